@@ -1,0 +1,90 @@
+package com.caldetra.fastcharge.adapter;
+
+import android.support.annotation.Nullable;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.widget.EditText;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.caldetra.fastcharge.R;
+
+import java.util.List;
+
+/**
+ * 新增代理商-分润列表
+ */
+
+public class AddAgencyAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
+
+    /**
+     * Stays null until set by the caller; no percent is reported before that.
+     */
+    public OnPercentChangedListener listener;
+
+    public AddAgencyAdapter(@Nullable List<String> data) {
+        super(R.layout.item_add_agency, data);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, String item) {
+
+        helper.setText(R.id.item_type, "设置" + item + "分润(%)：");
+
+        EditText editText = helper.getView(R.id.item_content);
+        // The tag holds the item name, so the listener can tell which share field changed.
+        editText.setTag(item);
+        final PercentTextWatcher watcher = new PercentTextWatcher(editText);
+        editText.addTextChangedListener(watcher);
+
+
+    }
+
+    public interface OnPercentChangedListener {
+        void onPercentChanged(String tag, int value);
+    }
+
+    /**
+     * Reports the percent typed into one share field, keyed by the tag set in convert.
+     */
+    final class PercentTextWatcher implements TextWatcher {
+
+        private EditText editText;
+
+        public PercentTextWatcher(EditText e) {
+            editText = e;
+        }
+
+        @Override
+        public final void beforeTextChanged(CharSequence s, int start, int count,
+                                            int after) {
+
+        }
+
+        @Override
+        public final void onTextChanged(CharSequence s, int start, int before,
+                                        int count) {
+
+        }
+
+        @Override
+        public final void afterTextChanged(Editable s) {
+
+            if (listener == null || s == null) {
+                return;
+            }
+
+            if (!TextUtils.isEmpty(s.toString())) {
+
+                // A nonzero number is reported, but typing 0 reports nothing; only clearing the
+                // field reports 0.
+                if (Integer.parseInt(s.toString()) != 0) {
+                    listener.onPercentChanged(editText.getTag().toString(), Integer.parseInt(s.toString()));
+                }
+            } else {
+                listener.onPercentChanged(editText.getTag().toString(), 0);
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.caldetra.fastcharge.agency.moneyAndAdvertisingAndCharge.presenter;
+
+import android.content.Context;
+
+/**
+ * Turns one setting, chosen by its title flag, into an update request.
+ */
+public interface ChargeUpdater {
+    void updateSetting(Context context, String s, int id, double num);
+}

@@ -1,0 +1,95 @@
+package com.caldetra.fastcharge.commercial.agentCooperation.model;
+
+import android.content.Context;
+
+import b.b_2;
+import b.c_2;
+
+import com.caldetra.fastcharge.R;
+import com.caldetra.fastcharge.bean.ResultBean;
+import com.caldetra.fastcharge.event.IntWrapper;
+import com.caldetra.fastcharge.utils.ActivityAfreshEnterUtil;
+import com.caldetra.fastcharge.utils.GetRequestInterface;
+import com.caldetra.fastcharge.utils.ProgressDialogUtils;
+import com.caldetra.fastcharge.utils.RetrofitUtils;
+import com.caldetra.fastcharge.utils.ToastUtils;
+
+import java.io.IOException;
+import java.net.UnknownHostException;
+import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
+
+import retrofit2.Response;
+
+/**
+ * Sends the agent cooperation form. It reports the outcome through toasts and an IntWrapper handed
+ * to the default EventBus.
+ */
+public final class CooperationSubmitterImpl implements CooperationSubmitter {
+
+    @Override
+    public final void submit(final Context context, Map<String, String> map) {
+        // The progress dialog is closed only in onCompleted and onError; onNext never closes it.
+        ProgressDialogUtils.showProgress(context, "正在提交", "请等待。。。。");
+        GetRequestInterface getRequestInterface = RetrofitUtils.getInstance().create(GetRequestInterface.class);
+        b_2<Response<ResultBean>> senTraderCoop = getRequestInterface.senTraderCooperation(map);
+        c_2 requestObserver = new c_2() {
+            @Override
+            public void onCompleted() {
+                ProgressDialogUtils.dismissProgress();
+            }
+            @Override
+            public void onError(Throwable e) {
+                // UnknownHostException means the host could not be resolved, so it gets the
+                // network message. Every other failure is shown as a server error.
+                com.a.a.f.a(e.toString());
+                if (e instanceof UnknownHostException) {
+                    ToastUtils.show(context.getResources().getString(R.string.network_anomaly));
+                } else {
+                    ToastUtils.show(context.getResources().getString(R.string.Server_exception));
+                }
+                // 501 marks a thrown error, kept apart from the HTTP status values used in onNext.
+                EventBus.getDefault().c(new IntWrapper(501));
+                ProgressDialogUtils.dismissProgress();
+            }
+            @Override
+            public void onNext(Object object) {
+                Response<ResultBean> resultBeanResponse = (Response<ResultBean>) object;
+                // Status codes not listed here show nothing and pass no IntWrapper. 200 passes 0
+                // rather than 200. 202 passes none and hands the message to
+                // ActivityAfreshEnterUtil instead.
+                switch (resultBeanResponse.code()) {
+                    case 201:
+                        ToastUtils.show(resultBeanResponse.body().getMessage());
+                        EventBus.getDefault().c(new IntWrapper(201));
+                        break;
+                    case 200:
+                        ToastUtils.show(resultBeanResponse.body().getMessage());
+                        EventBus.getDefault().c(new IntWrapper(0));
+                        break;
+                    case 500:
+                        // Retrofit leaves body() null for a 500, so the text comes from
+                        // errorBody(), whose string can be read only once.
+                        try {
+                            com.a.a.f.a(resultBeanResponse.errorBody().string() + "");
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                        ToastUtils.show(context.getResources().getString(R.string.Server_exception));
+                        EventBus.getDefault().c(new IntWrapper(500));
+                        break;
+                    case 404:
+                        ToastUtils.show(context.getResources().getString(R.string.Server_exception));
+                        EventBus.getDefault().c(new IntWrapper(404));
+                        break;
+                    case 202:
+                        ActivityAfreshEnterUtil.afreshEnter(context, resultBeanResponse.body().getMessage());
+                        break;
+                }
+            }
+        };
+        senTraderCoop.b(b.g.a_2.b()).a(b.a.b.a_2.a()).a
+                (requestObserver);
+    }
+}

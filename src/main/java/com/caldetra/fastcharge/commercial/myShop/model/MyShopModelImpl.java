@@ -1,0 +1,126 @@
+package com.caldetra.fastcharge.commercial.myShop.model;
+
+import android.content.Context;
+
+import b.b_2;
+import b.c_2;
+
+import com.a.a.f;
+import com.caldetra.fastcharge.R;
+import com.caldetra.fastcharge.bean.MyShopBean;
+import com.caldetra.fastcharge.event.ShopResultEvent;
+import com.caldetra.fastcharge.utils.ActivityAfreshEnterUtil;
+import com.caldetra.fastcharge.utils.GetRequestInterface;
+import com.caldetra.fastcharge.utils.RetrofitUtils;
+import com.caldetra.fastcharge.utils.ToastUtils;
+
+import java.io.IOException;
+import java.net.UnknownHostException;
+
+import org.greenrobot.eventbus.c;
+
+import retrofit2.Response;
+
+/**
+ * Every outcome becomes a ShopResultEvent whose type code MyShopActivity.messageReturn switches
+ * on. Nothing is returned to the caller.
+ */
+public final class MyShopModelImpl implements MyShopModel {
+    @Override
+    public final void loadShop(Context context) {
+        b_2<Response<MyShopBean>> observable = RetrofitUtils.getInstance()
+                .create(GetRequestInterface.class)
+                .senTraderShop();
+        c_2<Response<MyShopBean>> observer = new c_2<Response<MyShopBean>>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                f.a(e.toString());
+                // UnknownHostException means the host could not be resolved, so the network
+                // message is shown instead of the server one.
+                if (e instanceof UnknownHostException) {
+                    ToastUtils.show(context.getResources().getString(R.string.network_anomaly));
+                } else {
+                    ToastUtils.show(context.getResources().getString(R.string.Server_exception));
+                }
+                c.a().c(new ShopResultEvent(501));
+            }
+
+            @Override
+            public void onNext(Response<MyShopBean> response) {
+                // This switches on the HTTP status, not on a field in the body. A status not
+                // listed here produces no event.
+                switch (response.code()) {
+                    case 200:
+                        // Type 0 carries the body, and MyShopActivity reads both its data and its
+                        // page from it.
+                        c.a().c(new ShopResultEvent(0, response.body()));
+                        break;
+                    case 201:
+                        ToastUtils.show(response.body().getMessage());
+                        c.a().c(new ShopResultEvent(201));
+                        break;
+                    case 202:
+                        // 202 produces no event; the server's message goes to the re-entry helper
+                        // instead.
+                        ActivityAfreshEnterUtil.afreshEnter(context, response.body().getMessage());
+                        break;
+                    case 404:
+                        ToastUtils.show(context.getResources().getString(R.string.Server_exception));
+                        c.a().c(new ShopResultEvent(404));
+                        break;
+                    case 500:
+                        try {
+                            // A failure reading the error body is only printed; the toast and type
+                            // 500 still follow.
+                            f.a(response.errorBody().string()+"");
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                        ToastUtils.show(context.getResources().getString(R.string.Server_exception));
+                        c.a().c(new ShopResultEvent(500));
+                        break;
+                    default:
+                        break;
+                }
+            }
+        };
+        observable.b(b.g.a_2.b())
+                .a(b.a.b.a_2.a())
+                .a(observer);
+    }
+
+    @Override
+    public final void loadShopPage(String url) {
+        // The bean arrives here without its HTTP status, so no status codes are checked, unlike in
+        // loadShop.
+        b_2<MyShopBean> observable = RetrofitUtils.getInstance()
+                .create(GetRequestInterface.class)
+                .senTraderShopLoadData(url);
+        c_2<MyShopBean> observer = new c_2<MyShopBean>() {
+            @Override
+            public void onCompleted() {
+                // Only 101 and 102 end the load-more state in MyShopActivity; 100 just appends
+                // data.
+                c.a().c(new ShopResultEvent(102));
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                c.a().c(new ShopResultEvent(101));
+            }
+
+            @Override
+            public void onNext(MyShopBean bean) {
+                c.a().c(new ShopResultEvent(100, bean));
+            }
+        };
+
+        observable.b(b.g.a_2.b())
+                .a(b.a.b.a_2.a())
+                .a(observer);
+    }
+}

@@ -1,0 +1,35 @@
+package com.caldetra.fastcharge.commercial.repairsEquipment.service;
+
+import a.a.c.d;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.caldetra.fastcharge.utils.ToastUtils;
+
+/**
+ * Receives the combined grant result and opens the picker only when every requested permission was
+ * granted.
+ */
+final class GalleryPermissionCallback implements d {
+
+    final RepairsEquipmentPresenter presenter;
+    final Context context;
+
+    GalleryPermissionCallback(RepairsEquipmentPresenter presenter, Context context) {
+        this.presenter = presenter;
+        this.context = context;
+    }
+
+    @Override
+    public final void a(Object o) throws Exception {
+        if ((Boolean) o) {
+            com.yancy.gallerypick.b.b_2.a().a = presenter.imagePicker;
+            com.yancy.gallerypick.b.b_2.a((Activity) context);
+        } else {
+            // A denial only shows a message, and the request is not retried.
+            ToastUtils.show("您取消授权无法使用此功能,请在设置-应用管理中开启此应用的授权");
+        }
+    }
+
+}

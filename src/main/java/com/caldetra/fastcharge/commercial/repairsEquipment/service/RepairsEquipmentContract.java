@@ -1,0 +1,15 @@
+package com.caldetra.fastcharge.commercial.repairsEquipment.service;
+
+import android.content.Context;
+
+/**
+ * Outcomes of these calls reach the screen as RepairDeviceScanEvent posts, not as return values.
+ */
+public interface RepairsEquipmentContract {
+
+    void recognizeTrader(Context context, String traderCode);
+
+    void submitRepair(Context context, String repairSn, String repairInfo, String selectPhotoPath);
+
+    void selectImage(Context context);
+}

@@ -1,0 +1,93 @@
+package com.caldetra.fastcharge.fragment.statistics.allEarnings.presenter;
+
+import android.content.Context;
+
+import b.b_2;
+import b.c_2;
+
+import b.a.b.a_2;
+
+import com.a.a.f;
+import com.caldetra.fastcharge.R;
+import com.caldetra.fastcharge.event.AllEarningsWrapper;
+import com.caldetra.fastcharge.bean.AllEarningsBean;
+import com.caldetra.fastcharge.utils.ActivityAfreshEnterUtil;
+import com.caldetra.fastcharge.utils.GetRequestInterface;
+import com.caldetra.fastcharge.utils.RetrofitUtils;
+import com.caldetra.fastcharge.utils.ToastUtils;
+
+import java.io.IOException;
+import java.net.UnknownHostException;
+
+import org.greenrobot.eventbus.c;
+
+import retrofit2.Response;
+
+/**
+ * Loads all-earnings statistics once per call. Every outcome except 202 produces an
+ * AllEarningsWrapper so the screen can stop its spinner.
+ */
+public final class EarningsPresenterImpl implements EarningsPresenter {
+    @Override
+    public final void loadEarnings(final Context context) {
+        b_2<Response<AllEarningsBean>> observable = RetrofitUtils.getInstance()
+                    .create(GetRequestInterface.class).senStatisticsEarnings();
+        c_2<Response<AllEarningsBean>> observer  = new c_2<Response<AllEarningsBean>>() {
+            @Override
+            public void onCompleted() {
+            }
+            @Override
+            public void onError(Throwable e) {
+                f.a(e.toString());
+
+                // UnknownHostException (no name resolution, e.g. offline) is reported as a network
+                // problem, anything else as a server fault.
+                if (e instanceof UnknownHostException){
+                    ToastUtils.show(context.getResources().getString(R.string.network_anomaly));
+                }else {
+                    ToastUtils.show(context.getResources().getString(R.string.Server_exception));
+                }
+                // 501 is not an HTTP status here; it marks a transport failure and matches the 501
+                // case in EarningsFragment.messageReturn.
+                c.a().c(new AllEarningsWrapper(501));
+            }
+            @Override
+            public void onNext(Response<AllEarningsBean> allEarningsBeanResponse) {
+                // Codes outside 200, 201, 202, 404 and 500 produce no wrapper, so a waiting
+                // spinner is never cleared.
+                switch (allEarningsBeanResponse.code()){
+                    case 200:
+                        c.a().c(new AllEarningsWrapper(allEarningsBeanResponse.body()));
+                        break;
+                    // No wrapper is produced for 202; the refresh spinner keeps running.
+                    case 202:
+                        ActivityAfreshEnterUtil.afreshEnter(context,allEarningsBeanResponse.body().getMessage());
+                        break;
+                    // body() is only set for 2xx codes, which is why 201 can read getMessage().
+                    case 201:
+                        ToastUtils.show(allEarningsBeanResponse.body().getMessage());
+                        c.a().c(new AllEarningsWrapper(201));
+                        break;
+                    case 404:
+                        ToastUtils.show(context.getResources().getString(R.string.Server_exception));
+                        c.a().c(new AllEarningsWrapper(404));
+                        break;
+                    // Non-2xx payload is only in errorBody(); an IOException while reading it is
+                    // printed and the wrapper is still produced.
+                    case 500:
+                        try {
+                            f.a(allEarningsBeanResponse.errorBody().string()+"");
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                        ToastUtils.show(context.getResources().getString(R.string.Server_exception));
+                        c.a().c(new AllEarningsWrapper(500));
+                        break;
+                }
+            }
+        };
+        observable.b(b.g.a_2.b())
+                .a(a_2.a())
+                .a(observer);
+    }
+}

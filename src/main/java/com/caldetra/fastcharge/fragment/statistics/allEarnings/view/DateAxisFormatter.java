@@ -1,0 +1,25 @@
+package com.caldetra.fastcharge.fragment.statistics.allEarnings.view;
+
+import com.caldetra.fastcharge.bean.AllEarningsBean;
+import com.github.mikephil.charting.d.d;
+
+import java.util.List;
+
+/**
+ * 格式化x轴日期显示
+ */
+public final class DateAxisFormatter implements d {
+
+    private List<AllEarningsBean.DataBean.RevenueTrendBean> dates;
+
+    public DateAxisFormatter(List<AllEarningsBean.DataBean.RevenueTrendBean> dates) {
+        this.dates = dates;
+    }
+
+    @Override
+    public final String a(float value) {
+        // The float axis value is truncated to a list index, so 2.7 labels entry 2; it must lie
+        // within dates.
+        return dates.get((int) value).getDate_time();
+    }
+}

@@ -1,0 +1,23 @@
+package com.caldetra.fastcharge.home.FiltrateProfit.filter;
+
+import android.content.Context;
+
+import java.util.Date;
+
+/**
+ * 我的收益-p
+ */
+
+public interface ProfitFilter {
+    /**
+     * Despite the name, this opens the time picker; timeCode 1 selects the start time and 2 the
+     * end time.
+     */
+    void queryProfit(Context context, int timeCode, Date startDate, Date endDate);
+
+    /**
+     * Starts loading the device-type options.
+     */
+    void loadFilterOptions(Context context);
+
+}

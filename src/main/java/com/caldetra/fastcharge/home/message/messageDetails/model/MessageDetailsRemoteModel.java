@@ -1,0 +1,105 @@
+package com.caldetra.fastcharge.home.message.messageDetails.model;
+
+import android.content.Context;
+
+import b.b_2;
+import b.c_2;
+
+import com.a.a.f;
+import com.caldetra.fastcharge.R;
+import com.caldetra.fastcharge.event.ClearStateEvent;
+import com.caldetra.fastcharge.event.MessageDetailsEvent;
+import com.caldetra.fastcharge.event.MessageEvent;
+import com.caldetra.fastcharge.bean.MessagDetailsBean;
+import com.caldetra.fastcharge.utils.ActivityAfreshEnterUtil;
+import com.caldetra.fastcharge.utils.GetRequestInterface;
+import com.caldetra.fastcharge.utils.RetrofitUtils;
+import com.caldetra.fastcharge.utils.ToastUtils;
+
+import java.io.IOException;
+import java.net.UnknownHostException;
+
+import org.greenrobot.eventbus.EventBus;
+
+import retrofit2.Response;
+
+/**
+ * 消息详情相关接口实现类
+ */
+public final class MessageDetailsRemoteModel implements MessageDetailsModel {
+
+    /**
+     * 加载消息详情
+     */
+    @Override
+    public final void loadMessageDetails(final Context mContext, String id) {
+        // The id is passed to the request unchanged, and the result reaches the screen only as an
+        // EventBus post.
+        b_2<Response<MessagDetailsBean>> requestObservable
+                = RetrofitUtils.getInstance().create(GetRequestInterface.class)
+                .senMessageDetails(id);
+
+        c_2 requestObserver = new c_2() {
+            @Override
+            public final void onNext(Object o) {
+                Response<MessagDetailsBean> messagDetailsBeanResponse = (Response<MessagDetailsBean>) o;
+                // Only these five status codes are handled; any other code is dropped with no
+                // toast and no event.
+                switch (messagDetailsBeanResponse.code()) {
+                    case 200:
+                        EventBus.getDefault().post(new MessageDetailsEvent(messagDetailsBeanResponse.body()));
+                        break;
+                    case 201:
+                        // body() is read for 201 and 202 because Retrofit counts them as
+                        // successful; non-2xx responses have no parsed body.
+                        ToastUtils.show(messagDetailsBeanResponse.body().getMessage());
+                        EventBus.getDefault().post(new MessageEvent(201));
+                        break;
+                    case 202:
+                        ActivityAfreshEnterUtil.afreshEnter(mContext, messagDetailsBeanResponse.body().getMessage());
+                        break;
+                    case 500:
+                        try {
+                            // A 500 has no parsed body, so its text comes from errorBody(); if
+                            // reading it fails, the error is only printed and the toast still
+                            // shows.
+                            f.a(messagDetailsBeanResponse.errorBody().string() + "");
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                        ToastUtils.show(mContext.getResources().getString(R.string.Server_exception));
+                        EventBus.getDefault().post(new MessageEvent(500));
+                        break;
+                    case 404:
+                        ToastUtils.show(mContext.getResources().getString(R.string.Server_exception));
+                        EventBus.getDefault().post(new MessageEvent(404));
+                        break;
+                }
+            }
+
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public final void onError(Throwable e) {
+                f.a(e.toString());
+                // UnknownHostException gets the network message; every other failure shows the
+                // server-error text.
+                if (e instanceof UnknownHostException) {
+                    ToastUtils.show(mContext.getResources().getString(R.string.network_anomaly));
+                } else {
+                    ToastUtils.show(mContext.getResources().getString(R.string.Server_exception));
+                }
+                // Failures post ClearStateEvent(501), not one of the MessageEvent codes used in
+                // onNext.
+                EventBus.getDefault().post(new ClearStateEvent(501));
+            }
+        };
+        requestObservable.b(b.g.a_2.b())
+                .a(b.a.b.a_2.a())
+                .a(requestObserver);
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.caldetra.fastcharge.home.myEquipment.pedestalExpensesType.presenter;
+
+/**
+ * 对应的 Presenter
+ */
+public interface PedestalExpensesPresenter {
+}

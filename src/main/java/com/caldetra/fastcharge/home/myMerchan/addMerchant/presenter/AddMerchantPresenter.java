@@ -1,0 +1,421 @@
+package com.caldetra.fastcharge.home.myMerchan.addMerchant.presenter;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Build;
+import android.support.v4.app.FragmentActivity;
+
+import b.c_2;
+
+import com.a.a.f;
+import com.bigkoo.pickerview.d.e;
+import com.bigkoo.pickerview.d.g;
+import com.caldetra.fastcharge.R;
+import com.caldetra.fastcharge.event.DistributionEvent;
+import com.caldetra.fastcharge.event.LocationEvent;
+import com.caldetra.fastcharge.bean.AddMerchantBean;
+import com.caldetra.fastcharge.bean.ProfessionBean;
+import com.caldetra.fastcharge.bean.ResultBean;
+import com.caldetra.fastcharge.utils.ActivityAfreshEnterUtil;
+import com.caldetra.fastcharge.utils.GetRequestInterface;
+import com.caldetra.fastcharge.utils.GlideImageLoader;
+import com.caldetra.fastcharge.utils.ProgressDialogUtils;
+import com.caldetra.fastcharge.utils.RetrofitUtils;
+import com.caldetra.fastcharge.utils.ToastUtils;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.UnknownHostException;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import org.greenrobot.eventbus.c;
+
+import retrofit2.Response;
+
+/**
+ * Presenter for creating and editing a merchant. Results are never returned: they go out as
+ * LocationEvent or DistributionEvent objects passed to c.a().c(...), and the constructor overload
+ * chosen tells the receiver which result it is.
+ */
+public final class AddMerchantPresenter implements AddMerchantView {
+    /**
+     * 时间选择器
+     */
+    private com.bigkoo.pickerview.view.b_2 timePicker;
+    /**
+     * startDate is set by the first picker and read when the second one returns. If the end picker
+     * is dismissed, startDate stays set and no event is sent.
+     */
+    Date startDate,endDate;
+
+    List<ProfessionBean.DataBean> professions;
+    /**
+     * Stays false until a load request completes, so a failed load is retried on the next call.
+     */
+    boolean professionsLoaded;
+
+    /**
+     * Set only by pickCallback. updateShop reads it to decide whether to send the cover part.
+     */
+    boolean coverChanged;
+   com.yancy.gallerypick.b.a_2 imagePicker;
+
+    public AddMerchantPresenter() {
+        com.yancy.gallerypick.b.a_2.a_3 builder = new com.yancy.gallerypick.b.a_2.a_3();
+
+        builder.a= new GlideImageLoader();
+        builder.b=pickCallback;
+        builder.g= "com.caldetra.fastcharge.fileprovider";
+        builder.f= true;
+        builder.c= false;
+        builder.f= false;
+        builder.d= true;
+        builder.e= "/Fastcharge/Gallery/Pictures";
+        imagePicker= builder.a();
+    }
+
+    com.yancy.gallerypick.c.a_2 pickCallback=new com.yancy.gallerypick.c.a_2() {
+        @Override
+        public final void a(List<String> photoList) {
+            // Only the first path is used, so an empty list would throw here. Setting the flag
+            // before the event means a later updateShop always uploads this image.
+            coverChanged=true;
+            c.a().c(new LocationEvent(photoList.get(0)));
+        }
+
+    };
+
+    @Override
+    public final void showTimePicker(final Context context,final int type){
+        // Any type other than 0 gets the end title, but the switch below acts only on 0 and 1.
+        final String title=type==0?"请选择开始时间":"请选择结束时间";
+        timePicker = new com.bigkoo.pickerview.b.b_2(context, new g() {
+            @Override
+            public void a(Date date) {
+                switch (type){
+                    case 0:
+                        startDate=date;
+                        // Choosing a start time opens the end picker at once. The event carries
+                        // both dates and is sent only after the end time is picked.
+                        showTimePicker(context,1);
+                        break;
+                    case 1:
+                        endDate=date;
+                        c.a().c(new LocationEvent(startDate,endDate));
+                        break;
+
+                }
+            }
+        })
+                .a(new boolean[]{false,false,false,true,true,false})
+                .a()
+                .a(title).c(context.getResources().getColor(R.color.colorWhite))
+                .a(Color.parseColor("#FFFFC80B"))
+                .b(Color.parseColor("#FF999999"))
+                .b().d(Color.parseColor("#FF333333"))
+                .c().f(Color.parseColor("#FFFFC80B"))
+                .d().g(Color.parseColor("#FF999999"))
+                .e(context.getResources().getColor(R.color.colorClear))
+                .e();
+        timePicker.c();
+    }
+
+    /**
+     * 加载行业类型数据
+     *
+     * @param context
+     */
+    @Override
+    public final void loadProfessions(final Context context) {
+        // After the first completed load, later calls skip the request and reuse professions.
+        if (!professionsLoaded) {
+            ProgressDialogUtils.showProgress(context, "正在加载", "请等待。。。。");
+            RetrofitUtils.getInstance().create(GetRequestInterface.class).senMyShopCate()
+                    .b(b.g.a_2.b())
+                    .a(b.a.b.a_2.a())
+                    .a(new c_2() {
+                        @Override
+                        public void onNext(Object o) {
+                            // Unchecked cast: senMyShopCate must emit Response<ProfessionBean>.
+                            Response<ProfessionBean> response = (Response<ProfessionBean>) o;
+                            // Status codes not listed here show nothing. The dialog is still
+                            // closed by onCompleted.
+                            switch (response.code()) {
+                                case 200:
+                                    // On 200 the body is assumed non-null. The list is cached
+                                    // before it is shown.
+                                    professions=response.body().getData();
+                                    showProfessionPicker(context,professions);
+                                    break;
+                                case 201:
+                                    ToastUtils.show(response.body().getMessage());
+                                    break;
+                                case 202:
+                                    // 202 hands the server message to ActivityAfreshEnterUtil
+                                    // instead of showing a toast.
+                                    ActivityAfreshEnterUtil.afreshEnter(context,response.body().getMessage());
+                                    break;
+                                case 500:
+                                    try {
+                                        f.a(response.errorBody().string() + "");
+                                    } catch (IOException e) {
+                                        e.printStackTrace();
+                                    }
+                                    ToastUtils.show(context.getResources().getString(R.string.Server_exception));
+                                    break;
+                                case 404:
+                                    ToastUtils.show(context.getResources().getString(R.string.Server_exception));
+                                    break;
+                            }
+                        }
+
+                        @Override
+                        public void onCompleted() {
+                            // This is reached only from the branch where the flag was false, so it
+                            // sets the flag to true. onError does not touch the flag.
+                            professionsLoaded=!professionsLoaded;
+                            ProgressDialogUtils.dismissProgress();
+                        }
+
+                        @Override
+                        public void onError(Throwable t) {
+                            f.a(t.toString());
+                            //返回具体异常信息
+                            if (t instanceof UnknownHostException) {
+                                ToastUtils.show(context.getResources().getString(R.string.network_anomaly));
+                            } else {
+                                ToastUtils.show(context.getResources().getString(R.string.Server_exception));
+                            }
+                            // The dialog is closed here as well as in onCompleted, so it closes on
+                            // either ending.
+                            ProgressDialogUtils.dismissProgress();
+                        }
+                    });
+        } else {
+            showProfessionPicker(context,professions);
+        }
+    }
+
+    /**
+     * 创建商铺请求
+     * @param context
+     * @param merchantImg
+     * @param shopName
+     * @param detailedAddress
+     * @param phone
+     * @param type
+     * @param longitude
+     * @param latitude
+     * @param startTime
+     * @param endTime
+     */
+    @Override
+    public final void addShop(final Context context, final String merchantImg, final String shopName, final String detailedAddress, final String phone,final int type, final double longitude, final double latitude,final String startTime, final String endTime) {
+        ProgressDialogUtils.showProgress(context, "正在提交", "请等待。。。。");
+        GetRequestInterface getRequestInterface = RetrofitUtils.getInstance().create(GetRequestInterface.class);
+        // merchantImg must be a path to a readable image file. The cover is always sent on create,
+        // under the form field "cover" with the file's own name.
+        File file = new File(merchantImg);
+        RequestBody image = RequestBody.create(MediaType.parse("image/*"), file);
+        MultipartBody.Part part =  MultipartBody.Part.createFormData("cover", file.getName(), image);
+        getRequestInterface.senAddShop(part,shopName,detailedAddress,phone,type,longitude,latitude,startTime,endTime)
+                .b(b.g.a_2.b())
+                .a(b.a.b.a_2.a())
+                .a(new c_2() {
+                    @Override
+                    public void onNext(Object o) {
+                        Response<AddMerchantBean> response = (Response<AddMerchantBean>) o;
+                        switch (response.code()) {
+                            case 200:
+                                // The server id of the new shop is forwarded. DistributionEvent(3)
+                                // follows, the same as after an update.
+                                c.a().c(new LocationEvent(response.body().getData().getId()));
+                                c.a().c(new DistributionEvent(3));
+                                break;
+                            case 201:
+                                ToastUtils.show(response.body().getMessage());
+                                break;
+                            case 202:
+                                ActivityAfreshEnterUtil.afreshEnter(context,response.body().getMessage());
+                                break;
+                            case 500:
+                                try {
+                                    f.a(response.errorBody().string() + "");
+                                } catch (IOException e) {
+                                    e.printStackTrace();
+                                }
+                                ToastUtils.show(context.getResources().getString(R.string.Server_exception));
+                                break;
+                            case 404:
+                                ToastUtils.show(context.getResources().getString(R.string.Server_exception));
+                                break;
+                        }
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        ProgressDialogUtils.dismissProgress();
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        f.a(t.toString());
+                        //返回具体异常信息
+                        if (t instanceof UnknownHostException) {
+                            ToastUtils.show(context.getResources().getString(R.string.network_anomaly));
+                        } else {
+                            ToastUtils.show(context.getResources().getString(R.string.Server_exception));
+                        }
+                        ProgressDialogUtils.dismissProgress();
+                    }
+                });
+    }
+
+    /**
+     * 修改商铺
+     * @param context
+     * @param id
+     * @param merchantImg
+     * @param shopName
+     * @param detailedAddress
+     * @param phone
+     * @param type
+     * @param longitude
+     * @param latitude
+     * @param startTime
+     * @param endTime
+     */
+    @Override
+    public final void updateShop(final Context context, int id, final String merchantImg, final String shopName, final String detailedAddress, final String phone,final int type, final double longitude, final double latitude,final String startTime, final String endTime) {
+        ProgressDialogUtils.showProgress(context, "正在提交", "请等待。。。。");
+        GetRequestInterface getRequestInterface = RetrofitUtils.getInstance().create(GetRequestInterface.class);
+        // The part is built whatever coverChanged is, but it is sent only in the first branch.
+        File file = new File(merchantImg);
+        RequestBody image = RequestBody.create(MediaType.parse("image/*"), file);
+        MultipartBody.Part part =  MultipartBody.Part.createFormData("cover", file.getName(), image);
+        b.b_2<Response<ResultBean>> obs;
+        if (coverChanged){
+            obs=getRequestInterface.senUpdateShop(id,part,shopName,detailedAddress,phone,type,longitude,latitude,startTime,endTime);
+        }else{
+            // With no new cover picked, the request carries no image part.
+            obs=getRequestInterface.senUpdateShop(id,shopName,detailedAddress,phone,type,longitude,latitude,startTime,endTime);
+        }
+        obs.b(b.g.a_2.b())
+                .a(b.a.b.a_2.a())
+                .a(new c_2() {
+                    @Override
+                    public void onNext(Object o) {
+                        Response<ResultBean> response = (Response<ResultBean>) o;
+                        switch (response.code()) {
+                            case 200:
+                                // An argument-less LocationEvent marks a successful update, since
+                                // no id is returned.
+                                c.a().c(new LocationEvent());
+                                c.a().c(new DistributionEvent(3));
+                                break;
+                            case 201:
+                                ToastUtils.show(response.body().getMessage());
+                                break;
+                            case 202:
+                                ActivityAfreshEnterUtil.afreshEnter(context,response.body().getMessage());
+                                break;
+                            case 500:
+                                try {
+                                    f.a(response.errorBody().string() + "");
+                                } catch (IOException e) {
+                                    e.printStackTrace();
+                                }
+                                ToastUtils.show(context.getResources().getString(R.string.Server_exception));
+                                break;
+                            case 404:
+                                ToastUtils.show(context.getResources().getString(R.string.Server_exception));
+                                break;
+                        }
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        ProgressDialogUtils.dismissProgress();
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        f.a(t.toString());
+                        //返回具体异常信息
+                        if (t instanceof UnknownHostException) {
+                            ToastUtils.show(context.getResources().getString(R.string.network_anomaly));
+                        } else {
+                            ToastUtils.show(context.getResources().getString(R.string.Server_exception));
+                        }
+                        ProgressDialogUtils.dismissProgress();
+                    }
+                });
+    }
+
+    /**
+     * 自定义滚轮数据的行业类型选择器
+     */
+    final void showProfessionPicker(final Context context, final List<ProfessionBean.DataBean> bean) {
+        // labels and ids are parallel lists. The picked index selects the same position in both.
+        final List<String> labels = new ArrayList<>();
+        final List<Integer> ids=new ArrayList<>();
+        // bean must be non-null. An empty list gives a picker with no rows.
+        for (int i = 0; i < bean.size(); i++) {
+            labels.add(bean.get(i).getName());
+            ids.add(bean.get(i).getId());
+        }
+
+
+        com.bigkoo.pickerview.view.a_2 pvNoLinkOptions = new com.bigkoo.pickerview.b.a_2(context, new e() {
+            @Override
+            public void a(int options1) {
+                // The name and id are sent together, so the receiver never has to look the id up
+                // again.
+                c.a().c(new LocationEvent(labels.get(options1),ids.get(options1)));
+            }
+        })
+                .a("请选择行业类型")
+
+                .a()
+                .c(context.getResources().getColor(R.color.colorWhite))
+                .a(Color.parseColor("#FFFFC80B"))
+                .b(Color.parseColor("#FF999999"))
+                .b().d(Color.parseColor("#FF333333"))
+                .c().f(Color.parseColor("#FFFFC80B"))
+                .d().g(Color.parseColor("#FF999999"))
+                .e(context.getResources().getColor(R.color.colorClear))
+                .e();
+        // Only one column of options is given, so the callback receives a single index.
+        pvNoLinkOptions.a(labels);
+        pvNoLinkOptions.c();
+    }
+
+    /**
+     * 选择图片
+     * @param context
+     */
+    @Override
+    public final void pickImage(Context context) {
+        // From Android 6.0, storage and camera need a runtime grant, and context must be a
+        // FragmentActivity. Below that, the permissions are granted at install and context must be
+        // an Activity.
+        if (Build.VERSION.SDK_INT>= Build.VERSION_CODES.M){
+            new com.tbruyelle.rxpermissions2.b_2((FragmentActivity) context)
+                    .a(Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.CAMERA)
+                    .a(new MerchantPermissionCallback(this,context));
+        }else {
+            // imagePicker is assigned before the gallery is opened. The permission callback uses
+            // the same order.
+            com.yancy.gallerypick.b.b_2.a().a= imagePicker;
+            com.yancy.gallerypick.b.b_2.a((Activity) context);
+        }
+    }
+}

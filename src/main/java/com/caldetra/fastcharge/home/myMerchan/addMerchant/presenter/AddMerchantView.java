@@ -1,0 +1,55 @@
+package com.caldetra.fastcharge.home.myMerchan.addMerchant.presenter;
+
+import android.content.Context;
+
+/**
+ * Actions for the add and edit merchant screen. All return void because their results come back as
+ * events.
+ */
+public interface AddMerchantView {
+
+
+
+    /**
+     * type 0 picks the start time and then opens the end picker. type 1 picks only the end time.
+     */
+    void showTimePicker(final Context context,int type);
+
+    void loadProfessions(final Context context);
+
+    /**
+     * 新建店铺
+     * @param context
+     * @param merchantImg
+     * @param shopName
+     * @param detailedAddress
+     * @param phone
+     * @param type
+     * @param longitude
+     * @param latitude
+     * @param startTime
+     * @param endTime
+     */
+    void addShop(final Context context, final String merchantImg, final String shopName, final String detailedAddress, final String phone,final int type, final double longitude, final double latitude,final String startTime, final String endTime);
+
+    /**
+     * 修改店铺
+     * @param context
+     * @param id
+     * @param merchantImg
+     * @param shopName
+     * @param detailedAddress
+     * @param phone
+     * @param type
+     * @param longitude
+     * @param latitude
+     * @param startTime
+     * @param endTime
+     */
+    void updateShop(final Context context, int id, final String merchantImg, final String shopName, final String detailedAddress, final String phone,final int type, final double longitude, final double latitude,final String startTime, final String endTime);
+
+    /**
+     * context must be an Activity, and a FragmentActivity on Android 6.0 and later.
+     */
+    void pickImage(Context context);
+}

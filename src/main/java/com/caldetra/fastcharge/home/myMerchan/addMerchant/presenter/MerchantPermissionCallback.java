@@ -1,0 +1,36 @@
+package com.caldetra.fastcharge.home.myMerchan.addMerchant.presenter;
+
+import a.a.c.d;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.caldetra.fastcharge.utils.ToastUtils;
+
+/**
+ * Runs after the permission request for storage and camera and opens the gallery only if it was
+ * granted.
+ */
+final class MerchantPermissionCallback implements d {
+    final AddMerchantPresenter presenter;
+    final Context context;
+
+    MerchantPermissionCallback(AddMerchantPresenter presenter, Context context) {
+        this.presenter = presenter;
+        this.context = context;
+
+    }
+
+    @Override
+    public final void a(Object granted) throws Exception {
+        // The argument must be a Boolean, or the cast throws. False shows a toast pointing the
+        // user to the settings.
+        if((Boolean) granted){
+            com.yancy.gallerypick.b.b_2.a().a= presenter.imagePicker;
+            com.yancy.gallerypick.b.b_2.a((Activity) context);
+        }else {
+            ToastUtils.show("您取消授权无法使用此功能,请在设置-应用管理中开启此应用的授权");
+        }
+    }
+
+}

@@ -1,0 +1,166 @@
+package com.caldetra.fastcharge.personal.userinfo.model;
+
+import android.content.Context;
+
+import b.b_2;
+import b.c_2;
+
+import com.a.a.f;
+import com.caldetra.fastcharge.R;
+import com.caldetra.fastcharge.event.UserinfoEvent;
+import com.caldetra.fastcharge.bean.ResultBean;
+import com.caldetra.fastcharge.bean.UserinfoBean;
+import com.caldetra.fastcharge.utils.ActivityAfreshEnterUtil;
+import com.caldetra.fastcharge.utils.GetRequestInterface;
+import com.caldetra.fastcharge.utils.ProgressDialogUtils;
+import com.caldetra.fastcharge.utils.RetrofitUtils;
+import com.caldetra.fastcharge.utils.ToastUtils;
+
+import java.io.IOException;
+import java.net.UnknownHostException;
+import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
+
+import retrofit2.Response;
+
+/**
+ * Each call builds its own request and observer, and no fields are kept, so one instance can run
+ * overlapping calls.
+ */
+public final class UserinfoModelImpl implements UserinfoModel {
+    @Override
+    public final void requestUserinfo(final Context context) {
+        b_2<Response<UserinfoBean>> observable = RetrofitUtils.getInstance().create(GetRequestInterface.class)
+                .senUserinfo();
+        c_2<Response<UserinfoBean>
+                > observer = new c_2<Response<UserinfoBean>>() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            // Only transport failures land here, not HTTP error codes. UnknownHostException is
+            // shown as a network problem and anything else as a server error.
+            @Override
+            public void onError(Throwable e) {
+                f.a(e.toString());
+                if (e instanceof UnknownHostException) {
+                    ToastUtils.show(context.getResources().getString(R.string.network_anomaly));
+                } else {
+                    ToastUtils.show(context.getResources().getString(R.string.Server_exception));
+                }
+                // 501 is used as the failure marker for any thrown error, so it does not mean an
+                // HTTP 501 reply.
+                EventBus.getDefault().c(new UserinfoEvent(501));
+            }
+
+            @Override
+            public void onNext(Response<UserinfoBean> responseBody) {
+                // Only 200, 201, 202, 404 and 500 are handled. Any other status falls through with
+                // no toast and no event.
+                switch (responseBody.code()) {
+                    case 200:
+                        EventBus.getDefault().c(new UserinfoEvent(responseBody.body()));
+                        break;
+                    // A 201 reply carries a server message in its body, and that message is shown
+                    // as it is.
+                    case 201:
+                        ToastUtils.show(responseBody.body().getMessage());
+                        EventBus.getDefault().c(new UserinfoEvent(201));
+                        break;
+                    // A 202 reply goes to ActivityAfreshEnterUtil with the body message and
+                    // creates no UserinfoEvent.
+                    case 202:
+                        ActivityAfreshEnterUtil.afreshEnter(context, responseBody.body().getMessage());
+                        break;
+                    case 404:
+                        ToastUtils.show(context.getResources().getString(R.string.Server_exception));
+                        EventBus.getDefault().c(new UserinfoEvent(404));
+                        break;
+                    case 500:
+                        // For a 500 the payload sits in errorBody(). Reading it can throw
+                        // IOException, which is only printed, so the toast and event still follow.
+                        try {
+                            f.a(responseBody.errorBody().string() + "");
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                        ToastUtils.show(context.getResources().getString(R.string.Server_exception));
+                        EventBus.getDefault().c(new UserinfoEvent(500));
+                        break;
+                }
+            }
+        };
+        observable.b(b.g.a_2.b())//请求在新的线程中执行
+                .a(b.a.b.a_2.a())//请求完成后在主线程中更新UI
+                //订阅
+                .a(observer);
+    }
+
+    @Override
+    public final void updateUserinfo(final Context context, Map<String, String> map) {
+        // The progress dialog opens before subscribing and is dismissed in both onCompleted and
+        // onError.
+        ProgressDialogUtils.showProgress(context, "修改信息", "请等待。。。。");
+        b_2<Response<ResultBean>>
+                observable = RetrofitUtils.getInstance().create(GetRequestInterface.class)
+                .senAmendUserinfo(map);
+        c_2<Response<ResultBean>
+                > observer = new c_2<Response<ResultBean>>() {
+            @Override
+            public void onCompleted() {
+                ProgressDialogUtils.dismissProgress();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                // This is the same failure handling as requestUserinfo, plus dismissing the
+                // progress dialog opened above.
+                f.a(e.toString());
+                if (e instanceof UnknownHostException) {
+                    ToastUtils.show(context.getResources().getString(R.string.network_anomaly));
+                } else {
+                    ToastUtils.show(context.getResources().getString(R.string.Server_exception));
+                }
+                EventBus.getDefault().c(new UserinfoEvent(501));
+                ProgressDialogUtils.dismissProgress();
+            }
+
+            @Override
+            public void onNext(Response<ResultBean> responseBody) {
+                switch (responseBody.code()) {
+                    case 200:
+                        // Success carries status 1 and no bean, and UserinfoActivity treats 1 as a
+                        // finished edit.
+                        EventBus.getDefault().c(new UserinfoEvent(1));
+                        break;
+                    case 201:
+                        ToastUtils.show(responseBody.body().getMessage());
+                        EventBus.getDefault().c(new UserinfoEvent(201));
+                        break;
+                    case 202:
+                        ActivityAfreshEnterUtil.afreshEnter(context, responseBody.body().getMessage());
+                        break;
+                    case 404:
+                        ToastUtils.show(context.getResources().getString(R.string.Server_exception));
+                        EventBus.getDefault().c(new UserinfoEvent(404));
+                        break;
+                    case 500:
+                        try {
+                            f.a(responseBody.errorBody().string() + "");
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                        ToastUtils.show(context.getResources().getString(R.string.Server_exception));
+                        EventBus.getDefault().c(new UserinfoEvent(500));
+                        break;
+                }
+            }
+        };
+        observable.b(b.g.a_2.b())//请求在新的线程中执行
+                .a(b.a.b.a_2.a())//请求完成后在主线程中更新UI
+                //订阅
+                .a(observer);
+    }
+}
