@@ -150,10 +150,10 @@ public class AgencyMainActivity extends FragmentActivity implements CustomAdapt 
 
     @Override
     public void onDestroy() {
-        EventBus.getDefault().c(new ClearStateEvent(0));
-        EventBus.getDefault().c(new AgentListEvent(0));
-        EventBus.getDefault().c(new DateListWrapper(0));
-        EventBus.getDefault().c(new ActivityEvent(0));
+        EventBus.getDefault().post(new ClearStateEvent(0));
+        EventBus.getDefault().post(new AgentListEvent(0));
+        EventBus.getDefault().post(new DateListWrapper(0));
+        EventBus.getDefault().post(new ActivityEvent(0));
         super.onDestroy();
     }
 

@@ -33,11 +33,11 @@ public class AgencyMainActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.flContent = Utils.a(source, R.id.fl_content, "field 'flContent'", FrameLayout.class);
+    target.flContent = Utils.findRequiredViewAsType(source, R.id.fl_content, "field 'flContent'", FrameLayout.class);
     // findRequiredView throws when the id is absent, so a layout without rb_home fails here, not
     // later on a click.
     view = Utils.findRequiredView(source, R.id.rb_home, "field 'rbHome' and method 'onClick'");
-    target.rbHome = Utils.b(view, R.id.rb_home, "field 'rbHome'", RadioButton.class);
+    target.rbHome = Utils.castView(view, R.id.rb_home, "field 'rbHome'", RadioButton.class);
     viewRbHome = view;
     // Debounced, so a rapid double tap on a tab switches fragments only once. The same applies to
     // the other three buttons.
@@ -48,7 +48,7 @@ public class AgencyMainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rb_statistics, "field 'rbStatistics' and method 'onClick'");
-    target.rbStatistics = Utils.b(view, R.id.rb_statistics, "field 'rbStatistics'", RadioButton.class);
+    target.rbStatistics = Utils.castView(view, R.id.rb_statistics, "field 'rbStatistics'", RadioButton.class);
     viewRbStatistics = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +57,7 @@ public class AgencyMainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rb_agency, "field 'rbAgency' and method 'onClick'");
-    target.rbAgency = Utils.b(view, R.id.rb_agency, "field 'rbAgency'", RadioButton.class);
+    target.rbAgency = Utils.castView(view, R.id.rb_agency, "field 'rbAgency'", RadioButton.class);
     viewRbAgency = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,7 +66,7 @@ public class AgencyMainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rb_personal, "field 'rbPersonal' and method 'onClick'");
-    target.rbPersonal = Utils.b(view, R.id.rb_personal, "field 'rbPersonal'", RadioButton.class);
+    target.rbPersonal = Utils.castView(view, R.id.rb_personal, "field 'rbPersonal'", RadioButton.class);
     viewRbPersonal = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,7 +75,7 @@ public class AgencyMainActivity_ViewBinding implements Unbinder {
       }
     });
     // rg_main has no click listener; tab changes come only from the individual buttons.
-    target.rgMain = Utils.a(source, R.id.rg_main, "field 'rgMain'", RadioGroup.class);
+    target.rgMain = Utils.findRequiredViewAsType(source, R.id.rg_main, "field 'rgMain'", RadioGroup.class);
   }
 
   @Override

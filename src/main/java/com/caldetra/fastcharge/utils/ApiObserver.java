@@ -2,7 +2,7 @@ package com.caldetra.fastcharge.utils;
 
 import rx.Observer;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 
 import java.net.UnknownHostException;
 
@@ -11,7 +11,7 @@ import retrofit2.Response;
 public class ApiObserver<T, D> implements Observer<T> {
     @Override
     public void onError(Throwable e) {
-        f.a(e.toString());
+        Logger.d(e.toString());
         // UnknownHostException means the host name could not be resolved, so the user gets the
         // network message. Every other error gets the generic one.
         if(e instanceof UnknownHostException) {

@@ -1,6 +1,6 @@
 package com.caldetra.fastcharge.utils;
 
-import observable.RequestObservable;
+import rx.Observable;
 
 import com.caldetra.fastcharge.bean.AddMerchantBean;
 import com.caldetra.fastcharge.bean.AgencyEquipmentContentBean;
@@ -64,241 +64,241 @@ public interface GetRequestInterface {
      */
     @FormUrlEncoded
     @POST("auth/login/sendcode")
-    RequestObservable<Response<ResultBean>> senCode(@Field("phone") String phone);
+    Observable<Response<ResultBean>> senCode(@Field("phone") String phone);
     @FormUrlEncoded
     @POST("auth/login")
-    RequestObservable<Response<LoginBean>> senLogin(@FieldMap Map<String, String> map);
+    Observable<Response<LoginBean>> senLogin(@FieldMap Map<String, String> map);
     @FormUrlEncoded
     @POST("auth/login/sendcode")
-    RequestObservable<Response<ResultBean>> senPasswordCode(@Field("phone") String phone);
+    Observable<Response<ResultBean>> senPasswordCode(@Field("phone") String phone);
     @FormUrlEncoded
     @POST("password/change")
-    RequestObservable<Response<ResultBean>> senAmendPassword(@Field("phone") String phone,@Field("sms_code") String sms_code,@Field("password") String password);
+    Observable<Response<ResultBean>> senAmendPassword(@Field("phone") String phone,@Field("sms_code") String sms_code,@Field("password") String password);
     @GET("my/info")
-    RequestObservable<Response<UserinfoBean>> senUserinfo();//获取用户信息
+    Observable<Response<UserinfoBean>> senUserinfo();//获取用户信息
     @FormUrlEncoded
     @POST("my/info")
-    RequestObservable<Response<ResultBean>> senAmendUserinfo(@FieldMap Map<String, String> map);//修改用户信息
+    Observable<Response<ResultBean>> senAmendUserinfo(@FieldMap Map<String, String> map);//修改用户信息
     @GET
-    RequestObservable<MessagBean> senMessageListLoadData(@Url String url);
+    Observable<MessagBean> senMessageListLoadData(@Url String url);
     @GET("message")
-    RequestObservable<Response<MessagBean>> senMessageList(@Query("type") String type);//获取消息列表信息
+    Observable<Response<MessagBean>> senMessageList(@Query("type") String type);//获取消息列表信息
     @GET("message/{messageNotice_id}")
-    RequestObservable<Response<MessagDetailsBean>> senMessageDetails(@Path("messageNotice_id") String messageNotice_id);//获取消息详情信息
+    Observable<Response<MessagDetailsBean>> senMessageDetails(@Path("messageNotice_id") String messageNotice_id);//获取消息详情信息
     @FormUrlEncoded
     @POST("message/setRead")
-    RequestObservable<Response<ResultBean>> senMessageSetRead(@FieldMap Map<String, String> map);//消息设为已读
+    Observable<Response<ResultBean>> senMessageSetRead(@FieldMap Map<String, String> map);//消息设为已读
     @GET
-    RequestObservable<TodaySubordinateOrderBean> senOrdersLoadData(@Url String url);
+    Observable<TodaySubordinateOrderBean> senOrdersLoadData(@Url String url);
     @GET("orders")
-    RequestObservable<Response<TodaySubordinateOrderBean>> senOrders(@QueryMap Map<String, String> map);//获取订单信息
+    Observable<Response<TodaySubordinateOrderBean>> senOrders(@QueryMap Map<String, String> map);//获取订单信息
     @GET("orders/{order_id}")
-    RequestObservable<Response<OrderDetailsBean>> senOrdersDetails(@Path("order_id") String order_id);//获取订单详情信息
+    Observable<Response<OrderDetailsBean>> senOrdersDetails(@Path("order_id") String order_id);//获取订单详情信息
     /**
      * order_id is sent as decimal text, e.g. 42 becomes order_id=42. As a primitive it is always
      * present, unlike the String id in senOrdersDetails.
      */
     @FormUrlEncoded
     @POST("orders/refund")
-    RequestObservable<Response<ResultBean>> senAgencyOrdersRefund(@Field("order_id") int order_id);//订单退款
+    Observable<Response<ResultBean>> senAgencyOrdersRefund(@Field("order_id") int order_id);//订单退款
     @GET
-    RequestObservable<LoanSubordinateOrderBean> senOrdersAgencyLoadData(@Url String url);
+    Observable<LoanSubordinateOrderBean> senOrdersAgencyLoadData(@Url String url);
     @GET("orders/child")
-    RequestObservable<Response<LoanSubordinateOrderBean>> senOrdersAgency(@QueryMap Map<String, String> map);//我的下级订单信息
+    Observable<Response<LoanSubordinateOrderBean>> senOrdersAgency(@QueryMap Map<String, String> map);//我的下级订单信息
     @GET
-    RequestObservable<MyStatisticsListBean> senMyShopLoadData(@Url String url);
+    Observable<MyStatisticsListBean> senMyShopLoadData(@Url String url);
     @GET("shop/list")
-    RequestObservable<Response<MyStatisticsListBean>> senMyShop();//我的统计信息
+    Observable<Response<MyStatisticsListBean>> senMyShop();//我的统计信息
     /**
      * Passing a null keyword drops the parameter, giving the same request as the no-argument
      * overload above.
      */
     @GET("shop/list")
-    RequestObservable<Response<MyStatisticsListBean>> senMyShop(@Query("keyword") String keyword);//我的统计信息
+    Observable<Response<MyStatisticsListBean>> senMyShop(@Query("keyword") String keyword);//我的统计信息
     @GET("shop/{shop_id}/show")
-    RequestObservable<Response<MyStatisticsDetailsBean>> senMyShopShow(@Path("shop_id") int shop_id);//商户统计信息
+    Observable<Response<MyStatisticsDetailsBean>> senMyShopShow(@Path("shop_id") int shop_id);//商户统计信息
     @GET("statistics/shop")
-    RequestObservable<Response<StatisticsListBean>> senStatisticsShop();//统计信息
+    Observable<Response<StatisticsListBean>> senStatisticsShop();//统计信息
     @GET("statistics/shop")
-    RequestObservable<Response<StatisticsListBean>> senStatisticsShop(@Query("keyword") String keyword);//统计信息
+    Observable<Response<StatisticsListBean>> senStatisticsShop(@Query("keyword") String keyword);//统计信息
     @GET
-    RequestObservable<StatisticsListBean> senStatisticsShopLoadData(@Url String url);
+    Observable<StatisticsListBean> senStatisticsShopLoadData(@Url String url);
     @GET("statistics/revenue")
-    RequestObservable<Response<AllEarningsBean>> senStatisticsEarnings();//收益统计信息
+    Observable<Response<AllEarningsBean>> senStatisticsEarnings();//收益统计信息
     @GET("device/break")
-    RequestObservable<Response<FaultEquipmentBean>> senDeviceBreak(@QueryMap Map<String, String> map);//设备故障
+    Observable<Response<FaultEquipmentBean>> senDeviceBreak(@QueryMap Map<String, String> map);//设备故障
     @GET("device/break/{break_id}")
-    RequestObservable<Response<FaultEquipmentDetailsBean>> senDeviceBreakDetails(@Path("break_id") int break_id);//设备故障详情
+    Observable<Response<FaultEquipmentDetailsBean>> senDeviceBreakDetails(@Path("break_id") int break_id);//设备故障详情
     @GET
-    RequestObservable<FaultEquipmentBean> senDeviceBreakLoadData(@Url String url);
+    Observable<FaultEquipmentBean> senDeviceBreakLoadData(@Url String url);
     @FormUrlEncoded
     @POST("orders/refund/agree")
-    RequestObservable<Response<ResultBean>> senDeviceBreakRefund(@Field("refund_id") int refund_id);//设备故障-同意退款
+    Observable<Response<ResultBean>> senDeviceBreakRefund(@Field("refund_id") int refund_id);//设备故障-同意退款
     @GET("withdraws")
-    RequestObservable<Response<WithdrawRecordBean>> senWithdraws();//提现信息
+    Observable<Response<WithdrawRecordBean>> senWithdraws();//提现信息
     /**
      * The withdraw code request is a GET with phone in the query string, whereas the login code
      * requests post phone as a form field.
      */
     @GET("withdraw/send_sms_code")
-    RequestObservable<Response<ResultBean>> senWithdrawCode(@Query("phone") String phone);//提现验证码
+    Observable<Response<ResultBean>> senWithdrawCode(@Query("phone") String phone);//提现验证码
     @FormUrlEncoded
     @POST("withdraw/apply")
-    RequestObservable<Response<ResultBean>> senWithdrawsApply(@FieldMap Map<String, String> map);//提现请求
+    Observable<Response<ResultBean>> senWithdrawsApply(@FieldMap Map<String, String> map);//提现请求
     @GET
-    RequestObservable<WithdrawRecordBean> senWithdrawsLoadData(@Url String url);//提现记录
+    Observable<WithdrawRecordBean> senWithdrawsLoadData(@Url String url);//提现记录
     @GET("withdraw/config")
-    RequestObservable<Response<WithdrawsConfigBean>> senWithdrawsConfig();//提现配置
+    Observable<Response<WithdrawsConfigBean>> senWithdrawsConfig();//提现配置
     @FormUrlEncoded
     @POST("setting/show")
-    RequestObservable<Response<RichTextBean>> senCommon(@Field("setting_type") String setting_type);//通用富文本
+    Observable<Response<RichTextBean>> senCommon(@Field("setting_type") String setting_type);//通用富文本
     @GET("shop/list/child")
-    RequestObservable<Response<MerchantListBean>> senAgencyShop(@Query("find_child") int find_child);//我的下级商户
+    Observable<Response<MerchantListBean>> senAgencyShop(@Query("find_child") int find_child);//我的下级商户
     @GET
-    RequestObservable<MerchantListBean> senAgencyShopLoadData(@Url String url);//我的下级商户
+    Observable<MerchantListBean> senAgencyShopLoadData(@Url String url);//我的下级商户
     /**
      * Primitive find_child and child_id are always sent. With the String shop_id overload, a null
      * drops shop_id and leaves no query at all.
      */
     @GET("device/statistics/count")
-    RequestObservable<Response<EquipmentTitleBean>> senDeviceCount(@Query("find_child") int find_child);//设备头部统计信息
+    Observable<Response<EquipmentTitleBean>> senDeviceCount(@Query("find_child") int find_child);//设备头部统计信息
     @GET("device/statistics/count")
-    RequestObservable<Response<EquipmentTitleBean>> senDeviceCount(@Query("find_child") int find_child,@Query("child_id") int child_id);//设备头部统计信息
+    Observable<Response<EquipmentTitleBean>> senDeviceCount(@Query("find_child") int find_child,@Query("child_id") int child_id);//设备头部统计信息
     @GET("device/statistics/count")
-    RequestObservable<Response<EquipmentTitleBean>> senDeviceCount(@Query("shop_id") String shop_id);//设备头部统计信息
+    Observable<Response<EquipmentTitleBean>> senDeviceCount(@Query("shop_id") String shop_id);//设备头部统计信息
     /**
      * Every device/list method shares one endpoint but decodes into a different bean. The type
      * value passed should match the bean the chosen method expects.
      */
     @GET("device/list")
-    RequestObservable<Response<AgencyEquipmentContentBean>> senAgencyDeviceList(@Query("find_child") int find_child,@Query("type") String type);//明细管理-线路
+    Observable<Response<AgencyEquipmentContentBean>> senAgencyDeviceList(@Query("find_child") int find_child,@Query("type") String type);//明细管理-线路
     @GET
-    RequestObservable<AgencyEquipmentContentBean> senAgencyDeviceListLoadData(@Url String url);//明细管理
+    Observable<AgencyEquipmentContentBean> senAgencyDeviceListLoadData(@Url String url);//明细管理
     @GET("device/list")
-    RequestObservable<Response<AgencyEquipmentContentBean>> senAgencyDeviceList(@Query("find_child") int find_child,@Query("type") String type,@Query("sn") String sn);//明细管理-线路
+    Observable<Response<AgencyEquipmentContentBean>> senAgencyDeviceList(@Query("find_child") int find_child,@Query("type") String type,@Query("sn") String sn);//明细管理-线路
     @GET("device/list")
-    RequestObservable<Response<AgencyEquipmentContentBean>> senAgencyDeviceList(@Query("find_child") int find_child,@Query("type") String type,@Query("agent_id") int agent_id);//明细管理-线路
+    Observable<Response<AgencyEquipmentContentBean>> senAgencyDeviceList(@Query("find_child") int find_child,@Query("type") String type,@Query("agent_id") int agent_id);//明细管理-线路
     @GET("device/list")
-    RequestObservable<Response<AgencyEquipmentContentBean>> senAgencyDeviceList(@Query("find_child") int find_child,@Query("type") String type,@Query("agent_id") int agent_id,@Query("sn") String sn);//明细管理-线路
+    Observable<Response<AgencyEquipmentContentBean>> senAgencyDeviceList(@Query("find_child") int find_child,@Query("type") String type,@Query("agent_id") int agent_id,@Query("sn") String sn);//明细管理-线路
     @GET("device/type")
-    RequestObservable<Response<DeviceTypeListBean>> senDeviceTypeList();//我的设备类型
+    Observable<Response<DeviceTypeListBean>> senDeviceTypeList();//我的设备类型
     @FormUrlEncoded
     @POST("device/spread/scan")
-    RequestObservable<Response<ResultBean>> senScanDistribution(@FieldMap Map<String, String> map);//扫码分配
+    Observable<Response<ResultBean>> senScanDistribution(@FieldMap Map<String, String> map);//扫码分配
     @GET
-    RequestObservable<EquipmentLineBean> senDeviceListLineLoadData(@Url String url);
+    Observable<EquipmentLineBean> senDeviceListLineLoadData(@Url String url);
     @GET("device/list")
-    RequestObservable<Response<EquipmentLineBean>> senDeviceListLine(@Query("find_child") int find_child,@Query("type") String type);//商家设备-头部选项卡
+    Observable<Response<EquipmentLineBean>> senDeviceListLine(@Query("find_child") int find_child,@Query("type") String type);//商家设备-头部选项卡
     @GET("device/list")
-    RequestObservable<Response<EquipmentLineBean>> senDeviceListLine(@Query("shop_id") String shop_id,@Query("type") String type);//商家设备-头部选项卡
+    Observable<Response<EquipmentLineBean>> senDeviceListLine(@Query("shop_id") String shop_id,@Query("type") String type);//商家设备-头部选项卡
     /**
      * All map values must be non-null strings; numbers have to be converted by the caller.
      */
     @GET("device/list")
-    RequestObservable<Response<EquipmentLineBean>> senDeviceListLine(@QueryMap Map<String, String> map);//商家设备-充电线头部选项卡
+    Observable<Response<EquipmentLineBean>> senDeviceListLine(@QueryMap Map<String, String> map);//商家设备-充电线头部选项卡
     @GET("device/list")
-    RequestObservable<Response<EquipmentLineBean>> senDeviceListLine(@Query("find_child") int find_child,@Query("type") String type,@Query("sn") String sn);//商家设备-头部选项卡
+    Observable<Response<EquipmentLineBean>> senDeviceListLine(@Query("find_child") int find_child,@Query("type") String type,@Query("sn") String sn);//商家设备-头部选项卡
     @GET("device/list")
-    RequestObservable<Response<EquipmentLineBean>> senDeviceListLine(@Query("shop_id") String shop_id,@Query("type") String type,@Query("sn") String sn);//商家设备-头部选项卡
+    Observable<Response<EquipmentLineBean>> senDeviceListLine(@Query("shop_id") String shop_id,@Query("type") String type,@Query("sn") String sn);//商家设备-头部选项卡
 
     @GET
-    RequestObservable<EquipmentPedestalBean> senDeviceListSeatLoadData(@Url String url);
+    Observable<EquipmentPedestalBean> senDeviceListSeatLoadData(@Url String url);
     @GET("device/list")
-    RequestObservable<Response<EquipmentPedestalBean>> senDeviceListSeat(@Query("find_child") int find_child,@Query("type") String type);//商家设备-头部选项卡
+    Observable<Response<EquipmentPedestalBean>> senDeviceListSeat(@Query("find_child") int find_child,@Query("type") String type);//商家设备-头部选项卡
     @GET("device/list")
-    RequestObservable<Response<EquipmentPedestalBean>> senDeviceListSeat(@Query("find_child") int find_child,@Query("type") String type,@Query("sn") String sn);//商家设备-头部选项卡
+    Observable<Response<EquipmentPedestalBean>> senDeviceListSeat(@Query("find_child") int find_child,@Query("type") String type,@Query("sn") String sn);//商家设备-头部选项卡
 
     @GET
-    RequestObservable<EquipmentPowerBankBean> senDeviceListBaoLoadData(@Url String url);
+    Observable<EquipmentPowerBankBean> senDeviceListBaoLoadData(@Url String url);
     @GET("device/list")
-    RequestObservable<Response<EquipmentPowerBankBean>> senDeviceListBao(@Query("find_child") int find_child,@Query("type") String type);//商家设备-头部选项卡
+    Observable<Response<EquipmentPowerBankBean>> senDeviceListBao(@Query("find_child") int find_child,@Query("type") String type);//商家设备-头部选项卡
     @GET("device/list")
-    RequestObservable<Response<EquipmentPowerBankBean>> senDeviceListBao(@Query("find_child") int find_child,@Query("type") String type,@Query("sn") String sn);//商家设备-头部选项卡
+    Observable<Response<EquipmentPowerBankBean>> senDeviceListBao(@Query("find_child") int find_child,@Query("type") String type,@Query("sn") String sn);//商家设备-头部选项卡
 
     @FormUrlEncoded
     @POST("trader/device/repair")
-    RequestObservable<Response<ResultBean>> senRepairsRepair(@FieldMap Map<String, String> map);//工作人员报修
+    Observable<Response<ResultBean>> senRepairsRepair(@FieldMap Map<String, String> map);//工作人员报修
     @GET("trader/my/info")
-    RequestObservable<Response<TraderInfoBean>> senTraderInfo();//工作人员个人中心
+    Observable<Response<TraderInfoBean>> senTraderInfo();//工作人员个人中心
     @FormUrlEncoded
     @POST("trader/join/apply")
-    RequestObservable<Response<ResultBean>> senTraderCooperation(@FieldMap Map<String, String> map);//工作人员加入合作
+    Observable<Response<ResultBean>> senTraderCooperation(@FieldMap Map<String, String> map);//工作人员加入合作
     @GET("trader/orders")
-    RequestObservable<Response<TodaySubordinateOrderBean>> senTraderOrders(@QueryMap Map<String, String> map);//工作人员个人中心订单管理
+    Observable<Response<TodaySubordinateOrderBean>> senTraderOrders(@QueryMap Map<String, String> map);//工作人员个人中心订单管理
     @GET("trader/orders/{order_id}")
-    RequestObservable<Response<OrderDetailsBean>> senTraderOrdersDetails(@Path("order_id") String order_id);//工作人员个人中心订单管理详细信息
+    Observable<Response<OrderDetailsBean>> senTraderOrdersDetails(@Path("order_id") String order_id);//工作人员个人中心订单管理详细信息
     @FormUrlEncoded
     @POST("trader/orders/refund")
-    RequestObservable<Response<ResultBean>> senTraderOrdersRefund(@Field("order_id") int order_id);//工作人员个人中心订单管理退款
+    Observable<Response<ResultBean>> senTraderOrdersRefund(@Field("order_id") int order_id);//工作人员个人中心订单管理退款
     @GET("trader/shop/list")
-    RequestObservable<Response<MyShopBean>> senTraderShop();//商户管理列表
+    Observable<Response<MyShopBean>> senTraderShop();//商户管理列表
     @GET("trader/shop/{shop_id}/show")
-    RequestObservable<Response<MyStatisticsDetailsBean>> senTraderShopShow(@Path("shop_id") int shop_id);//商户管理详情信息
+    Observable<Response<MyStatisticsDetailsBean>> senTraderShopShow(@Path("shop_id") int shop_id);//商户管理详情信息
     @GET
-    RequestObservable<MyShopBean> senTraderShopLoadData(@Url String url);
+    Observable<MyShopBean> senTraderShopLoadData(@Url String url);
     @GET
-    RequestObservable<ProfitDetailBean> senRevenueLoadData(@Url String url);
+    Observable<ProfitDetailBean> senRevenueLoadData(@Url String url);
     @GET("revenue")
-    RequestObservable<Response<ProfitDetailBean>> senRevenue(@QueryMap Map<String, String> map);//获取收益信息
+    Observable<Response<ProfitDetailBean>> senRevenue(@QueryMap Map<String, String> map);//获取收益信息
     @GET("trader/revenue")
-    RequestObservable<Response<ProfitDetailBean>> senTraderRevenue(@QueryMap Map<String, String> map);//工作人员收益信息
+    Observable<Response<ProfitDetailBean>> senTraderRevenue(@QueryMap Map<String, String> map);//工作人员收益信息
     @FormUrlEncoded
     @POST("trader/device/scan")
-    RequestObservable<Response<TraderScanBean>> senTraderScan(@Field("url") String url);//工作人员扫码信息
+    Observable<Response<TraderScanBean>> senTraderScan(@Field("url") String url);//工作人员扫码信息
     @GET("trader/withdraws")
-    RequestObservable<Response<WithdrawRecordBean>> senTraderWithdraws();//工作人员提现记录
+    Observable<Response<WithdrawRecordBean>> senTraderWithdraws();//工作人员提现记录
     @GET("trader/withdraw/send_sms_code")
-    RequestObservable<Response<ResultBean>> senTraderWithdrawCode(@Query("phone") String phone);//工作人员提现验证码
+    Observable<Response<ResultBean>> senTraderWithdrawCode(@Query("phone") String phone);//工作人员提现验证码
     @FormUrlEncoded
     @POST("trader/withdraw/apply")
-    RequestObservable<Response<ResultBean>> senTraderWithdrawsApply(@FieldMap Map<String, String> map);//工作人员提现请求
+    Observable<Response<ResultBean>> senTraderWithdrawsApply(@FieldMap Map<String, String> map);//工作人员提现请求
     @GET("trader/withdraw/config")
-    RequestObservable<Response<WithdrawsConfigBean>> senTraderWithdrawsConfig();//工作人员提现配置
+    Observable<Response<WithdrawsConfigBean>> senTraderWithdrawsConfig();//工作人员提现配置
     @GET("shares")
-    RequestObservable<Response<ShareBean>> senShares();//工作人员分享
+    Observable<Response<ShareBean>> senShares();//工作人员分享
     @GET
-    RequestObservable<ShareBean> senSharesLoadData(@Url String url);//工作人员分享
+    Observable<ShareBean> senSharesLoadData(@Url String url);//工作人员分享
     /**
      * A list field sends one entry per element, e.g. [3, 7] becomes
      * device_id%5B%5D=3&device_id%5B%5D=7. An empty or null list sends no device_id at all.
      */
     @FormUrlEncoded
     @POST("device/allot")
-    RequestObservable<Response<ResultBean>> senAgencyAllot(@Field("type") String type,@Field("device_id[]") List<Integer> device_id   ,@Field("child_id") int child_id);//分配给代理
+    Observable<Response<ResultBean>> senAgencyAllot(@Field("type") String type,@Field("device_id[]") List<Integer> device_id   ,@Field("child_id") int child_id);//分配给代理
     @FormUrlEncoded
     @POST("device/spread")
-    RequestObservable<Response<ResultBean>> senTenantAllot(@Field("type") String type, @Field("device_id[]") List<Integer>device_id, @Field("shop_id") int shop_id);//分配给商家
+    Observable<Response<ResultBean>> senTenantAllot(@Field("type") String type, @Field("device_id[]") List<Integer>device_id, @Field("shop_id") int shop_id);//分配给商家
     /**
      * The serial bounds are strings, so leading zeros are kept exactly as typed.
      */
     @FormUrlEncoded
     @POST("device/batch")
-    RequestObservable<Response<AgencyEquipmentContentBean>> senTenantDeviceFiltrateList(@Field("sn_begin") String sn_begin, @Field("sn_end") String sn_end);//按编号区间筛选设备
+    Observable<Response<AgencyEquipmentContentBean>> senTenantDeviceFiltrateList(@Field("sn_begin") String sn_begin, @Field("sn_end") String sn_end);//按编号区间筛选设备
     @FormUrlEncoded
     @POST("agents")
-    RequestObservable<Response<ResultBean>> senAddAgency(@FieldMap Map<String, String> map);//添加代理
+    Observable<Response<ResultBean>> senAddAgency(@FieldMap Map<String, String> map);//添加代理
     /**
      * DELETE sends no body; the id exists only in the path.
      */
     @DELETE("agents/{agent_id}")
-    RequestObservable<Response<ResultBean>> senDeleteAgents(@Path("agent_id") int agent_id);//删除代理
+    Observable<Response<ResultBean>> senDeleteAgents(@Path("agent_id") int agent_id);//删除代理
     @FormUrlEncoded
     @POST("agents/{agent_id}")
-    RequestObservable<Response<ResultBean>> senAmendAgency(@Path("agent_id") int agent_id, @FieldMap Map<String, String> map);//修改代理
+    Observable<Response<ResultBean>> senAmendAgency(@Path("agent_id") int agent_id, @FieldMap Map<String, String> map);//修改代理
     /**
      * Same signature and path as senAmendAgency, so both methods send the same request.
      */
     @FormUrlEncoded
     @POST("agents/{agent_id}")
-    RequestObservable<Response<ResultBean>> senAmendAgency2(@Path("agent_id") int agent_id,@FieldMap Map<String, String> map);//修改代理2
+    Observable<Response<ResultBean>> senAmendAgency2(@Path("agent_id") int agent_id,@FieldMap Map<String, String> map);//修改代理2
     @GET
-    RequestObservable<AgentBean> senAgentsListLoadData(@Url String url);
+    Observable<AgentBean> senAgentsListLoadData(@Url String url);
     @GET("agents")
-    RequestObservable<Response<AgentBean>> senAgentsList();//代理列表查询
+    Observable<Response<AgentBean>> senAgentsList();//代理列表查询
     @GET("agents")
-    RequestObservable<Response<AgentBean>> senAgentsList(@Query("keyword") String keyword);//代理列表查询
+    Observable<Response<AgentBean>> senAgentsList(@Query("keyword") String keyword);//代理列表查询
     @GET("agents/{agent_id}")
-    RequestObservable<Response<AgentsDetailsBean>> senAgentsDetails(@Path("agent_id") int agent_id);//代理详情查询
+    Observable<Response<AgentsDetailsBean>> senAgentsDetails(@Path("agent_id") int agent_id);//代理详情查询
     /**
      * Form variant without an image. Doubles go out as their decimal text, e.g. 31.2304 becomes
      * gps_lat=31.2304. The int and double fields are always present, while null strings are
@@ -306,7 +306,7 @@ public interface GetRequestInterface {
      */
     @FormUrlEncoded
     @POST("shop/{shop_id}/update/base")
-    RequestObservable<Response<ResultBean>> senUpdateShop(@Path("shop_id") int shop_id,
+    Observable<Response<ResultBean>> senUpdateShop(@Path("shop_id") int shop_id,
                                                              @Field("name") String name,
                                                              @Field("business_begin") String business_begin,
                                                                  @Field("business_end") String business_end,
@@ -318,10 +318,10 @@ public interface GetRequestInterface {
 
     @Multipart//表明是一个表单格式的请求（Content-Type:multipart/form-data）<FORM></FORM> -> ContentType: multipart/form-data ，而一般的页面表单的enctype属性为application/x-www-form-urlencoded
     @POST("upload/image")
-    RequestObservable<Response<UploadImageBean>> senUploadImage(@Part MultipartBody.Part part, @Query("use_type") String use_type);//上传图片
+    Observable<Response<UploadImageBean>> senUploadImage(@Part MultipartBody.Part part, @Query("use_type") String use_type);//上传图片
     @Multipart//表明是一个表单格式的请求（Content-Type:multipart/form-data）<FORM></FORM> -> ContentType: multipart/form-data ，而一般的页面表单的enctype属性为application/x-www-form-urlencoded
     @POST("shop")
-    RequestObservable<Response<AddMerchantBean>> senAddShop(@Part MultipartBody.Part part,
+    Observable<Response<AddMerchantBean>> senAddShop(@Part MultipartBody.Part part,
                                                             @Query("name") String name,
                                                             @Query("business_begin") String business_begin,
                                                             @Query("business_end") String business_end,
@@ -336,7 +336,7 @@ public interface GetRequestInterface {
      */
     @Multipart//表明是一个表单格式的请求（Content-Type:multipart/form-data）<FORM></FORM> -> ContentType: multipart/form-data ，而一般的页面表单的enctype属性为application/x-www-form-urlencoded
     @POST("shop/{shop_id}/update/base")
-    RequestObservable<Response<ResultBean>> senUpdateShop(@Path("shop_id") int shop_id,
+    Observable<Response<ResultBean>> senUpdateShop(@Path("shop_id") int shop_id,
      @Part MultipartBody.Part part,
     @Query("name") String name,
     @Query("business_begin") String business_begin,
@@ -349,31 +349,31 @@ public interface GetRequestInterface {
 
     @FormUrlEncoded
     @POST("shop/{shop_id}/update/meal")
-    RequestObservable<Response<ResultBean>> senUpdateShopMeal(@Path("shop_id") int shop_id,
+    Observable<Response<ResultBean>> senUpdateShopMeal(@Path("shop_id") int shop_id,
                                                               @FieldMap Map<String, String> map);//修改套餐信息
 
     @FormUrlEncoded
     @POST("shop/{shop_id}/update/profit")
-    RequestObservable<Response<ResultBean>> senUpdateShopProfit(@Path("shop_id") int shop_id,
+    Observable<Response<ResultBean>> senUpdateShopProfit(@Path("shop_id") int shop_id,
                                                                 @FieldMap Map<String, String> map);//修改返利信息
 
     @DELETE("shop/{shop_id}")
-    RequestObservable<Response<ResultBean>> senDeleteShop(@Path("shop_id") int shop_id);//删除商户
+    Observable<Response<ResultBean>> senDeleteShop(@Path("shop_id") int shop_id);//删除商户
 
     @GET("shop/cate")
-    RequestObservable<Response<ProfessionBean>> senMyShopCate();//行业分类
+    Observable<Response<ProfessionBean>> senMyShopCate();//行业分类
 
     @FormUrlEncoded
     @POST("auth/wx/login")
-    RequestObservable<Response<LoginBean>> senWxLogin(@Field("wx_code") String wx_code);//微信code登录
+    Observable<Response<LoginBean>> senWxLogin(@Field("wx_code") String wx_code);//微信code登录
 
     @FormUrlEncoded
     @POST("auth/wx/bind/sendcode")
-    RequestObservable<Response<ResultBean>> senWxCode(@Field("phone") String  phone);//微信绑定验证码
+    Observable<Response<ResultBean>> senWxCode(@Field("phone") String  phone);//微信绑定验证码
 
     @FormUrlEncoded
     @POST("auth/wx/bind")
-    RequestObservable<Response<LoginBean>> senWxBind(@FieldMap Map<String, String> map);//微信code绑定
+    Observable<Response<LoginBean>> senWxBind(@FieldMap Map<String, String> map);//微信code绑定
 
     /**
      * Same path and input as senWxBind, but the reply is read as a plain result instead of login
@@ -381,7 +381,7 @@ public interface GetRequestInterface {
      */
     @FormUrlEncoded
     @POST("auth/wx/bind")
-    RequestObservable<Response<ResultBean>> senWxBindInterior(@FieldMap Map<String, String> map);//微信code绑定（内部版本）
+    Observable<Response<ResultBean>> senWxBindInterior(@FieldMap Map<String, String> map);//微信code绑定（内部版本）
 
 
 }

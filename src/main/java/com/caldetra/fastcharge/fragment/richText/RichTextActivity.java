@@ -5,15 +5,15 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b_2;
-import b.c_2;
+import rx.Observable;
+import rx.Observer;
 
-import b.a.b.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.caldetra.fastcharge.R;
 import com.caldetra.fastcharge.base.BaseActivity;
 import com.caldetra.fastcharge.bean.RichTextBean;
@@ -66,16 +66,16 @@ public class RichTextActivity extends BaseActivity {
                 break;
         }
         // Each entry to the screen makes one request; there is no retry or refresh.
-        b_2<Response<RichTextBean>> observable =   RetrofitUtils.getInstance()
+        Observable<Response<RichTextBean>> observable =   RetrofitUtils.getInstance()
                 .create(GetRequestInterface.class).senCommon(requestType);
-        c_2<Response<RichTextBean>> observer  = new c_2<Response<RichTextBean>>() {
+        Observer<Response<RichTextBean>> observer  = new Observer<Response<RichTextBean>>() {
             @Override
             public void onCompleted() {
             }
 
             @Override
             public void onError(Throwable e) {
-                f.a(e.toString());
+                Logger.d(e.toString());
                 // UnknownHostException (host name not resolved, e.g. offline) gets the network
                 // message; every other failure gets the server message.
                 if (e instanceof UnknownHostException){
@@ -123,7 +123,7 @@ public class RichTextActivity extends BaseActivity {
                     // it may throw IOException, which is printed and the toast still shows.
                     case 500:
                         try {
-                            f.a(richTextBeanResponse.errorBody().string()+"");
+                            Logger.d(richTextBeanResponse.errorBody().string()+"");
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -132,9 +132,9 @@ public class RichTextActivity extends BaseActivity {
                 }
             }
         };
-        observable.b(b.g.a_2.b())
-                .a(a_2.a())
-                .a(observer);
+        observable.subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     @Override

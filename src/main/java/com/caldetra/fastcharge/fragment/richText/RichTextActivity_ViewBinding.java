@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.caldetra.fastcharge.R;
 
@@ -28,22 +28,22 @@ public class RichTextActivity_ViewBinding implements Unbinder {
     View view;
     // The same view serves as field and click target, so it is kept to remove the listener on
     // unbind.
-    view = b_2.a(source, R.id.iv_return, "field 'ivReturn' and method 'onClick'");
-    target.ivReturn = b_2.b(view, R.id.iv_return, "field 'ivReturn'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_return, "field 'ivReturn' and method 'onClick'");
+    target.ivReturn = Utils.castView(view, R.id.iv_return, "field 'ivReturn'", ImageView.class);
     ivReturnView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onClick();
       }
     });
-    target.tvTitle = b_2.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.web = b_2.a(source, R.id.web, "field 'web'", WebView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.web = Utils.findRequiredViewAsType(source, R.id.web, "field 'web'", WebView.class);
   }
 
   @Override
   @CallSuper
-  public final void a() {
+  public final void unbind() {
     RichTextActivity target = this.target;
     // Unbinding twice throws; target is cleared first so a second call always reaches this check.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

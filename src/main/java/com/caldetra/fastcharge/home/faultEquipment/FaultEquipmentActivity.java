@@ -66,7 +66,7 @@ public class FaultEquipmentActivity extends BaseActivity {
     @Override
     public final void initView() {
 
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         tvTitle.setText("故障设备");
 
@@ -158,7 +158,7 @@ public class FaultEquipmentActivity extends BaseActivity {
     public void onDestroy() {
 
         // Mirrors the EventBus call in initView and runs before super.onDestroy.
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -30,37 +30,37 @@ public class FaultEquipmentActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.a(source, R.id.iv_return, "field 'ivReturn' and method 'onClick'");
-        target.ivReturn = Utils.b(view, R.id.iv_return, "field 'ivReturn'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_return, "field 'ivReturn' and method 'onClick'");
+        target.ivReturn = Utils.castView(view, R.id.iv_return, "field 'ivReturn'", ImageView.class);
         viewIvReturn = view;
         // Forwards the click to the activity's onClick, which switches on the view id.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a(View v) {
+            public final void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.tvTitle = Utils.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        view = Utils.a(source, R.id.iv_rule, "field 'ivRule' and method 'onClick'");
-        target.ivRule = Utils.b(view, R.id.iv_rule, "field 'ivRule'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.iv_rule, "field 'ivRule' and method 'onClick'");
+        target.ivRule = Utils.castView(view, R.id.iv_rule, "field 'ivRule'", ImageView.class);
         viewIvRule = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a(View v) {
+            public final void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = Utils.a(source, R.id.iv_explain, "field 'ivExplain' and method 'onClick'");
-        target.ivExplain = Utils.b(view, R.id.iv_explain, "field 'ivExplain'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_explain, "field 'ivExplain' and method 'onClick'");
+        target.ivExplain = Utils.castView(view, R.id.iv_explain, "field 'ivExplain'", ImageView.class);
         viewIvExplain = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a(View v) {
+            public final void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.rvData = Utils.a(source, R.id.rv_data, "field 'rvData'", RecyclerView.class);
-        target.vpData = Utils.a(source, R.id.vp_data, "field 'vpData'", ViewPager.class);
+        target.rvData = Utils.findRequiredViewAsType(source, R.id.rv_data, "field 'rvData'", RecyclerView.class);
+        target.vpData = Utils.findRequiredViewAsType(source, R.id.vp_data, "field 'vpData'", ViewPager.class);
     }
 
     @CallSuper

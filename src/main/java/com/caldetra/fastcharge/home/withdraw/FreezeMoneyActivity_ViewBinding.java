@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.caldetra.fastcharge.R;
@@ -25,8 +25,8 @@ public class FreezeMoneyActivity_ViewBinding implements Unbinder {
     View view;
     // One lookup of iv_return serves both the field and the click handler. returnView keeps it so
     // unbind can remove the listener.
-    view = b_2.a(source, R.id.iv_return, "field 'ivReturn' and method 'onClick'");
-    target.ivReturn = b_2.b(view, R.id.iv_return, "field 'ivReturn'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_return, "field 'ivReturn' and method 'onClick'");
+    target.ivReturn = Utils.castView(view, R.id.iv_return, "field 'ivReturn'", ImageView.class);
     returnView = view;
     // DebouncingOnClickListener drops repeat taps that arrive before the previous click has been
     // handled.
@@ -36,8 +36,8 @@ public class FreezeMoneyActivity_ViewBinding implements Unbinder {
         target.onClick();
       }
     });
-    target.tvTitle = b_2.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.web = b_2.a(source, R.id.web, "field 'web'", WebView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.web = Utils.findRequiredViewAsType(source, R.id.web, "field 'web'", WebView.class);
   }
 
   @Override

@@ -30,7 +30,7 @@ public class SelectIdentityActivity_ViewBinding implements Unbinder {
     // findRequiredView throws if iv_return is missing from the layout, so a renamed id fails at
     // bind time rather than on a click.
     view = Utils.findRequiredView(source, R.id.iv_return, "field 'ivReturn' and method 'onClick'");
-    target.ivReturn = Utils.b(view, R.id.iv_return, "field 'ivReturn'", ImageView.class);
+    target.ivReturn = Utils.castView(view, R.id.iv_return, "field 'ivReturn'", ImageView.class);
     viewIvReturn = view;
     // A debouncing listener, so a quick double tap runs onClick only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -39,9 +39,9 @@ public class SelectIdentityActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.rvData = Utils.a(source, R.id.rv_data, "field 'rvData'", RecyclerView.class);
+    target.rvData = Utils.findRequiredViewAsType(source, R.id.rv_data, "field 'rvData'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.iv_enter, "field 'ivEnter' and method 'onClick'");
-    target.ivEnter = Utils.b(view, R.id.iv_enter, "field 'ivEnter'", ImageView.class);
+    target.ivEnter = Utils.castView(view, R.id.iv_enter, "field 'ivEnter'", ImageView.class);
     viewIvEnter = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -2,10 +2,10 @@ package com.caldetra.fastcharge.agency.addAgency.model;
 
 import android.content.Context;
 
-import b.b_2;
-import b.c_2;
+import rx.Observable;
+import rx.Observer;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.caldetra.fastcharge.R;
 import com.caldetra.fastcharge.bean.DeviceTypeListBean;
 import com.caldetra.fastcharge.bean.ResultBean;
@@ -33,15 +33,15 @@ public final class AddAgencyModelImpl implements AddAgencyModel {
     @Override
     public final void fetchDeviceTypes(final Context context) {
         GetRequestInterface retrofitService = RetrofitUtils.getInstance().create(GetRequestInterface.class);
-        b_2<Response<DeviceTypeListBean>> observable = retrofitService.senDeviceTypeList();
-        c_2<Response<DeviceTypeListBean>> observer = new c_2<Response<DeviceTypeListBean>>() {
+        Observable<Response<DeviceTypeListBean>> observable = retrofitService.senDeviceTypeList();
+        Observer<Response<DeviceTypeListBean>> observer = new Observer<Response<DeviceTypeListBean>>() {
             @Override
             public void onCompleted() {
 
             }
             @Override
             public void onError(Throwable e) {
-                f.a(e.toString());
+                Logger.d(e.toString());
                 // Only UnknownHostException is reported as a network problem. Every other failure
                 // is shown as a server error.
                 if (e instanceof UnknownHostException) {
@@ -51,7 +51,7 @@ public final class AddAgencyModelImpl implements AddAgencyModel {
                 }
                 // 501 is not a received status. It marks a request that never got a response, so
                 // listeners can tell it apart from a real 500.
-                EventBus.getDefault().c(new AgencyListEvent(501));
+                EventBus.getDefault().post(new AgencyListEvent(501));
             }
             @Override
             public void onNext(Response<DeviceTypeListBean> userBeanResponse) {
@@ -62,11 +62,11 @@ public final class AddAgencyModelImpl implements AddAgencyModel {
                     case 200:
                         // On success the event carries the device type list instead of a status
                         // code.
-                        EventBus.getDefault().c(new AgencyListEvent(userBeanResponse.body().getData()));
+                        EventBus.getDefault().post(new AgencyListEvent(userBeanResponse.body().getData()));
                         break;
                     case 201:
                         ToastUtils.show(userBeanResponse.body().getMessage());
-                        EventBus.getDefault().c(new AgencyListEvent(201));
+                        EventBus.getDefault().post(new AgencyListEvent(201));
                         break;
                     case 202:
                         // 202 sends the user through afreshEnter with the server message and emits
@@ -75,18 +75,18 @@ public final class AddAgencyModelImpl implements AddAgencyModel {
                         break;
                     case 404:
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
-                        EventBus.getDefault().c(new AgencyListEvent(404));
+                        EventBus.getDefault().post(new AgencyListEvent(404));
                         break;
                     case 500:
                         try {
                             // Reading errorBody can throw IOException. It is caught so the toast
                             // and the event below still follow.
-                            f.a("" + userBeanResponse.errorBody().string());
+                            Logger.d("" + userBeanResponse.errorBody().string());
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
-                        EventBus.getDefault().c(new AgencyListEvent(500));
+                        EventBus.getDefault().post(new AgencyListEvent(500));
                         break;
                     // Any other status is ignored: no toast and no event.
                     default:
@@ -94,17 +94,17 @@ public final class AddAgencyModelImpl implements AddAgencyModel {
                 }
             }
         };
-        observable.b(b.g.a_2.b())
-                .a(b.a.b.a_2.a())
-                .a(observer);
+        observable.subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     @Override
     public final void addAgency(final Context context, Map<String, String> registerMap) {
         ProgressDialogUtils.showProgress(context, "正在添加", "请等待。。。。");
         GetRequestInterface retrofitService = RetrofitUtils.getInstance().create(GetRequestInterface.class);
-        b_2<Response<ResultBean>> observable = retrofitService.senAddAgency(registerMap);
-        c_2<Response<ResultBean>> observer = new c_2<Response<ResultBean>>() {
+        Observable<Response<ResultBean>> observable = retrofitService.senAddAgency(registerMap);
+        Observer<Response<ResultBean>> observer = new Observer<Response<ResultBean>>() {
             @Override
             public void onCompleted() {
                 // The dialog is closed both here and in onError, because a failed request ends in
@@ -113,13 +113,13 @@ public final class AddAgencyModelImpl implements AddAgencyModel {
             }
             @Override
             public void onError(Throwable e) {
-                f.a(e.toString());
+                Logger.d(e.toString());
                 if (e instanceof UnknownHostException) {
                     ToastUtils.show(context.getResources().getString(R.string.network_anomaly));
                 } else {
                     ToastUtils.show(context.getResources().getString(R.string.Server_exception));
                 }
-                EventBus.getDefault().c(new AgencyListEvent(501));
+                EventBus.getDefault().post(new AgencyListEvent(501));
                 ProgressDialogUtils.dismissProgress();
             }
             @Override
@@ -128,92 +128,92 @@ public final class AddAgencyModelImpl implements AddAgencyModel {
                     case 200:
                         // Add and amend report success as code 1, not 200, so listeners can tell
                         // it from the device-type list event.
-                        EventBus.getDefault().c(new AgencyListEvent(1));
+                        EventBus.getDefault().post(new AgencyListEvent(1));
                         break;
                     case 201:
                         ToastUtils.show(resultBeanResponse.body().getMessage());
-                        EventBus.getDefault().c(new AgencyListEvent(201));
+                        EventBus.getDefault().post(new AgencyListEvent(201));
                         break;
                     case 202:
                         ActivityAfreshEnterUtil.afreshEnter(context, resultBeanResponse.body().getMessage());
                         break;
                     case 404:
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
-                        EventBus.getDefault().c(new AgencyListEvent(404));
+                        EventBus.getDefault().post(new AgencyListEvent(404));
                         break;
                     case 500:
                         try {
-                            f.a("" + resultBeanResponse.errorBody().string());
+                            Logger.d("" + resultBeanResponse.errorBody().string());
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
-                        EventBus.getDefault().c(new AgencyListEvent(500));
+                        EventBus.getDefault().post(new AgencyListEvent(500));
                         break;
                     default:
                         break;
                 }
             }
         };
-        observable.b(b.g.a_2.b())
-                .a(b.a.b.a_2.a())
-                .a(observer);
+        observable.subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     @Override
     public final void amendAgency(final Context context, int id, Map<String, String> amendMap) {
         ProgressDialogUtils.showProgress(context, "正在修改", "请等待。。。。");
         GetRequestInterface retrofitService = RetrofitUtils.getInstance().create(GetRequestInterface.class);
-        b_2<Response<ResultBean>> observable = retrofitService.senAmendAgency(id, amendMap);
-        c_2<Response<ResultBean>> observer = new c_2<Response<ResultBean>>() {
+        Observable<Response<ResultBean>> observable = retrofitService.senAmendAgency(id, amendMap);
+        Observer<Response<ResultBean>> observer = new Observer<Response<ResultBean>>() {
             @Override
             public void onCompleted() {
                 ProgressDialogUtils.dismissProgress();
             }
             @Override
             public void onError(Throwable e) {
-                f.a(e.toString());
+                Logger.d(e.toString());
                 if (e instanceof UnknownHostException) {
                     ToastUtils.show(context.getResources().getString(R.string.network_anomaly));
                 } else {
                     ToastUtils.show(context.getResources().getString(R.string.Server_exception));
                 }
-                EventBus.getDefault().c(new AgencyListEvent(501));
+                EventBus.getDefault().post(new AgencyListEvent(501));
                 ProgressDialogUtils.dismissProgress();
             }
             @Override
             public void onNext(Response<ResultBean> resultBeanResponse) {
                 switch (resultBeanResponse.code()) {
                     case 200:
-                        EventBus.getDefault().c(new AgencyListEvent(1));
+                        EventBus.getDefault().post(new AgencyListEvent(1));
                         break;
                     case 201:
                         ToastUtils.show(resultBeanResponse.body().getMessage());
-                        EventBus.getDefault().c(new AgencyListEvent(201));
+                        EventBus.getDefault().post(new AgencyListEvent(201));
                         break;
                     case 202:
                         ActivityAfreshEnterUtil.afreshEnter(context, resultBeanResponse.body().getMessage());
                         break;
                     case 404:
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
-                        EventBus.getDefault().c(new AgencyListEvent(404));
+                        EventBus.getDefault().post(new AgencyListEvent(404));
                         break;
                     case 500:
                         try {
-                            f.a("" + resultBeanResponse.errorBody().string());
+                            Logger.d("" + resultBeanResponse.errorBody().string());
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
-                        EventBus.getDefault().c(new AgencyListEvent(500));
+                        EventBus.getDefault().post(new AgencyListEvent(500));
                         break;
                     default:
                         break;
                 }
             }
         };
-        observable.b(b.g.a_2.b())
-                .a(b.a.b.a_2.a())
-                .a(observer);
+        observable.subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 }

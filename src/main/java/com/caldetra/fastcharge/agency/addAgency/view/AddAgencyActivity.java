@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.caldetra.fastcharge.R;
 import com.caldetra.fastcharge.adapter.AddAgencyAdapter;
 import com.caldetra.fastcharge.adapter.AmendAgencyAdapter;
@@ -166,7 +166,7 @@ public class AddAgencyActivity extends BaseActivity {
                     personJsonList.add(item);
                 }
                 String json = gson.toJson(personJsonList);
-                f.a(name + "  " + phone + "  " + json);
+                Logger.d(name + "  " + phone + "  " + json);
                 if (flag.equals("添加下级代理")) {
                     addAgencyPresenter.showAddAgencyDialog(activityContext, name, phone, json);
                 } else {

@@ -2,10 +2,10 @@ package com.caldetra.fastcharge.agency.agencyEquipment.model;
 
 import android.content.Context;
 
-import b.b_2;
-import b.c_2;
+import rx.Observable;
+import rx.Observer;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.caldetra.fastcharge.R;
 import com.caldetra.fastcharge.bean.EquipmentTitleBean;
 import com.caldetra.fastcharge.event.EquipmentResultEvent;
@@ -29,8 +29,8 @@ public final class EquipmentLoaderImpl implements EquipmentLoader {
     @Override
     public final void loadDeviceCount(final Context context, int agentId) {
         GetRequestInterface httpService = RetrofitUtils.getInstance().create(GetRequestInterface.class);
-        b_2<Response<EquipmentTitleBean>> dataCall = httpService.senDeviceCount(0, agentId);
-        c_2<Response<EquipmentTitleBean>> observer = new c_2<Response<EquipmentTitleBean>>() {
+        Observable<Response<EquipmentTitleBean>> dataCall = httpService.senDeviceCount(0, agentId);
+        Observer<Response<EquipmentTitleBean>> observer = new Observer<Response<EquipmentTitleBean>>() {
             @Override
             public void onCompleted() {
             }
@@ -38,7 +38,7 @@ public final class EquipmentLoaderImpl implements EquipmentLoader {
             // Every failure path posts EquipmentResultEvent(1) so subscribers can stop waiting.
             @Override
             public void onError(Throwable e) {
-                f.a(e.toString());
+                Logger.d(e.toString());
                 // Only an unresolved host counts as a network problem; any other error is reported
                 // as a server fault.
                 if (e instanceof UnknownHostException) {
@@ -68,7 +68,7 @@ public final class EquipmentLoaderImpl implements EquipmentLoader {
                         try {
                             // The error body is read only for logging. If reading it fails, the
                             // toast and event still follow.
-                            f.a("" + response.errorBody().string());
+                            Logger.d("" + response.errorBody().string());
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -82,24 +82,24 @@ public final class EquipmentLoaderImpl implements EquipmentLoader {
                 }
             }
         };
-        dataCall.b(b.g.a_2.b())
-                .a(b.a.b.a_2.a())
-                .a(observer);
+        dataCall.subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     @Override
     public final void loadDeviceCount(final Context context) {
         GetRequestInterface httpService = RetrofitUtils.getInstance().create(GetRequestInterface.class);
         // Same request without an agent id.
-        b_2<Response<EquipmentTitleBean>> dataCall = httpService.senDeviceCount(0);
-        c_2<Response<EquipmentTitleBean>> observer = new c_2<Response<EquipmentTitleBean>>() {
+        Observable<Response<EquipmentTitleBean>> dataCall = httpService.senDeviceCount(0);
+        Observer<Response<EquipmentTitleBean>> observer = new Observer<Response<EquipmentTitleBean>>() {
             @Override
             public void onCompleted() {
             }
 
             @Override
             public void onError(Throwable e) {
-                f.a(e.toString());
+                Logger.d(e.toString());
                 if (e instanceof UnknownHostException) {
                     ToastUtils.show(context.getResources().getString(R.string.network_anomaly));
                 } else {
@@ -123,7 +123,7 @@ public final class EquipmentLoaderImpl implements EquipmentLoader {
                         break;
                     case 500:
                         try {
-                            f.a("" + response.errorBody().string());
+                            Logger.d("" + response.errorBody().string());
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -137,8 +137,8 @@ public final class EquipmentLoaderImpl implements EquipmentLoader {
                 }
             }
         };
-        dataCall.b(b.g.a_2.b())
-                .a(b.a.b.a_2.a())
-                .a(observer);
+        dataCall.subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 }

@@ -2,10 +2,10 @@ package com.caldetra.fastcharge.agency.compileAgency.request;
 
 import android.content.Context;
 
-import b.b_2;
-import b.c_2;
+import rx.Observable;
+import rx.Observer;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.caldetra.fastcharge.R;
 import com.caldetra.fastcharge.event.AgentsDetailsWrapper;
 import com.caldetra.fastcharge.bean.AgentsDetailsBean;
@@ -33,15 +33,15 @@ public final class AgencyRequestImpl implements AgencyRequest {
      */
     @Override
     public final void loadAgentDetails(final Context context, int id) {
-        b_2<Response<AgentsDetailsBean>> senAgentsDetails = RetrofitUtils.getInstance().create(GetRequestInterface.class).senAgentsDetails(id);
-        c_2 agentsDetailsObserver=new c_2() {
+        Observable<Response<AgentsDetailsBean>> senAgentsDetails = RetrofitUtils.getInstance().create(GetRequestInterface.class).senAgentsDetails(id);
+        Observer agentsDetailsObserver=new Observer() {
             @Override
             public void onCompleted() {
             }
 
             @Override
             public void onError(Throwable e) {
-                f.a(e.toString());
+                Logger.d(e.toString());
                 // UnknownHostException gets the network message, and any other failure gets the
                 // server message. Both post type 501.
                 if (e instanceof UnknownHostException) {
@@ -81,7 +81,7 @@ public final class AgencyRequestImpl implements AgencyRequest {
                         // read from errorBody(). A read failure is only printed, and the toast and
                         // event still follow.
                         try {
-                            f.a(response.errorBody().string()+"");
+                            Logger.d(response.errorBody().string()+"");
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -93,15 +93,15 @@ public final class AgencyRequestImpl implements AgencyRequest {
                 }
             }
         };
-        senAgentsDetails.b(b.g.a_2.b()).a(b.a.b.a_2.a()).a(agentsDetailsObserver);
+        senAgentsDetails.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(agentsDetailsObserver);
     }
 
     @Override
     public final void deleteAgent(final Context context, int id) {
         // Shown before the call. onCompleted and onError are the only places that close it.
         ProgressDialogUtils.showProgress(context ,"正在删除","请等待。。。。");
-        b_2<Response<ResultBean>> senDeleteAgents = RetrofitUtils.getInstance().create(GetRequestInterface.class).senDeleteAgents(id);
-        c_2 resultBeanObserver=new c_2() {
+        Observable<Response<ResultBean>> senDeleteAgents = RetrofitUtils.getInstance().create(GetRequestInterface.class).senDeleteAgents(id);
+        Observer resultBeanObserver=new Observer() {
             @Override
             public void onCompleted() {
                 ProgressDialogUtils.dismissProgress();
@@ -109,7 +109,7 @@ public final class AgencyRequestImpl implements AgencyRequest {
 
             @Override
             public void onError(Throwable e) {
-                f.a(e.toString());
+                Logger.d(e.toString());
                 if (e instanceof UnknownHostException) {
                     ToastUtils.show(context.getResources().getString(R.string.network_anomaly));
                 } else {
@@ -142,7 +142,7 @@ public final class AgencyRequestImpl implements AgencyRequest {
                         break;
                     case 500:
                         try {
-                            f.a(response.errorBody().string()+"");
+                            Logger.d(response.errorBody().string()+"");
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -154,6 +154,6 @@ public final class AgencyRequestImpl implements AgencyRequest {
                 }
             }
         };
-        senDeleteAgents.b(b.g.a_2.b()).a(b.a.b.a_2.a()).a(resultBeanObserver);
+        senDeleteAgents.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(resultBeanObserver);
     }
 }

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.caldetra.fastcharge.R;
 
@@ -26,23 +26,23 @@ public class CompileAgencyActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = b_2.a(source, R.id.iv_return, "field 'ivReturn' and method 'onClick'");
-        target.ivReturn = b_2.b(view, R.id.iv_return, "field 'ivReturn'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_return, "field 'ivReturn' and method 'onClick'");
+        target.ivReturn = Utils.castView(view, R.id.iv_return, "field 'ivReturn'", ImageView.class);
         // Kept so a() can detach the click listener when bindings are cleared.
         sourceView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a(View clicked) {
+            public final void doClick(View clicked) {
                 target.onClick();
             }
         });
-        target.tvTitle = b_2.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.rvData = b_2.a(source, R.id.rv_data, "field 'rvData'", RecyclerView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.rvData = Utils.findRequiredViewAsType(source, R.id.rv_data, "field 'rvData'", RecyclerView.class);
     }
 
     @Override
     @CallSuper
-    public final void a() {
+    public final void unbind() {
         CompileAgencyActivity target = this.target;
         // a() runs once. A second call throws because target has already been set to null.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

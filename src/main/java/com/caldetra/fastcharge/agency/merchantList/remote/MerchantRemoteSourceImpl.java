@@ -2,10 +2,10 @@ package com.caldetra.fastcharge.agency.merchantList.remote;
 
 import android.content.Context;
 
-import b.b_2;
-import b.c_2;
+import rx.Observable;
+import rx.Observer;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.caldetra.fastcharge.R;
 import com.caldetra.fastcharge.bean.MerchantListBean;
 import com.caldetra.fastcharge.event.MerchantEvent;
@@ -32,8 +32,8 @@ public final class MerchantRemoteSourceImpl implements MerchantRemoteSource {
 
 	@Override
 	public final void loadMerchantList(final Context context, int agencyId) {
-		b_2<Response<MerchantListBean>> requestObservable = RetrofitUtils.getInstance().create(GetRequestInterface.class).senAgencyShop(agencyId);
-		c_2 requestObserver = new c_2() {
+		Observable<Response<MerchantListBean>> requestObservable = RetrofitUtils.getInstance().create(GetRequestInterface.class).senAgencyShop(agencyId);
+		Observer requestObserver = new Observer() {
 			@Override
 			public final void onNext(Object o) {
 				Response<MerchantListBean> t = (Response<MerchantListBean>) o;
@@ -60,7 +60,7 @@ public final class MerchantRemoteSourceImpl implements MerchantRemoteSource {
 							// errorBody() is read because Retrofit leaves body() null for non-2xx
 							// responses. Reading it consumes the stream, so it can be read only
 							// once.
-							f.a(t.errorBody().string() + "");
+							Logger.d(t.errorBody().string() + "");
 						} catch (IOException e) {
 							e.printStackTrace();
 						}
@@ -76,7 +76,7 @@ public final class MerchantRemoteSourceImpl implements MerchantRemoteSource {
 
 			@Override
 			public final void onError(Throwable e) {
-				f.a(e.toString());
+				Logger.d(e.toString());
 				if (e instanceof UnknownHostException) {
 					ToastUtils.show(context.getResources().getString(R.string.network_anomaly));
 				} else {
@@ -87,13 +87,13 @@ public final class MerchantRemoteSourceImpl implements MerchantRemoteSource {
 				EventBus.getDefault().post(new MerchantEvent(501));
 			}
 		};
-		requestObservable.b(b.g.a_2.b()).a(b.a.b.a_2.a()).a(requestObserver);
+		requestObservable.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(requestObserver);
 	}
 
 	@Override
 	public final void loadMoreMerchants(final String nextPageUrl) {
-		b_2<MerchantListBean> bacsic = RetrofitUtils.getInstance().create(GetRequestInterface.class).senAgencyShopLoadData(nextPageUrl);
-		c_2 observer = new c_2() {
+		Observable<MerchantListBean> bacsic = RetrofitUtils.getInstance().create(GetRequestInterface.class).senAgencyShopLoadData(nextPageUrl);
+		Observer observer = new Observer() {
 			@Override
 			public void onNext(Object o) {
 				MerchantListBean bacsicLoadBean = (MerchantListBean) o;
@@ -112,6 +112,6 @@ public final class MerchantRemoteSourceImpl implements MerchantRemoteSource {
 				EventBus.getDefault().post(new MerchantEvent(101));
 			}
 		};
-		bacsic.b(b.g.a_2.b()).a(b.a.b.a_2.a()).a(observer);
+		bacsic.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(observer);
 	}
 }

@@ -2,9 +2,9 @@ package com.caldetra.fastcharge.agency.moneyAndAdvertisingAndCharge.model;
 
 import android.content.Context;
 
-import b.c_2;
+import rx.Observer;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.caldetra.fastcharge.R;
 import com.caldetra.fastcharge.event.AgentsDetailsWrapper;
 import com.caldetra.fastcharge.event.FinishEvent;
@@ -19,7 +19,7 @@ import java.io.IOException;
 import java.net.UnknownHostException;
 import java.util.Map;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 import retrofit2.Response;
 
@@ -31,12 +31,12 @@ public final class AgencyAmenderImpl implements AgencyAmender {
     public final void sendAmend(final Context context, int id, Map<String, String> map) {
         // The progress dialog shown here is closed in onError or onCompleted, never in onNext.
         ProgressDialogUtils.showProgress(context,"正在修改","请等待。。。。");
-        b.b_2<Response<ResultBean>> call = RetrofitUtils.getInstance().create(GetRequestInterface.class)
+        rx.Observable<Response<ResultBean>> call = RetrofitUtils.getInstance().create(GetRequestInterface.class)
                 .senAmendAgency2(id, map);
-        c_2<Response<ResultBean>> observer = new c_2<Response<ResultBean>>() {
+        Observer<Response<ResultBean>> observer = new Observer<Response<ResultBean>>() {
             @Override
             public final void onError(Throwable e) {
-                f.a(e.toString());
+                Logger.d(e.toString());
                 // An unknown host is reported as a network problem, and every other failure as a
                 // server error.
                 if (e instanceof UnknownHostException) {
@@ -53,9 +53,9 @@ public final class AgencyAmenderImpl implements AgencyAmender {
                 switch (response.code()) {
                     case 200:
                         // On success a FinishEvent and an AgentsDetailsWrapper(1) are passed to
-                        // c.a().c before the server message is shown.
-                        c.a().c(new FinishEvent());
-                        c.a().c(new AgentsDetailsWrapper(1));
+                        // EventBus.getDefault().c before the server message is shown.
+                        EventBus.getDefault().post(new FinishEvent());
+                        EventBus.getDefault().post(new AgentsDetailsWrapper(1));
                         ToastUtils.show(response.body().getMessage());
                         break;
 
@@ -63,7 +63,7 @@ public final class AgencyAmenderImpl implements AgencyAmender {
                         try {
                             // The error body is read only for logging. A read failure is printed
                             // and the server-error toast still shows.
-                            f.a("" + response.errorBody().string());
+                            Logger.d("" + response.errorBody().string());
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -89,6 +89,6 @@ public final class AgencyAmenderImpl implements AgencyAmender {
             }
         };
 
-        call.b(b.g.a_2.b()).a(b.a.b.a_2.a()).a(observer);
+        call.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(observer);
     }
 }

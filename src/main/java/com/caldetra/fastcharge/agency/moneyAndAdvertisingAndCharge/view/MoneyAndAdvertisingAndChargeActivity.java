@@ -20,8 +20,8 @@ import com.caldetra.fastcharge.agency.moneyAndAdvertisingAndCharge.presenter.Cha
 import com.caldetra.fastcharge.base.BaseActivity;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 代理-广告权限/套餐金额/冻结金额/提现手续费 Activity
@@ -75,7 +75,7 @@ public class MoneyAndAdvertisingAndChargeActivity extends BaseActivity {
 
     @Override
     public final void initView() {
-        c.a().a(this);
+        EventBus.getDefault().register(this);
         ChangeListener listener = new ChangeListener();
         updater = new ChargeUpdaterImpl();
         flag = getIntent().getStringExtra("flag");
@@ -129,7 +129,7 @@ public class MoneyAndAdvertisingAndChargeActivity extends BaseActivity {
     /**
      * Only a FinishEvent whose type is 0 closes this screen.
      */
-    @m(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void messageReturn(FinishEvent event) {
         switch (event.type) {
             case 0:
@@ -163,7 +163,7 @@ public class MoneyAndAdvertisingAndChargeActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         // This matches the registration done in initView.
-        c.a().b(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

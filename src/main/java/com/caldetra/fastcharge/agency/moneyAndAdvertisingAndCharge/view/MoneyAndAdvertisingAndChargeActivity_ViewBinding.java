@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.caldetra.fastcharge.R;
 
@@ -29,39 +29,39 @@ public class MoneyAndAdvertisingAndChargeActivity_ViewBinding implements Unbinde
         this.target = target;
 
         // The return and confirm views are kept in fields so a() can remove their click listeners.
-        View view = b_2.a(source, R.id.iv_return, "field 'ivReturn' and method 'onClick'");
-        target.ivReturn = b_2.b(view, R.id.iv_return, "field 'ivReturn'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.iv_return, "field 'ivReturn' and method 'onClick'");
+        target.ivReturn = Utils.castView(view, R.id.iv_return, "field 'ivReturn'", ImageView.class);
         returnView = view;
         // Clicks are forwarded to the activity's onClick, which tells the views apart by id.
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a(View clickedView) {
+            public final void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        target.tvTitle = b_2.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.swAdvertising = b_2.a(source, R.id.sw_advertising, "field 'swAdvertising'", SwitchCompat.class);
-        target.layoutAdvertising = b_2.a(source, R.id.layout_advertising, "field 'layoutAdvertising'", LinearLayout.class);
-        target.etServiceCharge = b_2.a(source, R.id.et_service_charge, "field 'etServiceCharge'", EditText.class);
-        target.layoutServiceCharge = b_2.a(source, R.id.layout_service_charge, "field 'layoutServiceCharge'", LinearLayout.class);
-        target.etMoney = b_2.a(source, R.id.et_money, "field 'etMoney'", EditText.class);
-        target.layoutMoney = b_2.a(source, R.id.layout_money, "field 'layoutMoney'", LinearLayout.class);
-        View view2 = b_2.a(source, R.id.tv_confirm, "field 'tvConfirm' and method 'onClick'");
-        target.tvConfirm = b_2.b(view2, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.swAdvertising = Utils.findRequiredViewAsType(source, R.id.sw_advertising, "field 'swAdvertising'", SwitchCompat.class);
+        target.layoutAdvertising = Utils.findRequiredViewAsType(source, R.id.layout_advertising, "field 'layoutAdvertising'", LinearLayout.class);
+        target.etServiceCharge = Utils.findRequiredViewAsType(source, R.id.et_service_charge, "field 'etServiceCharge'", EditText.class);
+        target.layoutServiceCharge = Utils.findRequiredViewAsType(source, R.id.layout_service_charge, "field 'layoutServiceCharge'", LinearLayout.class);
+        target.etMoney = Utils.findRequiredViewAsType(source, R.id.et_money, "field 'etMoney'", EditText.class);
+        target.layoutMoney = Utils.findRequiredViewAsType(source, R.id.layout_money, "field 'layoutMoney'", LinearLayout.class);
+        View view2 = Utils.findRequiredView(source, R.id.tv_confirm, "field 'tvConfirm' and method 'onClick'");
+        target.tvConfirm = Utils.castView(view2, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
         confirmView = view2;
-        view2.setOnClickListener(new a_2() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a(View clickedView) {
+            public final void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        target.swMoney = b_2.a(source, R.id.sw_money, "field 'swMoney'", SwitchCompat.class);
-        target.layoutAuthorityMoney = b_2.a(source, R.id.layout_authority_money, "field 'layoutAuthorityMoney'", LinearLayout.class);
+        target.swMoney = Utils.findRequiredViewAsType(source, R.id.sw_money, "field 'swMoney'", SwitchCompat.class);
+        target.layoutAuthorityMoney = Utils.findRequiredViewAsType(source, R.id.layout_authority_money, "field 'layoutAuthorityMoney'", LinearLayout.class);
     }
 
     @Override
     @CallSuper
-    public final void a() {
+    public final void unbind() {
         MoneyAndAdvertisingAndChargeActivity target = this.target;
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");

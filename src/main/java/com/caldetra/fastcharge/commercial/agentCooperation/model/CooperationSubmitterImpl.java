@@ -2,8 +2,8 @@ package com.caldetra.fastcharge.commercial.agentCooperation.model;
 
 import android.content.Context;
 
-import b.b_2;
-import b.c_2;
+import rx.Observable;
+import rx.Observer;
 
 import com.caldetra.fastcharge.R;
 import com.caldetra.fastcharge.bean.ResultBean;
@@ -33,8 +33,8 @@ public final class CooperationSubmitterImpl implements CooperationSubmitter {
         // The progress dialog is closed only in onCompleted and onError; onNext never closes it.
         ProgressDialogUtils.showProgress(context, "正在提交", "请等待。。。。");
         GetRequestInterface getRequestInterface = RetrofitUtils.getInstance().create(GetRequestInterface.class);
-        b_2<Response<ResultBean>> senTraderCoop = getRequestInterface.senTraderCooperation(map);
-        c_2 requestObserver = new c_2() {
+        Observable<Response<ResultBean>> senTraderCoop = getRequestInterface.senTraderCooperation(map);
+        Observer requestObserver = new Observer() {
             @Override
             public void onCompleted() {
                 ProgressDialogUtils.dismissProgress();
@@ -43,14 +43,14 @@ public final class CooperationSubmitterImpl implements CooperationSubmitter {
             public void onError(Throwable e) {
                 // UnknownHostException means the host could not be resolved, so it gets the
                 // network message. Every other failure is shown as a server error.
-                com.a.a.f.a(e.toString());
+                com.orhanobut.logger.Logger.d(e.toString());
                 if (e instanceof UnknownHostException) {
                     ToastUtils.show(context.getResources().getString(R.string.network_anomaly));
                 } else {
                     ToastUtils.show(context.getResources().getString(R.string.Server_exception));
                 }
                 // 501 marks a thrown error, kept apart from the HTTP status values used in onNext.
-                EventBus.getDefault().c(new IntWrapper(501));
+                EventBus.getDefault().post(new IntWrapper(501));
                 ProgressDialogUtils.dismissProgress();
             }
             @Override
@@ -62,26 +62,26 @@ public final class CooperationSubmitterImpl implements CooperationSubmitter {
                 switch (resultBeanResponse.code()) {
                     case 201:
                         ToastUtils.show(resultBeanResponse.body().getMessage());
-                        EventBus.getDefault().c(new IntWrapper(201));
+                        EventBus.getDefault().post(new IntWrapper(201));
                         break;
                     case 200:
                         ToastUtils.show(resultBeanResponse.body().getMessage());
-                        EventBus.getDefault().c(new IntWrapper(0));
+                        EventBus.getDefault().post(new IntWrapper(0));
                         break;
                     case 500:
                         // Retrofit leaves body() null for a 500, so the text comes from
                         // errorBody(), whose string can be read only once.
                         try {
-                            com.a.a.f.a(resultBeanResponse.errorBody().string() + "");
+                            com.orhanobut.logger.Logger.d(resultBeanResponse.errorBody().string() + "");
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
-                        EventBus.getDefault().c(new IntWrapper(500));
+                        EventBus.getDefault().post(new IntWrapper(500));
                         break;
                     case 404:
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
-                        EventBus.getDefault().c(new IntWrapper(404));
+                        EventBus.getDefault().post(new IntWrapper(404));
                         break;
                     case 202:
                         ActivityAfreshEnterUtil.afreshEnter(context, resultBeanResponse.body().getMessage());
@@ -89,7 +89,7 @@ public final class CooperationSubmitterImpl implements CooperationSubmitter {
                 }
             }
         };
-        senTraderCoop.b(b.g.a_2.b()).a(b.a.b.a_2.a()).a
+        senTraderCoop.b(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).a
                 (requestObserver);
     }
 }

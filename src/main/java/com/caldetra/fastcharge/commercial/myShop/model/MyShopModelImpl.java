@@ -2,10 +2,10 @@ package com.caldetra.fastcharge.commercial.myShop.model;
 
 import android.content.Context;
 
-import b.b_2;
-import b.c_2;
+import rx.Observable;
+import rx.Observer;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.caldetra.fastcharge.R;
 import com.caldetra.fastcharge.bean.MyShopBean;
 import com.caldetra.fastcharge.event.ShopResultEvent;
@@ -17,7 +17,7 @@ import com.caldetra.fastcharge.utils.ToastUtils;
 import java.io.IOException;
 import java.net.UnknownHostException;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 import retrofit2.Response;
 
@@ -28,17 +28,17 @@ import retrofit2.Response;
 public final class MyShopModelImpl implements MyShopModel {
     @Override
     public final void loadShop(Context context) {
-        b_2<Response<MyShopBean>> observable = RetrofitUtils.getInstance()
+        Observable<Response<MyShopBean>> observable = RetrofitUtils.getInstance()
                 .create(GetRequestInterface.class)
                 .senTraderShop();
-        c_2<Response<MyShopBean>> observer = new c_2<Response<MyShopBean>>() {
+        Observer<Response<MyShopBean>> observer = new Observer<Response<MyShopBean>>() {
             @Override
             public void onCompleted() {
             }
 
             @Override
             public void onError(Throwable e) {
-                f.a(e.toString());
+                Logger.d(e.toString());
                 // UnknownHostException means the host could not be resolved, so the network
                 // message is shown instead of the server one.
                 if (e instanceof UnknownHostException) {
@@ -46,7 +46,7 @@ public final class MyShopModelImpl implements MyShopModel {
                 } else {
                     ToastUtils.show(context.getResources().getString(R.string.Server_exception));
                 }
-                c.a().c(new ShopResultEvent(501));
+                EventBus.getDefault().post(new ShopResultEvent(501));
             }
 
             @Override
@@ -57,11 +57,11 @@ public final class MyShopModelImpl implements MyShopModel {
                     case 200:
                         // Type 0 carries the body, and MyShopActivity reads both its data and its
                         // page from it.
-                        c.a().c(new ShopResultEvent(0, response.body()));
+                        EventBus.getDefault().post(new ShopResultEvent(0, response.body()));
                         break;
                     case 201:
                         ToastUtils.show(response.body().getMessage());
-                        c.a().c(new ShopResultEvent(201));
+                        EventBus.getDefault().post(new ShopResultEvent(201));
                         break;
                     case 202:
                         // 202 produces no event; the server's message goes to the re-entry helper
@@ -70,57 +70,57 @@ public final class MyShopModelImpl implements MyShopModel {
                         break;
                     case 404:
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
-                        c.a().c(new ShopResultEvent(404));
+                        EventBus.getDefault().post(new ShopResultEvent(404));
                         break;
                     case 500:
                         try {
                             // A failure reading the error body is only printed; the toast and type
                             // 500 still follow.
-                            f.a(response.errorBody().string()+"");
+                            Logger.d(response.errorBody().string()+"");
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
-                        c.a().c(new ShopResultEvent(500));
+                        EventBus.getDefault().post(new ShopResultEvent(500));
                         break;
                     default:
                         break;
                 }
             }
         };
-        observable.b(b.g.a_2.b())
-                .a(b.a.b.a_2.a())
-                .a(observer);
+        observable.subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     @Override
     public final void loadShopPage(String url) {
         // The bean arrives here without its HTTP status, so no status codes are checked, unlike in
         // loadShop.
-        b_2<MyShopBean> observable = RetrofitUtils.getInstance()
+        Observable<MyShopBean> observable = RetrofitUtils.getInstance()
                 .create(GetRequestInterface.class)
                 .senTraderShopLoadData(url);
-        c_2<MyShopBean> observer = new c_2<MyShopBean>() {
+        Observer<MyShopBean> observer = new Observer<MyShopBean>() {
             @Override
             public void onCompleted() {
                 // Only 101 and 102 end the load-more state in MyShopActivity; 100 just appends
                 // data.
-                c.a().c(new ShopResultEvent(102));
+                EventBus.getDefault().post(new ShopResultEvent(102));
             }
 
             @Override
             public void onError(Throwable e) {
-                c.a().c(new ShopResultEvent(101));
+                EventBus.getDefault().post(new ShopResultEvent(101));
             }
 
             @Override
             public void onNext(MyShopBean bean) {
-                c.a().c(new ShopResultEvent(100, bean));
+                EventBus.getDefault().post(new ShopResultEvent(100, bean));
             }
         };
 
-        observable.b(b.g.a_2.b())
-                .a(b.a.b.a_2.a())
-                .a(observer);
+        observable.subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 }

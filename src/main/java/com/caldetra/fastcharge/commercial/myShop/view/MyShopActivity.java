@@ -25,8 +25,8 @@ import com.caldetra.fastcharge.utils.DensityUtils;
 import com.caldetra.fastcharge.utils.RecyclerItemDecoration;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows the trader's shops with pull-to-refresh, paging and a link to each shop's details.
@@ -57,7 +57,7 @@ public class MyShopActivity extends BaseActivity {
         tvTitle.setText("我的店铺");
         presenter = new MyShopPresenterImpl();
         listener = new MyShopEventListener();
-        c.a().a(this);
+        EventBus.getDefault().register(this);
         // The first load starts with the indicator on. Result types 0, 201, 404, 500 and 501 turn
         // it off; the paging types 100 to 102 leave it alone.
         refresh.setRefreshing(true);
@@ -68,7 +68,7 @@ public class MyShopActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        c.a().b(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -77,7 +77,7 @@ public class MyShopActivity extends BaseActivity {
         supportFinishAfterTransition();
     }
 
-    @m(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void messageReturn(ShopResultEvent event) {
         // Types 0, 201, 404, 500 and 501 answer loadShop, and 100, 101 and 102 answer
         // loadShopPage. Any other type is ignored.

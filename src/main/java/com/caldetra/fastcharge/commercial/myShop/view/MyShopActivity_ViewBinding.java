@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.caldetra.fastcharge.R;
 
@@ -28,24 +28,24 @@ public class MyShopActivity_ViewBinding implements Unbinder {
 
     // The description names both the field and the method, because the same view backs ivReturn
     // and the click handler.
-    View ivReturnView = b_2.a(source, R.id.iv_return, "field 'ivReturn' and method 'onClick'");
-    target.ivReturn = b_2.b(ivReturnView, R.id.iv_return, "field 'ivReturn'", ImageView.class);
+    View ivReturnView = Utils.findRequiredView(source, R.id.iv_return, "field 'ivReturn' and method 'onClick'");
+    target.ivReturn = Utils.castView(ivReturnView, R.id.iv_return, "field 'ivReturn'", ImageView.class);
     returnView = ivReturnView;
     // A click on the return icon calls MyShopActivity.onClick, which finishes the screen.
-    ivReturnView.setOnClickListener(new a_2() {
+    ivReturnView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClick();
       }
     });
-    target.tvTitle = b_2.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.rvData = b_2.a(source, R.id.rv_data, "field 'rvData'", RecyclerView.class);
-    target.refresh = b_2.a(source, R.id.refresh, "field 'refresh'", SwipeRefreshLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.rvData = Utils.findRequiredViewAsType(source, R.id.rv_data, "field 'rvData'", RecyclerView.class);
+    target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SwipeRefreshLayout.class);
   }
 
   @Override
   @CallSuper
-  public final void a() {
+  public final void unbind() {
     MyShopActivity target = this.target;
     // A second call throws, since the first call clears target.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -2,10 +2,10 @@ package com.caldetra.fastcharge.commercial.myShopDetails.model;
 
 import android.content.Context;
 
-import b.b_2;
-import b.c_2;
+import rx.Observable;
+import rx.Observer;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.caldetra.fastcharge.R;
 import com.caldetra.fastcharge.bean.MyStatisticsDetailsBean;
 import com.caldetra.fastcharge.event.StatisticsDetailsWrapper;
@@ -17,7 +17,7 @@ import com.caldetra.fastcharge.utils.ToastUtils;
 import java.io.IOException;
 import java.net.UnknownHostException;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 import retrofit2.Response;
 
@@ -28,10 +28,10 @@ import retrofit2.Response;
 public final class MyShopDetailsModelImpl implements MyShopDetailsModel {
     @Override
     public final void loadDetails(Context context, int id) {
-        b_2<Response<MyStatisticsDetailsBean>> observable = RetrofitUtils.getInstance()
+        Observable<Response<MyStatisticsDetailsBean>> observable = RetrofitUtils.getInstance()
                 .create(GetRequestInterface.class)
                 .senTraderShopShow(id);
-        c_2<Response<MyStatisticsDetailsBean>> observer = new c_2<Response<MyStatisticsDetailsBean>>() {
+        Observer<Response<MyStatisticsDetailsBean>> observer = new Observer<Response<MyStatisticsDetailsBean>>() {
             @Override
             public void onCompleted() {
 
@@ -39,7 +39,7 @@ public final class MyShopDetailsModelImpl implements MyShopDetailsModel {
 
             @Override
             public void onError(Throwable e) {
-                f.a(e.toString());
+                Logger.d(e.toString());
                 // UnknownHostException gets the network message; every other error gets the server
                 // one.
                 if (e instanceof UnknownHostException) {
@@ -56,7 +56,7 @@ public final class MyShopDetailsModelImpl implements MyShopDetailsModel {
                         // The body is wrapped so listeners can tell details apart from other
                         // results by type.
                         StatisticsDetailsWrapper wrapper = new StatisticsDetailsWrapper(response.body());
-                        c.a().c(wrapper);
+                        EventBus.getDefault().post(wrapper);
                         break;
                     case 201:
                         ToastUtils.show(response.body().getMessage());
@@ -73,7 +73,7 @@ public final class MyShopDetailsModelImpl implements MyShopDetailsModel {
                         try {
                             // Reading the error body can throw IOException; it is printed and the
                             // toast still shows.
-                            f.a(response.errorBody().string() + "");
+                            Logger.d(response.errorBody().string() + "");
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -85,8 +85,8 @@ public final class MyShopDetailsModelImpl implements MyShopDetailsModel {
             }
         };
 
-        observable.b(b.g.a_2.b())
-                .a(b.a.b.a_2.a())
-                .a(observer);
+        observable.subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 }

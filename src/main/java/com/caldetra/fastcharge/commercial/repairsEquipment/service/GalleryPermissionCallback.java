@@ -1,6 +1,6 @@
 package com.caldetra.fastcharge.commercial.repairsEquipment.service;
 
-import a.a.c.d;
+import io.reactivex.functions.Consumer;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,7 +11,7 @@ import com.caldetra.fastcharge.utils.ToastUtils;
  * Receives the combined grant result and opens the picker only when every requested permission was
  * granted.
  */
-final class GalleryPermissionCallback implements d {
+final class GalleryPermissionCallback implements Consumer {
 
     final RepairsEquipmentPresenter presenter;
     final Context context;
@@ -22,7 +22,7 @@ final class GalleryPermissionCallback implements d {
     }
 
     @Override
-    public final void a(Object o) throws Exception {
+    public final void accept(Object o) throws Exception {
         if ((Boolean) o) {
             com.yancy.gallerypick.b.b_2.a().a = presenter.imagePicker;
             com.yancy.gallerypick.b.b_2.a((Activity) context);

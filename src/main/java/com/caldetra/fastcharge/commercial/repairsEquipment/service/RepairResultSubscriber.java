@@ -2,9 +2,9 @@ package com.caldetra.fastcharge.commercial.repairsEquipment.service;
 
 import android.content.Context;
 
-import b.c_2;
+import rx.Observer;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.caldetra.fastcharge.R;
 import com.caldetra.fastcharge.bean.ResultBean;
 import com.caldetra.fastcharge.event.RepairDeviceScanEvent;
@@ -23,7 +23,7 @@ import retrofit2.Response;
  * Handles the second step of a repair submission and closes the progress dialog opened before the
  * upload.
  */
-final class RepairResultSubscriber implements c_2<Response<ResultBean>> {
+final class RepairResultSubscriber implements Observer<Response<ResultBean>> {
     final RepairsEquipmentPresenter presenter;
     final Context context;
 
@@ -41,7 +41,7 @@ final class RepairResultSubscriber implements c_2<Response<ResultBean>> {
 
     @Override
     public final void onError(Throwable e) {
-        f.a(e.toString());
+        Logger.d(e.toString());
         if (e instanceof UnknownHostException) {
             ToastUtils.show(context.getResources().getString(R.string.network_anomaly));
         } else {
@@ -74,7 +74,7 @@ final class RepairResultSubscriber implements c_2<Response<ResultBean>> {
                 try {
                     // The error body is read once. If reading fails, the trace is printed and the
                     // toast is still shown.
-                    f.a("" + resultBeanResponse.errorBody().string());
+                    Logger.d("" + resultBeanResponse.errorBody().string());
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

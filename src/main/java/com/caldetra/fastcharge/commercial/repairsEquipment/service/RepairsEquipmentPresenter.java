@@ -5,9 +5,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.FragmentActivity;
 
-import b.c_2;
+import rx.Observer;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.caldetra.fastcharge.R;
 import com.caldetra.fastcharge.bean.ResultBean;
 import com.caldetra.fastcharge.bean.TraderScanBean;
@@ -51,9 +51,9 @@ public final class RepairsEquipmentPresenter implements RepairsEquipmentContract
         File file = new File(selectPhotoPath);
         RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), file);
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
-        b.b_2<Response<UploadImageBean>> observable = request.senUploadImage(body, "break");
+        rx.Observable<Response<UploadImageBean>> observable = request.senUploadImage(body, "break");
 
-        c_2<Response<UploadImageBean>> equipmentMineCodeSubscriber = new c_2<Response<UploadImageBean>>() {
+        Observer<Response<UploadImageBean>> equipmentMineCodeSubscriber = new Observer<Response<UploadImageBean>>() {
             @Override
             public final void onNext(Response<UploadImageBean> uploadImageBeanResponse) {
                 switch (uploadImageBeanResponse.code()) {
@@ -64,13 +64,13 @@ public final class RepairsEquipmentPresenter implements RepairsEquipmentContract
                         // Uses only the first returned entry's path, so the body must hold at
                         // least one entry.
                         map.put("images", uploadImageBeanResponse.body().getData().getData().get(0).getPath());
-                        b.b_2<Response<ResultBean>> repObservable = RetrofitUtils.getInstance().create(GetRequestInterface.class).
+                        rx.Observable<Response<ResultBean>> repObservable = RetrofitUtils.getInstance().create(GetRequestInterface.class).
                                 senRepairsRepair(map);
                         // The second request's subscriber closes the progress dialog opened above.
-                        c_2<Response<ResultBean>> resultSubscriber = new RepairResultSubscriber(RepairsEquipmentPresenter.this, context);
-                        repObservable.b(b.g.a_2.b())
-                                .a(b.a.b.a_2.a())
-                                .a(resultSubscriber);
+                        Observer<Response<ResultBean>> resultSubscriber = new RepairResultSubscriber(RepairsEquipmentPresenter.this, context);
+                        repObservable.subscribeOn(rx.schedulers.Schedulers.io())
+                                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribe(resultSubscriber);
                         break;
                     case 201:
                         ToastUtils.show(uploadImageBeanResponse.body().getMessage());
@@ -85,7 +85,7 @@ public final class RepairsEquipmentPresenter implements RepairsEquipmentContract
                         try {
                             // The error body is read once. A read failure is printed and the
                             // generic server message is still shown.
-                            f.a("" + uploadImageBeanResponse.errorBody().string());
+                            Logger.d("" + uploadImageBeanResponse.errorBody().string());
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -99,7 +99,7 @@ public final class RepairsEquipmentPresenter implements RepairsEquipmentContract
                 // An unknown host shows the network message. Every other error shows the generic
                 // server message.
                 ProgressDialogUtils.dismissProgress();
-                f.a(e.toString());
+                Logger.d(e.toString());
                 if (e instanceof UnknownHostException) {
                     ToastUtils.show(context.getResources().getString(R.string.network_anomaly));
                 } else {
@@ -113,9 +113,9 @@ public final class RepairsEquipmentPresenter implements RepairsEquipmentContract
             }
         };
         observable
-                .b(b.g.a_2.b())
-                .a(b.a.b.a_2.a())
-                .a(equipmentMineCodeSubscriber);
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(equipmentMineCodeSubscriber);
     }
 
 
@@ -123,8 +123,8 @@ public final class RepairsEquipmentPresenter implements RepairsEquipmentContract
     public final void recognizeTrader(final Context context, String traderCode) {
         // Closed again in onCompleted or onError.
         ProgressDialogUtils.showProgress(context, "正在识别", "请等待。。。。");
-        b.b_2<Response<TraderScanBean>> observable = RetrofitUtils.getInstance().create(GetRequestInterface.class).senTraderScan(traderCode);
-        c_2<Response<TraderScanBean>> subscriber = new c_2<Response<TraderScanBean>>() {
+        rx.Observable<Response<TraderScanBean>> observable = RetrofitUtils.getInstance().create(GetRequestInterface.class).senTraderScan(traderCode);
+        Observer<Response<TraderScanBean>> subscriber = new Observer<Response<TraderScanBean>>() {
             @Override
             public final void onCompleted() {
                 ProgressDialogUtils.dismissProgress();
@@ -132,7 +132,7 @@ public final class RepairsEquipmentPresenter implements RepairsEquipmentContract
 
             @Override
             public final void onError(Throwable e) {
-                f.a(e.toString());
+                Logger.d(e.toString());
                 if (e instanceof UnknownHostException) {
                     ToastUtils.show(context.getResources().getString(R.string.network_anomaly));
                 } else {
@@ -166,7 +166,7 @@ public final class RepairsEquipmentPresenter implements RepairsEquipmentContract
                         break;
                     case 500:
                         try {
-                            f.a("" + traderScanBeanResponse.errorBody().string());
+                            Logger.d("" + traderScanBeanResponse.errorBody().string());
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -176,9 +176,9 @@ public final class RepairsEquipmentPresenter implements RepairsEquipmentContract
                 }
             }
         };
-        observable.b(b.g.a_2.b())
-                .a(b.a.b.a_2.a())
-                .a(subscriber);
+        observable.subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override
@@ -187,7 +187,7 @@ public final class RepairsEquipmentPresenter implements RepairsEquipmentContract
         // the picker opens directly.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             // context must be a FragmentActivity here and an Activity below, or the cast throws.
-            new RxPermissions((FragmentActivity) context).request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA).a(new GalleryPermissionCallback(this, context));
+            new RxPermissions((FragmentActivity) context).request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA).subscribe(new GalleryPermissionCallback(this, context));
         } else {
             // The shared picker receives this presenter's configuration before it opens.
             com.yancy.gallerypick.b.b_2.a().a = imagePicker;

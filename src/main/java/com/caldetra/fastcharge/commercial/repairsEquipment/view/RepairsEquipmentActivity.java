@@ -1,6 +1,6 @@
 package com.caldetra.fastcharge.commercial.repairsEquipment.view;
 
-import a.a.c.d;
+import io.reactivex.functions.Consumer;
 
 import android.Manifest;
 import android.os.Bundle;
@@ -156,9 +156,9 @@ public class RepairsEquipmentActivity extends BaseActivity {
                 // granted.
                 new RxPermissions((FragmentActivity) activityContext)
                         .request(permissions)
-                        .a(new d() {
+                        .subscribe(new Consumer() {
                             @Override
-                            public final void a(Object o) throws Exception {
+                            public final void accept(Object o) throws Exception {
                                 if (((Boolean) o).booleanValue()) {
                                     Bundle bundle = new Bundle();
                                     bundle.putString("flag", "报修设备");

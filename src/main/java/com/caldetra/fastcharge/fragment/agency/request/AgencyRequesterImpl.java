@@ -2,10 +2,10 @@ package com.caldetra.fastcharge.fragment.agency.request;
 
 import android.content.Context;
 
-import b.b_2;
-import b.c_2;
+import rx.Observable;
+import rx.Observer;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.caldetra.fastcharge.R;
 import com.caldetra.fastcharge.event.AgentListEvent;
 import com.caldetra.fastcharge.bean.AgentBean;
@@ -27,8 +27,8 @@ import retrofit2.Response;
 public final class AgencyRequesterImpl implements AgencyRequester {
     @Override
     public void requestAgents(final Context context) {
-        b_2<Response<AgentBean>> observable = RetrofitUtils.getInstance().create(GetRequestInterface.class).senAgentsList();
-        c_2 observer = new c_2() {
+        Observable<Response<AgentBean>> observable = RetrofitUtils.getInstance().create(GetRequestInterface.class).senAgentsList();
+        Observer observer = new Observer() {
             @Override
             public void onCompleted() {
 
@@ -36,13 +36,13 @@ public final class AgencyRequesterImpl implements AgencyRequester {
 
             @Override
             public void onError(Throwable e) {
-                f.a(e.toString());
+                Logger.d(e.toString());
                 if (e instanceof UnknownHostException) {
                     ToastUtils.show(context.getResources().getString(R.string.network_anomaly));
                 } else {
                     ToastUtils.show(context.getResources().getString(R.string.Server_exception));
                 }
-                EventBus.getDefault().c(new AgentListEvent(501));
+                EventBus.getDefault().post(new AgentListEvent(501));
             }
 
             @Override
@@ -54,7 +54,7 @@ public final class AgencyRequesterImpl implements AgencyRequester {
                         // Success uses event code 1, not 200, and is the only case here that
                         // carries the body.
                         AgentListEvent event = new AgentListEvent(1, response.body());
-                        EventBus.getDefault().c(event);
+                        EventBus.getDefault().post(event);
                         break;
                     case 202:
                         // A 202 reads the body's message and produces no AgentListEvent.
@@ -64,58 +64,58 @@ public final class AgencyRequesterImpl implements AgencyRequester {
                         // A 201 uses the server's message in the toast but sends no body in the
                         // event.
                         ToastUtils.show(response.body().getMessage());
-                        EventBus.getDefault().c(new AgentListEvent(201));
+                        EventBus.getDefault().post(new AgentListEvent(201));
                         break;
                     case 500:
                         try {
                             // A failure to read the error body is only printed. The toast and
                             // event 500 still follow.
-                            f.a("" + response.errorBody().string());
+                            Logger.d("" + response.errorBody().string());
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
-                        EventBus.getDefault().c(new AgentListEvent(500));
+                        EventBus.getDefault().post(new AgentListEvent(500));
                         break;
                     case 404:
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
-                        EventBus.getDefault().c(new AgentListEvent(404));
+                        EventBus.getDefault().post(new AgentListEvent(404));
                         // Status codes other than 200, 201, 202, 404 and 500 produce no toast and
                         // no event.
                         break;
                 }
             }
         };
-        observable.b(b.g.a_2.b()).a(b.a.b.a_2.a()).a(observer);
+        observable.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     @Override
     public void loadAgentsPage(String pageNum) {
-        b_2<AgentBean> observable = RetrofitUtils.getInstance().create(GetRequestInterface.class).senAgentsListLoadData(pageNum);
-        c_2 observer = new c_2() {
+        Observable<AgentBean> observable = RetrofitUtils.getInstance().create(GetRequestInterface.class).senAgentsListLoadData(pageNum);
+        Observer observer = new Observer() {
             @Override
             public void onCompleted() {
-                EventBus.getDefault().c(new AgentListEvent(102));
+                EventBus.getDefault().post(new AgentListEvent(102));
             }
 
             @Override
             public void onError(Throwable e) {
-                EventBus.getDefault().c(new AgentListEvent(101));
+                EventBus.getDefault().post(new AgentListEvent(101));
             }
 
             @Override
             public void onNext(Object o) {
                 AgentBean agentBean = (AgentBean) o;
-                EventBus.getDefault().c(new AgentListEvent(100, agentBean));
+                EventBus.getDefault().post(new AgentListEvent(100, agentBean));
             }
         };
-        observable.b(b.g.a_2.b()).a(b.a.b.a_2.a()).a(observer);
+        observable.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     @Override
     public void requestAgents(final Context context, String regionID) {
-        b_2<Response<AgentBean>> observable = RetrofitUtils.getInstance().create(GetRequestInterface.class).senAgentsList(regionID);
-        c_2 observer = new c_2() {
+        Observable<Response<AgentBean>> observable = RetrofitUtils.getInstance().create(GetRequestInterface.class).senAgentsList(regionID);
+        Observer observer = new Observer() {
             @Override
             public void onCompleted() {
 
@@ -123,13 +123,13 @@ public final class AgencyRequesterImpl implements AgencyRequester {
 
             @Override
             public void onError(Throwable e) {
-                f.a(e.toString());
+                Logger.d(e.toString());
                 if (e instanceof UnknownHostException) {
                     ToastUtils.show(context.getResources().getString(R.string.network_anomaly));
                 } else {
                     ToastUtils.show(context.getResources().getString(R.string.Server_exception));
                 }
-                EventBus.getDefault().c(new AgentListEvent(501));
+                EventBus.getDefault().post(new AgentListEvent(501));
             }
 
             @Override
@@ -138,31 +138,31 @@ public final class AgencyRequesterImpl implements AgencyRequester {
                 switch (response.code()) {
                     case 200:
                         AgentListEvent event = new AgentListEvent(1, response.body());
-                        EventBus.getDefault().c(event);
+                        EventBus.getDefault().post(event);
                         break;
                     case 202:
                         ActivityAfreshEnterUtil.afreshEnter(context, response.body().getMessage());
                         break;
                     case 201:
                         ToastUtils.show(response.body().getMessage());
-                        EventBus.getDefault().c(new AgentListEvent(201));
+                        EventBus.getDefault().post(new AgentListEvent(201));
                         break;
                     case 500:
                         try {
-                            f.a("" + response.errorBody().string());
+                            Logger.d("" + response.errorBody().string());
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
-                        EventBus.getDefault().c(new AgentListEvent(500));
+                        EventBus.getDefault().post(new AgentListEvent(500));
                         break;
                     case 404:
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
-                        EventBus.getDefault().c(new AgentListEvent(404));
+                        EventBus.getDefault().post(new AgentListEvent(404));
                         break;
                 }
             }
         };
-        observable.b(b.g.a_2.b()).a(b.a.b.a_2.a()).a(observer);
+        observable.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(observer);
     }
 }

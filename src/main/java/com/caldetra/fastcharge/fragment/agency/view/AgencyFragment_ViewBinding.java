@@ -9,8 +9,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.caldetra.fastcharge.R;
 
@@ -21,20 +21,20 @@ public class AgencyFragment_ViewBinding implements Unbinder {
     @UiThread
     public AgencyFragment_ViewBinding(final AgencyFragment fragment, View source) {
         this.fragment = fragment;
-        fragment.tvAgentCount = b_2.a(source, R.id.tv_agent_count, "field 'tvAgentCount'", TextView.class);
-        View view = b_2.a(source, R.id.tv_add_agent, "field 'tvAddAgent' and method 'onClick'");
-        fragment.tvAddAgent = b_2.b(view, R.id.tv_add_agent, "field 'tvAddAgent'", TextView.class);
+        fragment.tvAgentCount = Utils.findRequiredViewAsType(source, R.id.tv_agent_count, "field 'tvAgentCount'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.tv_add_agent, "field 'tvAddAgent' and method 'onClick'");
+        fragment.tvAddAgent = Utils.castView(view, R.id.tv_add_agent, "field 'tvAddAgent'", TextView.class);
         // Kept so unbind can detach the click listener.
         this.addAgentView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 fragment.onClick();
             }
         });
-        fragment.etSearch = b_2.a(source, R.id.et_search, "field 'etSearch'", EditText.class);
-        fragment.rvData = b_2.a(source, R.id.rv_data, "field 'rvData'", RecyclerView.class);
-        fragment.refresh = b_2.a(source, R.id.refresh, "field 'refresh'", SwipeRefreshLayout.class);
+        fragment.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
+        fragment.rvData = Utils.findRequiredViewAsType(source, R.id.rv_data, "field 'rvData'", RecyclerView.class);
+        fragment.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SwipeRefreshLayout.class);
     }
 
     @Override

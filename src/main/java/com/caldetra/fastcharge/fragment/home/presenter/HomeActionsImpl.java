@@ -1,6 +1,6 @@
 package com.caldetra.fastcharge.fragment.home.presenter;
 
-import a.a.c.d;
+import io.reactivex.functions.Consumer;
 
 import android.Manifest;
 import android.content.Context;
@@ -47,13 +47,13 @@ public final class HomeActionsImpl implements HomeActions {
         // The dialog appears only when the callback gets true for both storage and camera.
         // Otherwise the user is told to enable them in settings.
         permissions
-                .a(
+                .request(
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.CAMERA
                 )
-                .a(new d<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
-                    public void a(Boolean aBoolean) throws Exception {
+                    public void accept(Boolean aBoolean) throws Exception {
                         if (aBoolean) {
                             // Not cancelable, so the user must press 确定 or 取消. 取消 does nothing.
                             AlertDialog alertDialog = new AlertDialog

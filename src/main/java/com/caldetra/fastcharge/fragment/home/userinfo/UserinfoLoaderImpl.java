@@ -2,10 +2,10 @@ package com.caldetra.fastcharge.fragment.home.userinfo;
 
 import android.content.Context;
 
-import b.b_2;
-import b.c_2;
+import rx.Observable;
+import rx.Observer;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.caldetra.fastcharge.R;
 import com.caldetra.fastcharge.bean.UserinfoBean;
 import com.caldetra.fastcharge.event.ClearStateEvent;
@@ -32,11 +32,11 @@ public final class UserinfoLoaderImpl implements UserinfoLoader {
      */
     @Override
     public void loadUserinfo(final Context context) {
-        b_2<Response<UserinfoBean>> userinfo = RetrofitUtils
+        Observable<Response<UserinfoBean>> userinfo = RetrofitUtils
                 .getInstance()
                 .create(GetRequestInterface.class)
                 .senUserinfo();
-        c_2<Response<UserinfoBean>> requestObserver = new c_2<Response<UserinfoBean>>() {
+        Observer<Response<UserinfoBean>> requestObserver = new Observer<Response<UserinfoBean>>() {
             @Override
             public void onCompleted() {
 
@@ -44,7 +44,7 @@ public final class UserinfoLoaderImpl implements UserinfoLoader {
 
             @Override
             public void onError(Throwable e) {
-                f.a(e.toString());
+                Logger.d(e.toString());
                 // UnknownHostException (the host name could not be resolved) gets the network
                 // message, and any other error gets the server message. Both post 501.
                 if (e instanceof UnknownHostException){
@@ -80,7 +80,7 @@ public final class UserinfoLoaderImpl implements UserinfoLoader {
                         try {
                             // errorBody can be read only once. If string() throws IOException, it
                             // is just printed, and the toast and 500 event still follow.
-                            f.a(entityResponse.errorBody().string()+"");
+                            Logger.d(entityResponse.errorBody().string()+"");
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -94,8 +94,8 @@ public final class UserinfoLoaderImpl implements UserinfoLoader {
             }
         };
         userinfo
-                .b(b.g.a_2.b())
-                .a(b.a.b.a_2.a())
-                .a(requestObserver);
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(requestObserver);
     }
 }

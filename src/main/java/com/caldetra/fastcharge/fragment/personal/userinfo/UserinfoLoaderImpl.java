@@ -2,10 +2,10 @@ package com.caldetra.fastcharge.fragment.personal.userinfo;
 
 import android.content.Context;
 
-import b.b_2;
-import b.c_2;
+import rx.Observable;
+import rx.Observer;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.caldetra.fastcharge.R;
 import com.caldetra.fastcharge.bean.UserinfoBean;
 import com.caldetra.fastcharge.event.ActivityEvent;
@@ -35,13 +35,13 @@ public final class UserinfoLoaderImpl implements UserinfoLoader {
     @Override
     public final void loadUserinfo(final Context context) {
         // 获取当前登录用户的个人信息
-        b_2<Response<UserinfoBean>> observable =
+        Observable<Response<UserinfoBean>> observable =
                 RetrofitUtils.getInstance().create(GetRequestInterface.class)
                         .senUserinfo();
 
-        observable.b(b.g.a_2.b())
-                .a(b.a.b.a_2.a())
-                .a(new c_2<Response<UserinfoBean>>() {
+        observable.subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Response<UserinfoBean>>() {
                     @Override
                     public void onCompleted() {
 
@@ -49,7 +49,7 @@ public final class UserinfoLoaderImpl implements UserinfoLoader {
 
                     @Override
                     public void onError(Throwable t) {
-                        f.a(t.toString());
+                        Logger.d(t.toString());
 
                         // UnknownHostException means the host name could not be resolved, usually
                         // no network, so it gets the network message instead of the server one.
@@ -60,7 +60,7 @@ public final class UserinfoLoaderImpl implements UserinfoLoader {
                         }
                         // Type 501 covers every failure before a response exists, so the fragment
                         // can stop its refresh indicator.
-                        EventBus.getDefault().c(new ActivityEvent(501));
+                        EventBus.getDefault().post(new ActivityEvent(501));
                     }
 
                     @Override
@@ -68,12 +68,12 @@ public final class UserinfoLoaderImpl implements UserinfoLoader {
                         // Codes other than those listed produce no toast and no ActivityEvent.
                         switch (response.code()) {
                             case 200:
-                                EventBus.getDefault().c(new ActivityEvent(response.body()));
+                                EventBus.getDefault().post(new ActivityEvent(response.body()));
                                 break;
                             case 201:
                                 // For 201 the message shown comes from the response body.
                                 ToastUtils.show(response.body().getMessage());
-                                EventBus.getDefault().c(new ActivityEvent(201));
+                                EventBus.getDefault().post(new ActivityEvent(201));
                                 break;
                             case 202:
                                 // 202 builds no ActivityEvent; the body's message goes to
@@ -82,18 +82,18 @@ public final class UserinfoLoaderImpl implements UserinfoLoader {
                                 break;
                             case 404:
                                 ToastUtils.show(context.getResources().getString(R.string.Server_exception));
-                                EventBus.getDefault().c(new ActivityEvent(404));
+                                EventBus.getDefault().post(new ActivityEvent(404));
                                 break;
                             case 500:
                                 // The IOException is caught here so the toast and the 500 event
                                 // below still follow.
                                 try {
-                                    f.a(response.errorBody().string() + "");
+                                    Logger.d(response.errorBody().string() + "");
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
                                 ToastUtils.show(context.getResources().getString(R.string.Server_exception));
-                                EventBus.getDefault().c(new ActivityEvent(500));
+                                EventBus.getDefault().post(new ActivityEvent(500));
                                 break;
                         }
                     }

@@ -106,7 +106,7 @@ public class PersonalFragment extends BaseFragment {
     @Override
     public final void initView() {
         Listener listener = new Listener();
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 
         personalActions = new PersonalActionsImpl();
         // The indicator is shown before the first load; the result branches for types 1, 201, 404,
@@ -181,7 +181,7 @@ public class PersonalFragment extends BaseFragment {
                 refresh.setRefreshing(false);
                 break;
             case 0:// 注销事件订阅
-                EventBus.getDefault().b(this);
+                EventBus.getDefault().unregister(this);
                 break;
 
             case 201:

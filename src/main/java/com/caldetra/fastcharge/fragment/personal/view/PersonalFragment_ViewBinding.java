@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.caldetra.fastcharge.R;
 
@@ -29,31 +29,31 @@ public class PersonalFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.imageView = b_2.a(source, R.id.imageView, "field 'imageView'", ImageView.class);
-        target.tvCompany = b_2.a(source, R.id.tv_company, "field 'tvCompany'", ImageView.class);
-        target.tvName = b_2.a(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.imageView = Utils.findRequiredViewAsType(source, R.id.imageView, "field 'imageView'", ImageView.class);
+        target.tvCompany = Utils.findRequiredViewAsType(source, R.id.tv_company, "field 'tvCompany'", ImageView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
         // Both clickable views call the same onClick, which tells them apart by view id.
-        view = b_2.a(source, R.id.iv_head, "field 'ivHead' and method 'onClick'");
-        target.ivHead = b_2.b(view, R.id.iv_head, "field 'ivHead'", CircleImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_head, "field 'ivHead' and method 'onClick'");
+        target.ivHead = Utils.castView(view, R.id.iv_head, "field 'ivHead'", CircleImageView.class);
         // Kept so unbind() can remove the listener later.
         ivHeadClickView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = b_2.a(source, R.id.tv_switchover, "field 'tvSwitchover' and method 'onClick'");
-        target.tvSwitchover = b_2.b(view, R.id.tv_switchover, "field 'tvSwitchover'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_switchover, "field 'tvSwitchover' and method 'onClick'");
+        target.tvSwitchover = Utils.castView(view, R.id.tv_switchover, "field 'tvSwitchover'", TextView.class);
         switchoverClickView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.refresh = b_2.a(source, R.id.refresh, "field 'refresh'", SwipeRefreshLayout.class);
-        target.rvData = b_2.a(source, R.id.rv_data, "field 'rvData'", RecyclerView.class);
+        target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SwipeRefreshLayout.class);
+        target.rvData = Utils.findRequiredViewAsType(source, R.id.rv_data, "field 'rvData'", RecyclerView.class);
     }
 
     @Override

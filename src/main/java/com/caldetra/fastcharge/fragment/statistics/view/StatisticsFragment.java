@@ -128,7 +128,7 @@ public class StatisticsFragment extends BaseFragment {
                             searchKeyword = "";
                         }
                         //发送搜索事件
-                        EventBus.getDefault().c(new DistributionEvent(1,searchKeyword));
+                        EventBus.getDefault().post(new DistributionEvent(1,searchKeyword));
                     }
                     break;
             }

@@ -32,11 +32,11 @@ public class StatisticsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rvTitle = Utils.a(source, R.id.rv_title, "field 'rvTitle'", RecyclerView.class);
+    target.rvTitle = Utils.findRequiredViewAsType(source, R.id.rv_title, "field 'rvTitle'", RecyclerView.class);
     // Search and cancel share one onClick(View) that switches on the view id, so the view itself
     // is passed through.
     view = Utils.findRequiredView(source, R.id.iv_search, "field 'ivSearch' and method 'onClick'");
-    target.ivSearch = Utils.b(view, R.id.iv_search, "field 'ivSearch'", ImageView.class);
+    target.ivSearch = Utils.castView(view, R.id.iv_search, "field 'ivSearch'", ImageView.class);
     ivSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,10 +44,10 @@ public class StatisticsFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.vpData = Utils.a(source, R.id.vp_data, "field 'vpData'", ViewPager.class);
-    target.etSearch = Utils.a(source, R.id.et_search, "field 'etSearch'", EditText.class);
+    target.vpData = Utils.findRequiredViewAsType(source, R.id.vp_data, "field 'vpData'", ViewPager.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onClick'");
-    target.tvCancel = Utils.b(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+    target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
     tvCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public class StatisticsFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.layoutSearch = Utils.a(source, R.id.layout_search, "field 'layoutSearch'", LinearLayout.class);
+    target.layoutSearch = Utils.findRequiredViewAsType(source, R.id.layout_search, "field 'layoutSearch'", LinearLayout.class);
   }
 
   @Override

@@ -3,9 +3,9 @@ package com.caldetra.fastcharge.home.FiltrateProfit.presenter;
 import android.content.Context;
 import android.graphics.Color;
 
-import b.c_2;
+import rx.Observer;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.bigkoo.pickerview.d.g;
 import com.caldetra.fastcharge.R;
 import com.caldetra.fastcharge.bean.DeviceTypeListBean;
@@ -51,12 +51,12 @@ public final class FiltrateProfitPresenter implements FiltrateProfitView {
 								switch (type) {
 										case 1:
 												if (endDate == null) {
-														EventBus.getDefault().c(new DateListWrapper(date, 0));
+														EventBus.getDefault().post(new DateListWrapper(date, 0));
 												} else {
 														// A start must be strictly before an existing end;
 														// an equal time is rejected.
 														if (date.before(endDate)) {
-																EventBus.getDefault().c(new DateListWrapper(date, 0));
+																EventBus.getDefault().post(new DateListWrapper(date, 0));
 														} else {
 																ToastUtils.show("结束时间不能低于开始时间");
 														}
@@ -64,7 +64,7 @@ public final class FiltrateProfitPresenter implements FiltrateProfitView {
 												break;
 										case 2:
 												if (startDate == null) {
-														EventBus.getDefault().c(new DateListWrapper(date, 1));
+														EventBus.getDefault().post(new DateListWrapper(date, 1));
 												} else {
 														long result = date.getTime() - startDate.getTime();
 														// The end must be at least one minute after the
@@ -74,7 +74,7 @@ public final class FiltrateProfitPresenter implements FiltrateProfitView {
 																ToastUtils.show("结束时间不能低于开始时间");
 																return;
 														}
-														EventBus.getDefault().c(new DateListWrapper(date, 1));
+														EventBus.getDefault().post(new DateListWrapper(date, 1));
 												}
 												break;
 										default:
@@ -101,38 +101,38 @@ public final class FiltrateProfitPresenter implements FiltrateProfitView {
 
 		@Override
 		public final void loadDeviceTypes(final Context context) {
-				b.b_2<Response<DeviceTypeListBean>> request =
+				rx.Observable<Response<DeviceTypeListBean>> request =
 						RetrofitUtils.getInstance().create(GetRequestInterface.class).senDeviceTypeList();
-				c_2<Response<DeviceTypeListBean>> requestObserver = new c_2<Response<DeviceTypeListBean>>() {
+				Observer<Response<DeviceTypeListBean>> requestObserver = new Observer<Response<DeviceTypeListBean>>() {
 						@Override
 						public final void onNext(Response<DeviceTypeListBean> value) {
 								// Only the listed codes produce a result. Status 202 and any
 								// unlisted code post no event.
 								switch (value.code()) {
 										case 200:
-												EventBus.getDefault().c(new DateListWrapper(value.body().getData()));
+												EventBus.getDefault().post(new DateListWrapper(value.body().getData()));
 												break;
 										case 201:
 												ToastUtils.show(value.body().getMessage());
-												EventBus.getDefault().c(new DateListWrapper(201));
+												EventBus.getDefault().post(new DateListWrapper(201));
 												break;
 										case 202:
 												break;
 										case 404:
 												ToastUtils.show(context.getResources().getString(R.string.Server_exception));
-												EventBus.getDefault().c(new DateListWrapper(404));
+												EventBus.getDefault().post(new DateListWrapper(404));
 												break;
 										case 500:
 												// If reading the error body fails, the toast and the
 												// 500 event still follow.
 												try {
 														String result = value.errorBody().string();
-														f.a(result + "");
+														Logger.d(result + "");
 												} catch (IOException e) {
 														e.printStackTrace();
 												}
 												ToastUtils.show(context.getResources().getString(R.string.Server_exception));
-												EventBus.getDefault().c(new DateListWrapper(500));
+												EventBus.getDefault().post(new DateListWrapper(500));
 												break;
 								}
 						}
@@ -143,7 +143,7 @@ public final class FiltrateProfitPresenter implements FiltrateProfitView {
 
 						@Override
 						public final void onError(Throwable e) {
-								f.a(e + "");
+								Logger.d(e + "");
 								// An unknown host gets the network message and every other failure
 								// the server message. Both post 501.
 								if (e instanceof UnknownHostException) {
@@ -151,10 +151,10 @@ public final class FiltrateProfitPresenter implements FiltrateProfitView {
 								} else {
 										ToastUtils.show(context.getResources().getString(R.string.Server_exception));
 								}
-								EventBus.getDefault().c(new DateListWrapper(501));
+								EventBus.getDefault().post(new DateListWrapper(501));
 						}
 				};
-				request.b(Schedulers.b())
-						.a(AndroidSchedulers.mainThread()).a(requestObserver);
+				request.subscribeOn(Schedulers.io())
+						.observeOn(AndroidSchedulers.mainThread()).subscribe(requestObserver);
 		}
 }

@@ -26,7 +26,7 @@ public final class DroppedEquipmentModelImpl implements DroppedEquipmentModel {
 
         // The list reaches DroppedEquipmentActivity only through its DroppedEquipmentListWrapper
         // subscriber, never as a return value.
-        EventBus.a().c(new DroppedEquipmentListWrapper(result));
+        EventBus.getDefault().post(new DroppedEquipmentListWrapper(result));
     }
 
 }

@@ -71,7 +71,7 @@ public class DroppedEquipmentActivity extends BaseActivity {
 
         // This must stay before presenter.loadData below so that messageReturn can already receive
         // the first list.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         tvTitle.setText("掉线设备");
 
@@ -155,7 +155,7 @@ public class DroppedEquipmentActivity extends BaseActivity {
 
         // Mirrors the EventBus call in initView. It runs before super.onDestroy, while the views
         // still exist.
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -2,10 +2,10 @@ package com.caldetra.fastcharge.home.filtrateEquipment.model;
 
 import android.content.Context;
 
-import b.b_2;
-import b.c_2;
+import rx.Observable;
+import rx.Observer;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.caldetra.fastcharge.R;
 import com.caldetra.fastcharge.event.AgencyContentWrapper;
 import com.caldetra.fastcharge.event.DistributionEvent;
@@ -23,7 +23,7 @@ import java.io.IOException;
 import java.net.UnknownHostException;
 import java.util.List;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 import retrofit2.Response;
 
@@ -35,8 +35,8 @@ public final class FiltrateEquipmentModelImpl implements FiltrateEquipmentModel 
 
     @Override
     public final void loadEquipmentList(Context context,String snBegin,String snEnd) {
-        b_2<Response<AgencyEquipmentContentBean>> observable = RetrofitUtils.getInstance().create(GetRequestInterface.class).senTenantDeviceFiltrateList(snBegin,snEnd);
-        c_2 observer = new c_2() {
+        Observable<Response<AgencyEquipmentContentBean>> observable = RetrofitUtils.getInstance().create(GetRequestInterface.class).senTenantDeviceFiltrateList(snBegin,snEnd);
+        Observer observer = new Observer() {
             @Override
             public final void onCompleted() {
             }
@@ -45,7 +45,7 @@ public final class FiltrateEquipmentModelImpl implements FiltrateEquipmentModel 
             public final void onError(Throwable throwable) {
                 // A missing host gets the network-anomaly message. Every other throwable,
                 // including timeouts, gets the generic server-exception message.
-                f.a(throwable.toString());
+                Logger.d(throwable.toString());
                 if (throwable instanceof UnknownHostException) {
                     ToastUtils.show(context.getResources().getString(R.string.network_anomaly));
                 } else {
@@ -53,7 +53,7 @@ public final class FiltrateEquipmentModelImpl implements FiltrateEquipmentModel 
                 }
                 // 501 is the code for failures that never produced an HTTP response. The fragment
                 // stops its refresh spinner on it, the same as on 201, 404 and 500.
-                c.a().c(new AgencyContentWrapper(501));
+                EventBus.getDefault().post(new AgencyContentWrapper(501));
             }
 
             @Override
@@ -64,12 +64,12 @@ public final class FiltrateEquipmentModelImpl implements FiltrateEquipmentModel 
                 switch (response.code()) {
                     case 200:
                         //请求成功
-                        c.a().c(new AgencyContentWrapper( response.body()));
+                        EventBus.getDefault().post(new AgencyContentWrapper( response.body()));
                         break;
                     case 201:
                         //请求失败
                         ToastUtils.show(response.body().getMessage());
-                        c.a().c(new AgencyContentWrapper(201));
+                        EventBus.getDefault().post(new AgencyContentWrapper(201));
                         break;
                     case 202:
 
@@ -77,23 +77,23 @@ public final class FiltrateEquipmentModelImpl implements FiltrateEquipmentModel 
                     case 404:
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
 
-                        c.a().c(new AgencyContentWrapper(404));
+                        EventBus.getDefault().post(new AgencyContentWrapper(404));
                         break;
                     case 500:
                         // The IOException from reading the error body is caught so the toast and
                         // the 500 wrapper still go out.
                         try {
-                            f.a("" + (response.errorBody().string()));
+                            Logger.d("" + (response.errorBody().string()));
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
-                        c.a().c(new AgencyContentWrapper(500));
+                        EventBus.getDefault().post(new AgencyContentWrapper(500));
                         break;
                 }
             }
         };
-        observable.b(b.g.a_2.b()).a(b.a.b.a_2.a()).a(observer);
+        observable.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     @Override
@@ -101,8 +101,8 @@ public final class FiltrateEquipmentModelImpl implements FiltrateEquipmentModel 
         // The dialog stays up until onCompleted or onError dismisses it, so both paths must keep
         // that call.
         ProgressDialogUtils.showProgress(context, "正在铺货", "请等待。。。。");
-        b_2<Response<ResultBean>> observable = RetrofitUtils.getInstance().create(GetRequestInterface.class).senTenantAllot(type,ids,tenant_id);
-        c_2 observer = new c_2() {
+        Observable<Response<ResultBean>> observable = RetrofitUtils.getInstance().create(GetRequestInterface.class).senTenantAllot(type,ids,tenant_id);
+        Observer observer = new Observer() {
             @Override
             public final void onCompleted() {
                 ProgressDialogUtils.dismissProgress();
@@ -110,13 +110,13 @@ public final class FiltrateEquipmentModelImpl implements FiltrateEquipmentModel 
 
             @Override
             public final void onError(Throwable throwable) {
-                f.a(throwable.toString());
+                Logger.d(throwable.toString());
                 if (throwable instanceof UnknownHostException) {
                     ToastUtils.show(context.getResources().getString(R.string.network_anomaly));
                 } else {
                     ToastUtils.show(context.getResources().getString(R.string.Server_exception));
                 }
-                c.a().c(new AgencyContentWrapper(501));
+                EventBus.getDefault().post(new AgencyContentWrapper(501));
                 // Dismissed after the failure wrapper is built, so the dialog does not outlive an
                 // error.
                 ProgressDialogUtils.dismissProgress();
@@ -131,17 +131,17 @@ public final class FiltrateEquipmentModelImpl implements FiltrateEquipmentModel 
                 switch (response.code()) {
                     case 200:
                         //请求成功
-                        c.a().c(new ProfitDetailWrapper(1));
-                        c.a().c(new EquipmentResultEvent(2));
-                        c.a().c(new DistributionEvent(3));
-                        c.a().c(new ShopRefreshEvent(1));
+                        EventBus.getDefault().post(new ProfitDetailWrapper(1));
+                        EventBus.getDefault().post(new EquipmentResultEvent(2));
+                        EventBus.getDefault().post(new DistributionEvent(3));
+                        EventBus.getDefault().post(new ShopRefreshEvent(1));
                         ToastUtils.show(response.body().getMessage());
 
                         break;
                     case 201:
                         //请求失败
                         ToastUtils.show(response.body().getMessage());
-                        c.a().c(new AgencyContentWrapper(201));
+                        EventBus.getDefault().post(new AgencyContentWrapper(201));
                         break;
                     case 202:
 
@@ -149,20 +149,20 @@ public final class FiltrateEquipmentModelImpl implements FiltrateEquipmentModel 
                     case 404:
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
 
-                        c.a().c(new AgencyContentWrapper(404));
+                        EventBus.getDefault().post(new AgencyContentWrapper(404));
                         break;
                     case 500:
                         try {
-                            f.a("" + (response.errorBody().string()));
+                            Logger.d("" + (response.errorBody().string()));
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
-                        c.a().c(new AgencyContentWrapper(500));
+                        EventBus.getDefault().post(new AgencyContentWrapper(500));
                         break;
                 }
             }
         };
-        observable.b(b.g.a_2.b()).a(b.a.b.a_2.a()).a(observer);
+        observable.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(observer);
     }
 }

@@ -24,8 +24,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists the devices in the serial range from the arguments. Each item's can_allot is 1 for
@@ -60,8 +60,8 @@ public class FiltrateEquipmentFragment extends BaseFragment {
     @Override
     public final void initView() {
         listener = new FiltrateListener();
-        // Paired with c.a().b(this) in onDestroyView. Kept ahead of the first load request.
-        c.a().a(this);
+        // Paired with EventBus.getDefault().unregister(this) in onDestroyView. Kept ahead of the first load request.
+        EventBus.getDefault().register(this);
         targetId = getArguments().getInt("id");
         snBegin = getArguments().getString("sn_begin");
         snEnd = getArguments().getString("sn_end");
@@ -75,7 +75,7 @@ public class FiltrateEquipmentFragment extends BaseFragment {
     /**
      * Runs on the main thread (ThreadMode.MAIN) because every branch touches views.
      */
-    @m(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void messageReturn(AgencyContentWrapper message) {
         switch (message.type) {
             case 0:
@@ -130,7 +130,7 @@ public class FiltrateEquipmentFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-        c.a().b(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 

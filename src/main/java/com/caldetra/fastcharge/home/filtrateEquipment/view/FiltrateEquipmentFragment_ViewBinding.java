@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.caldetra.fastcharge.R;
 
@@ -27,18 +27,18 @@ public class FiltrateEquipmentFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvFiltrateNumber = b_2.a(source, R.id.tv_filtrate_number, "field 'tvFiltrateNumber'", TextView.class);
-    target.tvSelectNumber = b_2.a(source, R.id.tv_select_number, "field 'tvSelectNumber'", TextView.class);
-    target.rvData = b_2.a(source, R.id.rv_data, "field 'rvData'", RecyclerView.class);
-    target.refresh = b_2.a(source, R.id.refresh, "field 'refresh'", SwipeRefreshLayout.class);
+    target.tvFiltrateNumber = Utils.findRequiredViewAsType(source, R.id.tv_filtrate_number, "field 'tvFiltrateNumber'", TextView.class);
+    target.tvSelectNumber = Utils.findRequiredViewAsType(source, R.id.tv_select_number, "field 'tvSelectNumber'", TextView.class);
+    target.rvData = Utils.findRequiredViewAsType(source, R.id.rv_data, "field 'rvData'", RecyclerView.class);
+    target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SwipeRefreshLayout.class);
     // The submit view is looked up once, both cast into tvSubmit and kept here, so unbind can
     // clear its listener.
-    view = b_2.a(source, R.id.tv_submit, "field 'tvSubmit' and method 'onClick'");
-    target.tvSubmit = b_2.b(view, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_submit, "field 'tvSubmit' and method 'onClick'");
+    target.tvSubmit = Utils.castView(view, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
     submitView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick();
       }
     });

@@ -2,10 +2,10 @@ package com.caldetra.fastcharge.home.filtrateResult.model;
 
 import android.content.Context;
 
-import b.b_2;
-import b.c_2;
+import rx.Observable;
+import rx.Observer;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.caldetra.fastcharge.R;
 import com.caldetra.fastcharge.event.ProfitDetailWrapper;
 import com.caldetra.fastcharge.bean.ProfitDetailBean;
@@ -30,7 +30,7 @@ public final class RevenueRequestImpl implements RevenueRequest{
     @Override
     public final void requestRevenue(final Context context, Map<String, String> params, String type) {
         GetRequestInterface getRequestInterface = RetrofitUtils.getInstance().create(GetRequestInterface.class);
-        b_2<Response<ProfitDetailBean>> observable;
+        Observable<Response<ProfitDetailBean>> observable;
         // Any type other than "代理", including an empty one, goes to the trader endpoint; a null
         // type throws here.
         if (type.equals("代理")){//代理商收益
@@ -38,7 +38,7 @@ public final class RevenueRequestImpl implements RevenueRequest{
         }else {//经销商收益
             observable = getRequestInterface.senTraderRevenue(params);
         }
-        c_2 observer = new c_2() {
+        Observer observer = new Observer() {
             @Override
             public void onCompleted() {
 
@@ -46,7 +46,7 @@ public final class RevenueRequestImpl implements RevenueRequest{
 
             @Override
             public void onError(Throwable e) {
-                f.a(e.toString());
+                Logger.d(e.toString());
                 if (e instanceof UnknownHostException) {
                     //网络异常
                     ToastUtils.show(context.getResources().getString(R.string.network_anomaly));
@@ -81,7 +81,7 @@ public final class RevenueRequestImpl implements RevenueRequest{
                             // The error body is read only for logging; if reading fails, the toast
                             // and the 500 event still follow.
                             errorBody = response.errorBody().string();
-                            f.a(errorBody + "");
+                            Logger.d(errorBody + "");
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -92,7 +92,7 @@ public final class RevenueRequestImpl implements RevenueRequest{
                 }
             }
         };
-        observable.b(b.g.a_2.b()).a(b.a.b.a_2.a()).a(observer);
+        observable.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     /**
@@ -102,8 +102,8 @@ public final class RevenueRequestImpl implements RevenueRequest{
     @Override
     public final void requestRevenueNextPage(String url) {
         GetRequestInterface getRequestInterface = RetrofitUtils.getInstance().create(GetRequestInterface.class);
-        b_2<ProfitDetailBean> observable = getRequestInterface.senRevenueLoadData(url);
-        c_2 observer = new c_2() {
+        Observable<ProfitDetailBean> observable = getRequestInterface.senRevenueLoadData(url);
+        Observer observer = new Observer() {
             @Override
             public void onCompleted() {
                 EventBus.getDefault().post(new ProfitDetailWrapper(102));
@@ -120,6 +120,6 @@ public final class RevenueRequestImpl implements RevenueRequest{
                 EventBus.getDefault().post(new ProfitDetailWrapper(100, response));
             }
         };
-        observable.b(b.g.a_2.b()).a(b.a.b.a_2.a()).a(observer);
+        observable.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(observer);
     }
 }

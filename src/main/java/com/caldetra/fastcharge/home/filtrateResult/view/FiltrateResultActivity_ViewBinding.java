@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.caldetra.fastcharge.R;
 
@@ -28,17 +28,17 @@ public class FiltrateResultActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = b_2.a(source, R.id.iv_return, "field 'ivReturn' and method 'onClick'");
-    target.ivReturn = b_2.b(view, R.id.iv_return, "field 'ivReturn'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_return, "field 'ivReturn' and method 'onClick'");
+    target.ivReturn = Utils.castView(view, R.id.iv_return, "field 'ivReturn'", ImageView.class);
     returnView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a(View v) {
+      public final void doClick(View v) {
         target.onClick();
       }
     });
-    target.tvTitle = b_2.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.flContent = b_2.a(source, R.id.fl_content, "field 'flContent'", FrameLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.flContent = Utils.findRequiredViewAsType(source, R.id.fl_content, "field 'flContent'", FrameLayout.class);
   }
 
   @Override

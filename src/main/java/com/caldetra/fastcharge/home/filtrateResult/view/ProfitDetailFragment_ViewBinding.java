@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.caldetra.fastcharge.R;
 
@@ -22,9 +22,9 @@ public class ProfitDetailFragment_ViewBinding implements Unbinder {
   public ProfitDetailFragment_ViewBinding(ProfitDetailFragment target, View source) {
     this.target = target;
 
-    target.tvProfit = b_2.a(source, R.id.tv_profit, "field 'tvProfit'", TextView.class);
-    target.rvData = b_2.a(source, R.id.rv_data, "field 'rvData'", RecyclerView.class);
-    target.refresh = b_2.a(source, R.id.refresh, "field 'refresh'", SwipeRefreshLayout.class);
+    target.tvProfit = Utils.findRequiredViewAsType(source, R.id.tv_profit, "field 'tvProfit'", TextView.class);
+    target.rvData = Utils.findRequiredViewAsType(source, R.id.rv_data, "field 'rvData'", RecyclerView.class);
+    target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SwipeRefreshLayout.class);
   }
 
   @Override

@@ -70,13 +70,13 @@ public class SecondActivity extends BaseActivity {
             // below.
             switch (category) {
                 case "报修设备":
-                    EventBus.getDefault().c(new RepairDeviceScanEvent(1, result));
+                    EventBus.getDefault().post(new RepairDeviceScanEvent(1, result));
                     break;
                 case "统计":
-                    EventBus.getDefault().c(new DistributionEvent(2, result));
+                    EventBus.getDefault().post(new DistributionEvent(2, result));
                     break;
                 case "我的商户":
-                    EventBus.getDefault().c(new ShopRefreshEvent(result));
+                    EventBus.getDefault().post(new ShopRefreshEvent(result));
                     break;
             }
             // Closes the scanner after every successful decode, whichever page received the

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.caldetra.fastcharge.R;
 
@@ -22,9 +22,9 @@ public class SecondActivity_ViewBinding implements Unbinder {
   public SecondActivity_ViewBinding(SecondActivity activity, View source) {
     this.activity = activity;
 
-    activity.ivReturn = b_2.a(source, R.id.iv_return, "field 'ivReturn'", ImageView.class);
-    activity.tvTitle = b_2.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    activity.flMyContainer = b_2.a(source, R.id.fl_my_container, "field 'flMyContainer'", FrameLayout.class);
+    activity.ivReturn = Utils.findRequiredViewAsType(source, R.id.iv_return, "field 'ivReturn'", ImageView.class);
+    activity.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    activity.flMyContainer = Utils.findRequiredViewAsType(source, R.id.fl_my_container, "field 'flMyContainer'", FrameLayout.class);
   }
 
   @Override

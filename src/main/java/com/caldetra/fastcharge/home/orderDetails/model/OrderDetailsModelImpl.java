@@ -2,10 +2,10 @@ package com.caldetra.fastcharge.home.orderDetails.model;
 
 import android.content.Context;
 
-import b.b_2;
-import b.c_2;
+import rx.Observable;
+import rx.Observer;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.caldetra.fastcharge.R;
 import com.caldetra.fastcharge.bean.OrderDetailsBean;
 import com.caldetra.fastcharge.bean.ResultBean;
@@ -33,7 +33,7 @@ public final class OrderDetailsModelImpl implements OrderDetailsModel {
     public void loadOrderDetails(Context context, String id, String role) {
 
         GetRequestInterface use = RetrofitUtils.getInstance().create(GetRequestInterface.class);
-        b_2<Response<OrderDetailsBean>> observable = null;
+        Observable<Response<OrderDetailsBean>> observable = null;
 
         // Role "-1" uses the trader detail endpoint; every other role, "0" included, uses
         // senOrdersDetails.
@@ -42,7 +42,7 @@ public final class OrderDetailsModelImpl implements OrderDetailsModel {
         } else {
             observable = use.senOrdersDetails(id);
         }
-        c_2<Response<OrderDetailsBean>> observerGet = new c_2<Response<OrderDetailsBean>>() {
+        Observer<Response<OrderDetailsBean>> observerGet = new Observer<Response<OrderDetailsBean>>() {
 
             @Override
             public void onCompleted() {
@@ -51,7 +51,7 @@ public final class OrderDetailsModelImpl implements OrderDetailsModel {
 
             @Override
             public void onError(Throwable e) {
-                f.a(e.toString());
+                Logger.d(e.toString());
                 // UnknownHostException gets the network message; any other throwable is shown as a
                 // server error.
                 if (e instanceof UnknownHostException) {
@@ -59,7 +59,7 @@ public final class OrderDetailsModelImpl implements OrderDetailsModel {
                 } else {
                     ToastUtils.show(context.getResources().getString(R.string.Server_exception));
                 }
-                EventBus.getDefault().c(new OrderDetailsEvent());
+                EventBus.getDefault().post(new OrderDetailsEvent());
             }
 
             @Override
@@ -71,35 +71,35 @@ public final class OrderDetailsModelImpl implements OrderDetailsModel {
                     case 200:
                         // Only 200 passes the body on; the failure paths below send an
                         // OrderDetailsEvent built without one.
-                        EventBus.getDefault().c(new OrderDetailsEvent(orderDetailsBeanResponse.body()));
+                        EventBus.getDefault().post(new OrderDetailsEvent(orderDetailsBeanResponse.body()));
                         break;
                     case 201:
                         ToastUtils.show(orderDetailsBeanResponse.body().getMessage());
-                        EventBus.getDefault().c(new OrderDetailsEvent());
+                        EventBus.getDefault().post(new OrderDetailsEvent());
                         break;
                     case 202:
                         break;
                     case 404:
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
-                        EventBus.getDefault().c(new OrderDetailsEvent());
+                        EventBus.getDefault().post(new OrderDetailsEvent());
                         break;
                     case 500:
                         try {
                             // The error body is only logged, and an IOException while reading it
                             // is printed; the toast still shows.
-                            f.a("" + orderDetailsBeanResponse.errorBody().string());
+                            Logger.d("" + orderDetailsBeanResponse.errorBody().string());
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
-                        EventBus.getDefault().c(new OrderDetailsEvent());
+                        EventBus.getDefault().post(new OrderDetailsEvent());
                         break;
                 }
             }
         };
-        observable.b(b.g.a_2.b())
-                .a(b.a.b.a_2.a())
-                .a(observerGet);
+        observable.subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(observerGet);
     }
 
     @Override
@@ -107,7 +107,7 @@ public final class OrderDetailsModelImpl implements OrderDetailsModel {
         // The progress dialog is dismissed in onCompleted or onError, whichever ends the request.
         ProgressDialogUtils.showProgress(context, "正在退款", "请等待。。。。");
         GetRequestInterface use = RetrofitUtils.getInstance().create(GetRequestInterface.class);
-        b_2<Response<ResultBean>> observable = null;
+        Observable<Response<ResultBean>> observable = null;
         // id must be a decimal int string; otherwise Integer.parseInt throws here, before any
         // request is sent.
         if (role.equals("-1")) {
@@ -115,7 +115,7 @@ public final class OrderDetailsModelImpl implements OrderDetailsModel {
         } else {
             observable = use.senAgencyOrdersRefund(Integer.parseInt(id));
         }
-        c_2<Response<ResultBean>> observerGet = new c_2<Response<ResultBean>>() {
+        Observer<Response<ResultBean>> observerGet = new Observer<Response<ResultBean>>() {
 
             @Override
             public void onCompleted() {
@@ -125,7 +125,7 @@ public final class OrderDetailsModelImpl implements OrderDetailsModel {
 
             @Override
             public void onError(Throwable e) {
-                f.a(e.toString());
+                Logger.d(e.toString());
                 if (e instanceof UnknownHostException) {
                     ToastUtils.show(context.getResources().getString(R.string.network_anomaly));
                 } else {
@@ -142,15 +142,15 @@ public final class OrderDetailsModelImpl implements OrderDetailsModel {
                         // After a successful refund the details are re-sent and the order lists
                         // are asked to refresh.
                         ToastUtils.show(orderRefundBeanBeanResponse.body().getMessage());
-                        EventBus.getDefault().c(new OrderDetailsEvent());
+                        EventBus.getDefault().post(new OrderDetailsEvent());
                         // Role "-1" refreshes three subordinate lists, one event per list name;
                         // other roles send one OrderListRefreshEvent for their role.
                         if (role.equals("-1")) {
-                            EventBus.getDefault().c(new SubordinateOrderWrapper(1, "全部"));
-                            EventBus.getDefault().c(new SubordinateOrderWrapper(1, "今日订单"));
-                            EventBus.getDefault().c(new SubordinateOrderWrapper(1, "昨日订单"));
+                            EventBus.getDefault().post(new SubordinateOrderWrapper(1, "全部"));
+                            EventBus.getDefault().post(new SubordinateOrderWrapper(1, "今日订单"));
+                            EventBus.getDefault().post(new SubordinateOrderWrapper(1, "昨日订单"));
                         } else {
-                            EventBus.getDefault().c(new OrderListRefreshEvent(1, role));
+                            EventBus.getDefault().post(new OrderListRefreshEvent(1, role));
                         }
                         break;
                     case 201:
@@ -164,7 +164,7 @@ public final class OrderDetailsModelImpl implements OrderDetailsModel {
                         break;
                     case 500:
                         try {
-                            f.a("" + orderRefundBeanBeanResponse.errorBody().string());
+                            Logger.d("" + orderRefundBeanBeanResponse.errorBody().string());
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -173,8 +173,8 @@ public final class OrderDetailsModelImpl implements OrderDetailsModel {
                 }
             }
         };
-        observable.b(b.g.a_2.b())
-                .a(b.a.b.a_2.a())
-                .a(observerGet);
+        observable.subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(observerGet);
     }
 }

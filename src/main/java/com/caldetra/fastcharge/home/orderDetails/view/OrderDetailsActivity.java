@@ -114,7 +114,7 @@ public class OrderDetailsActivity extends BaseLogInActivity {
 
     @Override
     public final void initView() {
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         presenter = new RefundDialogPresenter();
         orderId = getIntent().getStringExtra("id");
         role = getIntent().getStringExtra("flag");
@@ -229,7 +229,7 @@ public class OrderDetailsActivity extends BaseLogInActivity {
     public void onDestroy() {
         // Paired with the EventBus call at the start of initView and made before
         // super.onDestroy().
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -2,10 +2,10 @@ package com.caldetra.fastcharge.home.profitDetail.model;
 
 import android.content.Context;
 
-import b.b_2;
-import b.c_2;
+import rx.Observable;
+import rx.Observer;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.caldetra.fastcharge.R;
 import com.caldetra.fastcharge.event.ProfitResultEvent;
 import com.caldetra.fastcharge.bean.ProfitDetailBean;
@@ -35,7 +35,7 @@ public final class ProfitDetailApiImpl implements ProfitDetailApi
     @Override
     public final void fetchRevenue(final Context con, Map<String, String> hashMap, String status) {
         GetRequestInterface getRequestInterface = RetrofitUtils.getInstance().create(GetRequestInterface.class);
-        b_2<Response<ProfitDetailBean>> observable;
+        Observable<Response<ProfitDetailBean>> observable;
         // Only an exact match on "代理" takes the agent endpoint; any other status, including an
         // unexpected one, goes to the trader revenue endpoint.
         if (status.equals("代理")) {
@@ -43,7 +43,7 @@ public final class ProfitDetailApiImpl implements ProfitDetailApi
         } else {
             observable = getRequestInterface.senTraderRevenue(hashMap);
         }
-        c_2 subscriber = new c_2() {
+        Observer subscriber = new Observer() {
 
             @Override
             public void onCompleted() {
@@ -52,13 +52,13 @@ public final class ProfitDetailApiImpl implements ProfitDetailApi
 
             @Override
             public void onError(Throwable e) {
-                f.a(e.toString());
+                Logger.d(e.toString());
                 if (e instanceof UnknownHostException) {
                     ToastUtils.show(con.getResources().getString(R.string.network_anomaly));
                 } else {
                     ToastUtils.show(con.getResources().getString(R.string.Server_exception));
                 }
-                EventBus.a().c(new ProfitResultEvent(501));
+                EventBus.getDefault().post(new ProfitResultEvent(501));
             }
 
             @Override
@@ -68,11 +68,11 @@ public final class ProfitDetailApiImpl implements ProfitDetailApi
                 // ProfitResultEvent at all.
                 switch (response.code()) {
                     case 200:
-                        EventBus.a().c(new ProfitResultEvent(0, response.body()));
+                        EventBus.getDefault().post(new ProfitResultEvent(0, response.body()));
                         break;
                     case 201:
                         ToastUtils.show(response.body().getMessage());
-                        EventBus.a().c(new ProfitResultEvent(201));
+                        EventBus.getDefault().post(new ProfitResultEvent(201));
                         break;
                     case 202:
                         // 202 sends no ProfitResultEvent; the server message is handed to
@@ -81,27 +81,27 @@ public final class ProfitDetailApiImpl implements ProfitDetailApi
                         break;
                     case 404:
                         ToastUtils.show(con.getResources().getString(R.string.Server_exception));
-                        EventBus.a().c(new ProfitResultEvent(404));
+                        EventBus.getDefault().post(new ProfitResultEvent(404));
                         break;
                     // For a 500 Retrofit leaves body() null and puts the payload in errorBody().
                     // Reading it can throw IOException, which is only printed so that the toast
                     // and event still follow.
                     case 500:
                         try {
-                            f.a(response.errorBody().string() + "");
+                            Logger.d(response.errorBody().string() + "");
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
                         ToastUtils.show(con.getResources().getString(R.string.Server_exception));
-                        EventBus.a().c(new ProfitResultEvent(500));
+                        EventBus.getDefault().post(new ProfitResultEvent(500));
                         break;
                 }
             }
         };
         observable
-                .b(b.g.a_2.b())
-                .a(b.a.b.a_2.a())
-        .a(subscriber);
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(subscriber);
     }
 
     /**
@@ -111,30 +111,30 @@ public final class ProfitDetailApiImpl implements ProfitDetailApi
     public final void fetchNextPage(String nextPageUrl) {
         GetRequestInterface getRequestInterface = RetrofitUtils.getInstance().create(GetRequestInterface.class);
         // The next-page URL from the previous response is requested as-is; no query map is added.
-        b_2<ProfitDetailBean> observable = getRequestInterface.senRevenueLoadData(nextPageUrl);
+        Observable<ProfitDetailBean> observable = getRequestInterface.senRevenueLoadData(nextPageUrl);
         // onNext sends 100 with the page and onCompleted sends 102. The activity appends on 100
         // and ends the load-more state on 102; an error sends only 101.
-        c_2 subscriber = new c_2() {
+        Observer subscriber = new Observer() {
 
             @Override
             public void onCompleted() {
-                EventBus.a().c(new ProfitResultEvent(102));
+                EventBus.getDefault().post(new ProfitResultEvent(102));
             }
 
             @Override
             public void onError(Throwable e) {
-                EventBus.a().c(new ProfitResultEvent(101));
+                EventBus.getDefault().post(new ProfitResultEvent(101));
             }
 
             @Override
             public void onNext(Object value) {
                 ProfitDetailBean profitDetailBean = (ProfitDetailBean) value;
-                EventBus.a().c(new ProfitResultEvent(100, profitDetailBean));
+                EventBus.getDefault().post(new ProfitResultEvent(100, profitDetailBean));
             }
         };
         observable
-                .b(b.g.a_2.b())
-                .a(b.a.b.a_2.a())
-                .a(subscriber);
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 }

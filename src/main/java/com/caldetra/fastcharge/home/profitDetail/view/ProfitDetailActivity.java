@@ -66,7 +66,7 @@ public class ProfitDetailActivity extends BaseLogInActivity{
     @Override
     public final void initView() {
         listener = new ListListener();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         presenter = new ProfitDetailPresenterImpl();
         tvTitle.setText("收益明细");
         // The spinner is turned on before the first request and turned off by any first-page
@@ -154,7 +154,7 @@ public class ProfitDetailActivity extends BaseLogInActivity{
     /**
      * Runs on the main thread, so views are touched directly.
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void messageReturn(ProfitResultEvent result)
     {
         int code = result.code;
@@ -221,7 +221,7 @@ public class ProfitDetailActivity extends BaseLogInActivity{
 
     @Override
     public void onDestroy() {
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 }

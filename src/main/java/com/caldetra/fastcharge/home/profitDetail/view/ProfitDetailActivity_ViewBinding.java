@@ -32,7 +32,7 @@ public class ProfitDetailActivity_ViewBinding implements Unbinder {
         // findRequiredView throws if the id is absent, so the layout must contain iv_return and
         // tv_filtrate.
         view = Utils.findRequiredView(source, R.id.iv_return, "field 'ivReturn' and method 'onClick'");
-        target.ivReturn = Utils.b(view, R.id.iv_return, "field 'ivReturn'", ImageView.class);
+        target.ivReturn = Utils.castView(view, R.id.iv_return, "field 'ivReturn'", ImageView.class);
         viewIvReturn = view;
         // DebouncingOnClickListener drops a click arriving right after another, so a double tap
         // does not open two screens.
@@ -42,9 +42,9 @@ public class ProfitDetailActivity_ViewBinding implements Unbinder {
                 target.onClick(clicked);
             }
         });
-        target.tvProfit = Utils.a(source, R.id.tv_profit, "field 'tvProfit'", TextView.class);
+        target.tvProfit = Utils.findRequiredViewAsType(source, R.id.tv_profit, "field 'tvProfit'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_filtrate, "field 'tvFiltrate' and method 'onClick'");
-        target.tvFiltrate = Utils.b(view, R.id.tv_filtrate, "field 'tvFiltrate'", TextView.class);
+        target.tvFiltrate = Utils.castView(view, R.id.tv_filtrate, "field 'tvFiltrate'", TextView.class);
         viewTvFiltrate = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -52,9 +52,9 @@ public class ProfitDetailActivity_ViewBinding implements Unbinder {
                 target.onClick(clicked);
             }
         });
-        target.rvData = Utils.a(source, R.id.rv_data, "field 'rvData'", RecyclerView.class);
-        target.tvTitle = Utils.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.refresh = Utils.a(source, R.id.refresh, "field 'refresh'", SwipeRefreshLayout.class);
+        target.rvData = Utils.findRequiredViewAsType(source, R.id.rv_data, "field 'rvData'", RecyclerView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SwipeRefreshLayout.class);
     }
 
     @Override

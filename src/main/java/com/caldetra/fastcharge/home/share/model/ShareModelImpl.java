@@ -2,10 +2,10 @@ package com.caldetra.fastcharge.home.share.model;
 
 import android.content.Context;
 
-import b.b_2;
-import b.c_2;
+import rx.Observable;
+import rx.Observer;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.caldetra.fastcharge.R;
 import com.caldetra.fastcharge.bean.ShareBean;
 import com.caldetra.fastcharge.event.ShareEvent;
@@ -28,17 +28,17 @@ import retrofit2.Response;
 public final class ShareModelImpl implements ShareModel {
     @Override
     public final void loadShares(final Context context) {
-        b_2<Response<ShareBean>> observable = RetrofitUtils.getInstance()
+        Observable<Response<ShareBean>> observable = RetrofitUtils.getInstance()
                 .create(GetRequestInterface.class)
                 .senShares();
-        c_2 observer = new c_2<Response<ShareBean>>() {
+        Observer observer = new Observer<Response<ShareBean>>() {
             @Override
             public void onCompleted() {
             }
 
             @Override
             public void onError(Throwable e) {
-                f.a(e.toString());
+                Logger.d(e.toString());
                 // UnknownHostException shows the network message. Any other failure shows the
                 // server message.
                 if (e instanceof UnknownHostException) {
@@ -68,7 +68,7 @@ public final class ShareModelImpl implements ShareModel {
                         try {
                             // The error body is read only for logging. If reading fails, the trace
                             // is printed and the toast and event still follow.
-                            f.a(shareBeanResponse.errorBody().string() + "");
+                            Logger.d(shareBeanResponse.errorBody().string() + "");
                         } catch (IOException e1) {
                             e1.printStackTrace();
                         }
@@ -82,9 +82,9 @@ public final class ShareModelImpl implements ShareModel {
                 }
             }
         };
-        observable.b(b.g.a_2.b())
-                .a(b.a.b.a_2.a())
-                .a(observer);
+        observable.subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     /**
@@ -93,10 +93,10 @@ public final class ShareModelImpl implements ShareModel {
      */
     @Override
     public final void loadMoreShares(String url) {
-        b_2<ShareBean> observable = RetrofitUtils.getInstance()
+        Observable<ShareBean> observable = RetrofitUtils.getInstance()
                 .create(GetRequestInterface.class)
                 .senSharesLoadData(url);
-        c_2 observer = new c_2<ShareBean>() {
+        Observer observer = new Observer<ShareBean>() {
             @Override
             public void onCompleted() {
                 EventBus.getDefault().post(new ShareEvent(102));
@@ -112,8 +112,8 @@ public final class ShareModelImpl implements ShareModel {
                 EventBus.getDefault().post(new ShareEvent(100, shareBean));
             }
         };
-        observable.b(b.g.a_2.b())
-                .a(b.a.b.a_2.a())
-                .a(observer);
+        observable.subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 }

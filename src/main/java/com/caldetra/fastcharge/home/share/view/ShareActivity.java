@@ -1,6 +1,6 @@
 package com.caldetra.fastcharge.home.share.view;
 
-import a.a.c.d;
+import io.reactivex.functions.Consumer;
 
 import android.Manifest;
 import android.animation.Animator;
@@ -250,9 +250,9 @@ public class ShareActivity extends BaseActivity {
                     // The result is true only when both permissions are granted. Otherwise a hint
                     // to enable them in settings is shown.
                     rxPermissions.request(Manifest.permission.CAMERA,Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                            .a(new d<Boolean>() {
+                            .subscribe(new Consumer<Boolean>() {
                                 @Override
-                                public void a(Boolean aBoolean) throws Exception {
+                                public void accept(Boolean aBoolean) throws Exception {
                                     if (aBoolean) {
                                         ShareActivity context = ShareActivity.this;
                                         final String img = shareBean.getData().get(position).getImg();

@@ -2,11 +2,11 @@ package com.caldetra.fastcharge.home.withdraw.request;
 
 import android.content.Context;
 
-import b.b_2;
-import b.c_2;
-import b.g.a_2;
+import rx.Observable;
+import rx.Observer;
+import rx.schedulers.Schedulers;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.caldetra.fastcharge.R;
 import com.caldetra.fastcharge.event.ClearStateEvent;
 import com.caldetra.fastcharge.event.WithdrawConfigEvent;
@@ -23,7 +23,7 @@ import java.net.UnknownHostException;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 import retrofit2.Response;
 import rx.android.schedulers.AndroidSchedulers;
@@ -42,22 +42,22 @@ public final class WithdrawApiImpl implements WithdrawApi {
     @Override
     public final void loadWithdrawConfig(final Context context, String agentTrader) {
         final GetRequestInterface getRequest = RetrofitUtils.getInstance().create(GetRequestInterface.class);
-        final b_2<Response<WithdrawsConfigBean>> observable = agentTrader.equals("代理") ? getRequest.senWithdrawsConfig() : getRequest.senTraderWithdrawsConfig();
-        c_2 observer = new c_2<Response<WithdrawsConfigBean>>() {
+        final Observable<Response<WithdrawsConfigBean>> observable = agentTrader.equals("代理") ? getRequest.senWithdrawsConfig() : getRequest.senTraderWithdrawsConfig();
+        Observer observer = new Observer<Response<WithdrawsConfigBean>>() {
             @Override
             public void onNext(Response<WithdrawsConfigBean> response) {
                 // A 200 puts the config body in the event. 201, 404 and 500 send an event holding
                 // that status code. Any status not listed here gives no toast and no event.
                 switch (response.code()) {
                     case 200:
-                        c.a().c(new WithdrawConfigEvent(response.body()));
+                        EventBus.getDefault().post(new WithdrawConfigEvent(response.body()));
                         break;
                     case 201:
                         // 201 and 202 are 2xx statuses, so body() is parsed and its message can be
                         // shown. For 404 and 500, body() would be null, which is why fixed strings
                         // are shown instead.
                         ToastUtils.show(response.body().getMessage());
-                        c.a().c(new WithdrawConfigEvent(201));
+                        EventBus.getDefault().post(new WithdrawConfigEvent(201));
                         break;
                     case 202:
                         // A 202 passes the server message to ActivityAfreshEnterUtil.afreshEnter
@@ -66,19 +66,19 @@ public final class WithdrawApiImpl implements WithdrawApi {
                         break;
                     case 404:
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
-                        c.a().c(new WithdrawConfigEvent(404));
+                        EventBus.getDefault().post(new WithdrawConfigEvent(404));
                         break;
                     case 500:
                         // A 500 has no parsed body, so the raw errorBody is read instead. An
                         // IOException while reading is caught, so the toast and event below still
                         // happen.
                         try {
-                            f.a("" + response.errorBody().string());
+                            Logger.d("" + response.errorBody().string());
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
-                        c.a().c(new WithdrawConfigEvent(500));
+                        EventBus.getDefault().post(new WithdrawConfigEvent(500));
                         break;
                 }
             }
@@ -93,7 +93,7 @@ public final class WithdrawApiImpl implements WithdrawApi {
             public void onError(Throwable e) {
                 // UnknownHostException means the host could not be resolved, so network_anomaly is
                 // shown. Every other failure is reported as a server exception.
-                f.a(e.toString());
+                Logger.d(e.toString());
                 if (e instanceof UnknownHostException) {
                     ToastUtils.show(context.getResources().getString(R.string.network_anomaly));
                 } else {
@@ -101,13 +101,13 @@ public final class WithdrawApiImpl implements WithdrawApi {
                 }
                 // Transport failures send ClearStateEvent with 501, a code that none of the HTTP
                 // branches use.
-                c.a().c(new ClearStateEvent(501));
+                EventBus.getDefault().post(new ClearStateEvent(501));
             }
 
         };
-        observable.b(a_2.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(observer);
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     /**
@@ -128,8 +128,8 @@ public final class WithdrawApiImpl implements WithdrawApi {
         // becomes "2".
         params.put("platform",String.valueOf(platform));
         params.put("code", code);
-        final b_2<Response<ResultBean>> observable = agentTrader.equals("代理") ? getRequest.senWithdrawsApply(params) : getRequest.senTraderWithdrawsApply(params);
-        c_2 observer = new c_2<Response<ResultBean>>() {
+        final Observable<Response<ResultBean>> observable = agentTrader.equals("代理") ? getRequest.senWithdrawsApply(params) : getRequest.senTraderWithdrawsApply(params);
+        Observer observer = new Observer<Response<ResultBean>>() {
             @Override
             public void onNext(Response<ResultBean> response) {
                 switch (response.code()) {
@@ -137,27 +137,27 @@ public final class WithdrawApiImpl implements WithdrawApi {
                         ToastUtils.show(response.body().getMessage());
                         // Event code 1 marks a successful application, whereas config success
                         // carries the body instead of a code.
-                        c.a().c(new WithdrawConfigEvent(1));
+                        EventBus.getDefault().post(new WithdrawConfigEvent(1));
                         break;
                     case 201:
                         ToastUtils.show(response.body().getMessage());
-                        c.a().c(new WithdrawConfigEvent(201));
+                        EventBus.getDefault().post(new WithdrawConfigEvent(201));
                         break;
                     case 202:
                         ActivityAfreshEnterUtil.afreshEnter(context, response.body().getMessage());
                         break;
                     case 404:
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
-                        c.a().c(new WithdrawConfigEvent(404));
+                        EventBus.getDefault().post(new WithdrawConfigEvent(404));
                         break;
                     case 500:
                         try {
-                            f.a("" + response.errorBody().string());
+                            Logger.d("" + response.errorBody().string());
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
-                        c.a().c(new WithdrawConfigEvent(500));
+                        EventBus.getDefault().post(new WithdrawConfigEvent(500));
                         break;
                 }
             }
@@ -169,21 +169,21 @@ public final class WithdrawApiImpl implements WithdrawApi {
 
             @Override
             public void onError(Throwable e) {
-                f.a(e.toString());
+                Logger.d(e.toString());
                 if (e instanceof UnknownHostException) {
                     ToastUtils.show(context.getResources().getString(R.string.network_anomaly));
                 } else {
                     ToastUtils.show(context.getResources().getString(R.string.Server_exception));
                 }
-                c.a().c(new ClearStateEvent(501));
+                EventBus.getDefault().post(new ClearStateEvent(501));
                 // This path must dismiss the dialog itself, because onCompleted is not reached
                 // after an error.
                 ProgressDialogUtils.dismissProgress();
             }
         };
-        observable.b(a_2.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(observer);
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
 
@@ -195,14 +195,14 @@ public final class WithdrawApiImpl implements WithdrawApi {
         final GetRequestInterface getRequest = RetrofitUtils.getInstance().create(GetRequestInterface.class);
         // Unlike the other calls, this one shows no dialog and sends an event only on 200, with
         // code 3. Responses 201, 404 and 500 and transport errors only show a toast.
-        final b_2<Response<ResultBean>> observable = agentTrader.equals("代理") ? getRequest.senWithdrawCode(phonenumber) : getRequest.senTraderWithdrawCode(phonenumber);
-        c_2 observer = new c_2<Response<ResultBean>>() {
+        final Observable<Response<ResultBean>> observable = agentTrader.equals("代理") ? getRequest.senWithdrawCode(phonenumber) : getRequest.senTraderWithdrawCode(phonenumber);
+        Observer observer = new Observer<Response<ResultBean>>() {
             @Override
             public void onNext(Response<ResultBean> response) {
                 switch (response.code()) {
                     case 200:
                         ToastUtils.show(response.body().getMessage());
-                        c.a().c(new WithdrawConfigEvent(3));
+                        EventBus.getDefault().post(new WithdrawConfigEvent(3));
                         break;
                     case 201:
                         ToastUtils.show(response.body().getMessage());
@@ -215,7 +215,7 @@ public final class WithdrawApiImpl implements WithdrawApi {
                         break;
                     case 500:
                         try {
-                            f.a("" + response.errorBody().string());
+                            Logger.d("" + response.errorBody().string());
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -232,7 +232,7 @@ public final class WithdrawApiImpl implements WithdrawApi {
             public void onError(Throwable e) {
                 // No ClearStateEvent is sent here, unlike the failure paths of the other three
                 // calls.
-                f.a(e.toString());
+                Logger.d(e.toString());
                 if (e instanceof UnknownHostException) {
                     ToastUtils.show(context.getResources().getString(R.string.network_anomaly));
                 } else {
@@ -240,9 +240,9 @@ public final class WithdrawApiImpl implements WithdrawApi {
                 }
             }
         };
-        observable.b(a_2.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(observer);
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     /**
@@ -264,34 +264,34 @@ public final class WithdrawApiImpl implements WithdrawApi {
         params.put("bank_card_number", bank_card_number);
         params.put("bank_card_branch", bank_card_branch);
         // The same apply endpoints as applyWithdraw are used; only the extra map entries differ.
-        final b_2<Response<ResultBean>> observable = agentTrader.equals("代理") ? getRequest.senWithdrawsApply(params) : getRequest.senTraderWithdrawsApply(params);
-        c_2 observer = new c_2<Response<ResultBean>>() {
+        final Observable<Response<ResultBean>> observable = agentTrader.equals("代理") ? getRequest.senWithdrawsApply(params) : getRequest.senTraderWithdrawsApply(params);
+        Observer observer = new Observer<Response<ResultBean>>() {
             @Override
             public void onNext(Response<ResultBean> response) {
                 switch (response.code()) {
                     case 200:
                         ToastUtils.show(response.body().getMessage());
-                        c.a().c(new WithdrawConfigEvent(1));
+                        EventBus.getDefault().post(new WithdrawConfigEvent(1));
                         break;
                     case 201:
                         ToastUtils.show(response.body().getMessage());
-                        c.a().c(new WithdrawConfigEvent(201));
+                        EventBus.getDefault().post(new WithdrawConfigEvent(201));
                         break;
                     case 202:
                         ActivityAfreshEnterUtil.afreshEnter(context, response.body().getMessage());
                         break;
                     case 404:
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
-                        c.a().c(new WithdrawConfigEvent(404));
+                        EventBus.getDefault().post(new WithdrawConfigEvent(404));
                         break;
                     case 500:
                         try {
-                            f.a("" + response.errorBody().string());
+                            Logger.d("" + response.errorBody().string());
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
-                        c.a().c(new WithdrawConfigEvent(500));
+                        EventBus.getDefault().post(new WithdrawConfigEvent(500));
                         break;
                 }
             }
@@ -303,18 +303,18 @@ public final class WithdrawApiImpl implements WithdrawApi {
 
             @Override
             public void onError(Throwable e) {
-                f.a(e.toString());
+                Logger.d(e.toString());
                 if (e instanceof UnknownHostException) {
                     ToastUtils.show(context.getResources().getString(R.string.network_anomaly));
                 } else {
                     ToastUtils.show(context.getResources().getString(R.string.Server_exception));
                 }
-                c.a().c(new ClearStateEvent(501));
+                EventBus.getDefault().post(new ClearStateEvent(501));
                 ProgressDialogUtils.dismissProgress();
             }
         };
-        observable.b(a_2.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(observer);
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 }

@@ -2,10 +2,10 @@ package com.caldetra.fastcharge.home.withdrawRecord.model;
 
 import android.content.Context;
 
-import b.b_2;
-import b.c_2;
+import rx.Observable;
+import rx.Observer;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.caldetra.fastcharge.R;
 import com.caldetra.fastcharge.bean.WithdrawRecordBean;
 import com.caldetra.fastcharge.event.WithdrawRecordEvent;
@@ -36,7 +36,7 @@ public final class WithdrawRecordRemoteImpl implements WithdrawRecordRemote {
     @Override
     public void fetchRecords(final Context context, String recordType) {
         GetRequestInterface getRequestInterface = RetrofitUtils.getInstance().create(GetRequestInterface.class);
-        b_2<Response<WithdrawRecordBean>> observable;
+        Observable<Response<WithdrawRecordBean>> observable;
         // Only an exact match of this literal sends senWithdraws. Any other value, including an
         // empty string, sends the trader request, and a null recordType throws here.
         if (recordType.equals("\u4ee3\u7406")) {
@@ -44,7 +44,7 @@ public final class WithdrawRecordRemoteImpl implements WithdrawRecordRemote {
         } else {
             observable = getRequestInterface.senTraderWithdraws();
         }
-        c_2 observer = new c_2() {
+        Observer observer = new Observer() {
             @Override
             public void onNext(Object o) {
                 Response withdrawRecordBeanResponse = (Response) o;
@@ -66,7 +66,7 @@ public final class WithdrawRecordRemoteImpl implements WithdrawRecordRemote {
                         try {
                             // For 500 the server text is in errorBody(), not body(). Reading it
                             // can throw IOException, which is only printed.
-                            f.a("" + withdrawRecordBeanResponse.errorBody().string());//记录错误信息
+                            Logger.d("" + withdrawRecordBeanResponse.errorBody().string());//记录错误信息
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -90,7 +90,7 @@ public final class WithdrawRecordRemoteImpl implements WithdrawRecordRemote {
                 // Transport and parsing failures arrive here and all post 501. Only
                 // UnknownHostException gets the network message; every other failure shows the
                 // server message.
-                f.a(e.toString());
+                Logger.d(e.toString());
                 if (e instanceof UnknownHostException) {
                     ToastUtils.show(context.getResources().getString(R.string.network_anomaly));
                 } else {
@@ -99,8 +99,8 @@ public final class WithdrawRecordRemoteImpl implements WithdrawRecordRemote {
                 EventBus.getDefault().post(new WithdrawRecordEvent(501));
             }
         };
-        observable.b(b.g.a_2.b()).
-                a(b.a.b.a_2.a()).
+        observable.b(rx.schedulers.Schedulers.io()).
+                a(rx.android.schedulers.AndroidSchedulers.mainThread()).
                 a(observer);
     }
 
@@ -114,8 +114,8 @@ public final class WithdrawRecordRemoteImpl implements WithdrawRecordRemote {
         GetRequestInterface getRequestInterface = RetrofitUtils.getInstance().create(GetRequestInterface.class);
         // nextPageUrl is passed to the request unchanged. This stream yields the bean itself, not
         // a Response, so no HTTP code is checked.
-        b_2<WithdrawRecordBean> requestObservable = getRequestInterface.senWithdrawsLoadData(nextPageUrl);
-        c_2 observer = new c_2() {
+        Observable<WithdrawRecordBean> requestObservable = getRequestInterface.senWithdrawsLoadData(nextPageUrl);
+        Observer observer = new Observer() {
             @Override
             public void onNext(Object o) {
                 WithdrawRecordBean withdrawRecordBean = (WithdrawRecordBean) o;
@@ -134,8 +134,8 @@ public final class WithdrawRecordRemoteImpl implements WithdrawRecordRemote {
                 EventBus.getDefault().post(new WithdrawRecordEvent(101));
             }
         };
-        requestObservable.b(b.g.a_2.b()).
-                a(b.a.b.a_2.a()).
+        requestObservable.b(rx.schedulers.Schedulers.io()).
+                a(rx.android.schedulers.AndroidSchedulers.mainThread()).
                 a(observer);
     }
 }

@@ -2,10 +2,10 @@ package com.caldetra.fastcharge.logInModule.bindingMobile.model;
 
 import android.content.Context;
 
-import b.b_2;
-import b.c_2;
+import rx.Observable;
+import rx.Observer;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.caldetra.fastcharge.R;
 import com.caldetra.fastcharge.event.CountWrapper;
 import com.caldetra.fastcharge.event.LoginSuccessEvent;
@@ -31,8 +31,8 @@ public class BindingMobileModelImpl implements BindingMobileModel {
     //发送验证码
     @Override
     public void sendSmsCode(final Context context, String phone) {
-        b_2<retrofit2.Response<ResultBean>> observable = RetrofitUtils.getInstance().create(GetRequestInterface.class).senWxCode(phone);
-        c_2<retrofit2.Response<ResultBean>> observer = new c_2<retrofit2.Response<ResultBean>>() {
+        Observable<retrofit2.Response<ResultBean>> observable = RetrofitUtils.getInstance().create(GetRequestInterface.class).senWxCode(phone);
+        Observer<retrofit2.Response<ResultBean>> observer = new Observer<retrofit2.Response<ResultBean>>() {
 
             @Override
             public void onCompleted() {
@@ -42,7 +42,7 @@ public class BindingMobileModelImpl implements BindingMobileModel {
             // generic server message.
             @Override
             public void onError(Throwable e) {
-                f.a(e.toString());
+                Logger.d(e.toString());
                 if (e instanceof UnknownHostException) {
                     ToastUtils.show(context.getResources().getString(R.string.network_anomaly));
                 } else {
@@ -59,7 +59,7 @@ public class BindingMobileModelImpl implements BindingMobileModel {
                         ToastUtils.show(response.body().getMessage());
                         // Status 1 makes the activity start its 60-second resend countdown. It is
                         // sent only on 200.
-                        EventBus.a().c(new CountWrapper(1));
+                        EventBus.getDefault().post(new CountWrapper(1));
                         break;
                     case 201:
                         ToastUtils.show(response.body().getMessage());
@@ -73,7 +73,7 @@ public class BindingMobileModelImpl implements BindingMobileModel {
                         try {
                             // Reading the error body can throw IOException. It is caught here so
                             // the toast below still shows.
-                            f.a("" + response.errorBody().string());
+                            Logger.d("" + response.errorBody().string());
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -83,9 +83,9 @@ public class BindingMobileModelImpl implements BindingMobileModel {
             }
 
         };
-        observable.b(b.g.a_2.b())
-                .a(b.a.b.a_2.a())
-                .a(observer);
+        observable.subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     //绑定微信手机号
@@ -94,8 +94,8 @@ public class BindingMobileModelImpl implements BindingMobileModel {
         // The dialog shown here is dismissed in both onCompleted and onError, so either way of
         // ending closes it.
         ProgressDialogUtils.showProgress(context, "正在绑定手机", "请等待。。。。");
-        b_2<retrofit2.Response<LoginBean>> observable = RetrofitUtils.getInstance().create(GetRequestInterface.class).senWxBind(map);
-        c_2<retrofit2.Response<LoginBean>> observer = new c_2<retrofit2.Response<LoginBean>>() {
+        Observable<retrofit2.Response<LoginBean>> observable = RetrofitUtils.getInstance().create(GetRequestInterface.class).senWxBind(map);
+        Observer<retrofit2.Response<LoginBean>> observer = new Observer<retrofit2.Response<LoginBean>>() {
             @Override
             public void onCompleted() {
                 ProgressDialogUtils.dismissProgress();
@@ -103,7 +103,7 @@ public class BindingMobileModelImpl implements BindingMobileModel {
 
             @Override
             public void onError(Throwable e) {
-                f.a(e.toString());
+                Logger.d(e.toString());
                 if (e instanceof UnknownHostException) {
                     ToastUtils.show(context.getResources().getString(R.string.network_anomaly));
                 } else {
@@ -124,9 +124,9 @@ public class BindingMobileModelImpl implements BindingMobileModel {
                         SharedPreferencesUtils.getInstance(context).putInt("Identity", response.body().getData().getIdentity());
                         // Token, login flag and identity are stored before the events below, so a
                         // LoginSuccessEvent subscriber can already read them.
-                        EventBus.a().c(new LoginSuccessEvent());
+                        EventBus.getDefault().post(new LoginSuccessEvent());
                         // Status 2, like any status other than 1, makes the activity close.
-                        EventBus.a().c(new CountWrapper(2));
+                        EventBus.getDefault().post(new CountWrapper(2));
                         break;
                     case 201:
                         ToastUtils.show(response.body().getMessage());
@@ -138,7 +138,7 @@ public class BindingMobileModelImpl implements BindingMobileModel {
                         break;
                     case 500://服务器错误
                         try {
-                            f.a("" + response.errorBody().string());
+                            Logger.d("" + response.errorBody().string());
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -147,8 +147,8 @@ public class BindingMobileModelImpl implements BindingMobileModel {
                 }
             }
         };
-        observable.b(b.g.a_2.b())
-                .a(b.a.b.a_2.a())
-                .a(observer);
+        observable.subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 }

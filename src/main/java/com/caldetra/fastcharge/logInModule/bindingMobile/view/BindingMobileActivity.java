@@ -65,7 +65,7 @@ public class BindingMobileActivity extends BaseActivity implements View.OnFocusC
     @Override
     public void initView() {
         // Paired with the call in onDestroy.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         presenter = new BindingMobilePresenterImpl();
         // 77 of 255 is about 30% opacity. It marks confirm as disabled until both fields have
         // text.
@@ -148,7 +148,7 @@ public class BindingMobileActivity extends BaseActivity implements View.OnFocusC
 
     @Override
     public void onDestroy() {
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -177,7 +177,7 @@ public class BindingMobileActivity extends BaseActivity implements View.OnFocusC
     }
 
     //EventBus 通知
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void messageReturn(CountWrapper event) {
         // 60000 ms in 1000 ms ticks gives 60 one-second steps shown on tvVerification. Any other
         // status, such as 2 after binding, closes the screen.

@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.caldetra.fastcharge.R;
 
@@ -34,45 +34,45 @@ public class BindingMobileActivity_ViewBinding implements Unbinder {
 
     View view;
     // The clickable views are kept in fields so a() can remove their listeners later.
-    view = b_2.a(source, R.id.iv_return, "field 'ivReturn' and method 'onClick'");
-    target.ivReturn = b_2.b(view, R.id.iv_return, "field 'ivReturn'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_return, "field 'ivReturn' and method 'onClick'");
+    target.ivReturn = Utils.castView(view, R.id.iv_return, "field 'ivReturn'", ImageView.class);
     viewIvReturn = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
     // Views without a click handler are only assigned to the activity's fields.
-    target.etPhone = b_2.a(source, R.id.et_phone, "field 'etPhone'", EditText.class);
-    view = b_2.a(source, R.id.iv_phone, "field 'ivPhone' and method 'onClick'");
-    target.ivPhone = b_2.b(view, R.id.iv_phone, "field 'ivPhone'", ImageView.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.iv_phone, "field 'ivPhone' and method 'onClick'");
+    target.ivPhone = Utils.castView(view, R.id.iv_phone, "field 'ivPhone'", ImageView.class);
     viewIvPhone = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.viewPhone = b_2.a(source, R.id.view_phone, "field 'viewPhone'");
-    target.etVerification = b_2.a(source, R.id.et_verification, "field 'etVerification'", EditText.class);
-    view = b_2.a(source, R.id.tv_verification, "field 'tvVerification' and method 'onClick'");
-    target.tvVerification = b_2.b(view, R.id.tv_verification, "field 'tvVerification'", TextView.class);
+    target.viewPhone = Utils.findRequiredView(source, R.id.view_phone, "field 'viewPhone'");
+    target.etVerification = Utils.findRequiredViewAsType(source, R.id.et_verification, "field 'etVerification'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_verification, "field 'tvVerification' and method 'onClick'");
+    target.tvVerification = Utils.castView(view, R.id.tv_verification, "field 'tvVerification'", TextView.class);
     viewTvVerification = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.layoutVerification = b_2.a(source, R.id.layout_verification, "field 'layoutVerification'", LinearLayout.class);
-    target.viewVerification = b_2.a(source, R.id.view_verification, "field 'viewVerification'");
-    view = b_2.a(source, R.id.tv_confirm, "field 'tvConfirm' and method 'onClick'");
-    target.tvConfirm = b_2.b(view, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
+    target.layoutVerification = Utils.findRequiredViewAsType(source, R.id.layout_verification, "field 'layoutVerification'", LinearLayout.class);
+    target.viewVerification = Utils.findRequiredView(source, R.id.view_verification, "field 'viewVerification'");
+    view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'tvConfirm' and method 'onClick'");
+    target.tvConfirm = Utils.castView(view, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
     viewTvConfirm = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -80,7 +80,7 @@ public class BindingMobileActivity_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     BindingMobileActivity target = this.target;
     // A second call to a() throws, because target is set to null before anything is cleared.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

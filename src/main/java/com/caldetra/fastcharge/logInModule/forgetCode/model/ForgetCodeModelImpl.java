@@ -2,10 +2,10 @@ package com.caldetra.fastcharge.logInModule.forgetCode.model;
 
 import android.content.Context;
 
-import b.b_2;
-import b.c_2;
+import rx.Observable;
+import rx.Observer;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.caldetra.fastcharge.R;
 import com.caldetra.fastcharge.event.LoginSuccessEvent;
 import com.caldetra.fastcharge.event.FlagWrapper;
@@ -33,8 +33,8 @@ public final class ForgetCodeModelImpl implements ForgetCodeModel
     @Override
     public final void sendCode(final Context context, String phone)
     {
-        b_2<Response<ResultBean>> observable = RetrofitUtils.getInstance().create(GetRequestInterface.class).senCode(phone);
-        c_2 observer = new c_2<Response<ResultBean>>()
+        Observable<Response<ResultBean>> observable = RetrofitUtils.getInstance().create(GetRequestInterface.class).senCode(phone);
+        Observer observer = new Observer<Response<ResultBean>>()
         {
             @Override
             public final void onNext(Response<ResultBean> resultBeanResponse)
@@ -67,7 +67,7 @@ public final class ForgetCodeModelImpl implements ForgetCodeModel
                         // printed and the generic server toast still follows.
                         try
                         {
-                            f.a(resultBeanResponse.errorBody().string() + "");
+                            Logger.d(resultBeanResponse.errorBody().string() + "");
                         } catch (IOException e)
                         {
                             e.printStackTrace();
@@ -89,7 +89,7 @@ public final class ForgetCodeModelImpl implements ForgetCodeModel
             {
                 // An unknown host is reported as a network problem; every other failure is
                 // reported as a server fault.
-                f.a(e.toString());
+                Logger.d(e.toString());
                 if (e instanceof UnknownHostException)
                 {
                     ToastUtils.show(context.getResources().getString(R.string.network_anomaly));
@@ -101,7 +101,7 @@ public final class ForgetCodeModelImpl implements ForgetCodeModel
         };
         // Requests an SMS code for the phone number. The result reaches the screen only through
         // toasts and, on success, a FlagWrapper(1) event.
-        observable.b(b.g.a_2.b()).a(b.a.b.a_2.a()).a(observer);
+        observable.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     @Override
@@ -110,8 +110,8 @@ public final class ForgetCodeModelImpl implements ForgetCodeModel
         ProgressDialogUtils.showProgress(context, "正在登录", "请等待。。。。");
         // Logs in with the SMS code in params. The progress dialog shown above stays up until
         // onCompleted or onError closes it.
-        b_2<Response<LoginBean>> observable = RetrofitUtils.getInstance().create(GetRequestInterface.class).senLogin(params);
-        c_2 observer = new c_2<Response<LoginBean>>()
+        Observable<Response<LoginBean>> observable = RetrofitUtils.getInstance().create(GetRequestInterface.class).senLogin(params);
+        Observer observer = new Observer<Response<LoginBean>>()
         {
             @Override
             public final void onNext(Response<LoginBean> loginBeanResponse)
@@ -144,7 +144,7 @@ public final class ForgetCodeModelImpl implements ForgetCodeModel
                     case 500:
                         try
                         {
-                            f.a(loginBeanResponse.errorBody().string() + "");
+                            Logger.d(loginBeanResponse.errorBody().string() + "");
                         } catch (IOException e)
                         {
                             e.printStackTrace();
@@ -167,7 +167,7 @@ public final class ForgetCodeModelImpl implements ForgetCodeModel
             @Override
             public final void onError(Throwable e)
             {
-                f.a(e.toString());
+                Logger.d(e.toString());
                 if (e instanceof UnknownHostException)
                 {
                     ToastUtils.show(context.getResources().getString(R.string.network_anomaly));
@@ -178,6 +178,6 @@ public final class ForgetCodeModelImpl implements ForgetCodeModel
                 ProgressDialogUtils.dismissProgress();
             }
         };
-        observable.b(b.g.a_2.b()).a(b.a.b.a_2.a()).a(observer);
+        observable.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(observer);
     }
 }

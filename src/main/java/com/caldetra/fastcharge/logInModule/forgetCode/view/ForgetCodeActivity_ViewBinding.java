@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.caldetra.fastcharge.R;
 import com.caldetra.fastcharge.custom.VerifyCodeView;
@@ -28,28 +28,28 @@ public class ForgetCodeActivity_ViewBinding implements Unbinder
     {
         this.target = target;
 
-        View ivReturnButton = b_2.a(source, R.id.iv_return, "field 'ivReturn' and method 'onClick'");
-        target.ivReturn = b_2.b(ivReturnButton, R.id.iv_return, "field 'ivReturn'", ImageView.class);
+        View ivReturnButton = Utils.findRequiredView(source, R.id.iv_return, "field 'ivReturn' and method 'onClick'");
+        target.ivReturn = Utils.castView(ivReturnButton, R.id.iv_return, "field 'ivReturn'", ImageView.class);
         // The view is kept so that unbind can detach its listener later.
         ivReturnView = ivReturnButton;
         // Both clickable views forward to the same onClick, which tells them apart by view id.
-        ivReturnButton.setOnClickListener(new a_2()
+        ivReturnButton.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
-            public final void a(View v)
+            public final void doClick(View v)
             {
                 target.onClick(v);
             }
         });
-        target.tvPhone = b_2.a(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
-        target.verifyCodeView = b_2.a(source, R.id.verify_code_view, "field 'verifyCodeView'", VerifyCodeView.class);
-        View tvGetCodeButton = b_2.a(source, R.id.tv_get_code, "field 'tvGetCode' and method 'onClick'");
-        target.tvGetCode = b_2.b(tvGetCodeButton, R.id.tv_get_code, "field 'tvGetCode'", TextView.class);
+        target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+        target.verifyCodeView = Utils.findRequiredViewAsType(source, R.id.verify_code_view, "field 'verifyCodeView'", VerifyCodeView.class);
+        View tvGetCodeButton = Utils.findRequiredView(source, R.id.tv_get_code, "field 'tvGetCode' and method 'onClick'");
+        target.tvGetCode = Utils.castView(tvGetCodeButton, R.id.tv_get_code, "field 'tvGetCode'", TextView.class);
         tvGetCodeView = tvGetCodeButton;
-        tvGetCodeButton.setOnClickListener(new a_2()
+        tvGetCodeButton.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
-            public final void a(View v)
+            public final void doClick(View v)
             {
                 target.onClick(v);
             }

@@ -2,10 +2,10 @@ package com.caldetra.fastcharge.logInModule.forgetPassword.model;
 
 import android.content.Context;
 
-import b.b_2;
-import b.c_2;
+import rx.Observable;
+import rx.Observer;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.caldetra.fastcharge.R;
 import com.caldetra.fastcharge.event.PasswordEvent;
 import com.caldetra.fastcharge.bean.ResultBean;
@@ -33,8 +33,8 @@ public final class ForgetPasswordModelImpl implements ForgetPasswordModel
     @Override
     public final void sendCode(final Context context, String phone)
     {
-        b_2<Response<ResultBean>> observable = RetrofitUtils.getInstance().create(GetRequestInterface.class).senPasswordCode(phone);
-        c_2 observer = new c_2<Response<ResultBean>>()
+        Observable<Response<ResultBean>> observable = RetrofitUtils.getInstance().create(GetRequestInterface.class).senPasswordCode(phone);
+        Observer observer = new Observer<Response<ResultBean>>()
         {
             @Override
             public final void onNext(Response<ResultBean> resultBeanResponse)
@@ -62,7 +62,7 @@ public final class ForgetPasswordModelImpl implements ForgetPasswordModel
                         {
                             // This is only logged. If reading the body fails, the generic toast
                             // still appears.
-                            f.a(resultBeanResponse.errorBody().string() + "");
+                            Logger.d(resultBeanResponse.errorBody().string() + "");
                         } catch (IOException e)
                         {
                             e.printStackTrace();
@@ -84,7 +84,7 @@ public final class ForgetPasswordModelImpl implements ForgetPasswordModel
             {
                 // UnknownHostException is shown as a network problem, and any other failure as a
                 // server error.
-                f.a(e.toString());
+                Logger.d(e.toString());
                 if (e instanceof UnknownHostException)
                 {
                     ToastUtils.show(context.getResources().getString(R.string.network_anomaly));
@@ -94,7 +94,7 @@ public final class ForgetPasswordModelImpl implements ForgetPasswordModel
                 }
             }
         };
-        observable.b(b.g.a_2.b()).a(b.a.b.a_2.a()).a(observer);
+        observable.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     /**
@@ -105,8 +105,8 @@ public final class ForgetPasswordModelImpl implements ForgetPasswordModel
     public final void changePassword(final Context context, String phone, String sms, String password)
     {
         ProgressDialogUtils.showProgress(context, "正在修改密码", "请等待。。。。");
-        b_2<Response<ResultBean>> observable = RetrofitUtils.getInstance().create(GetRequestInterface.class).senAmendPassword(phone, sms, password);
-        c_2 observer = new c_2<Response<ResultBean>>()
+        Observable<Response<ResultBean>> observable = RetrofitUtils.getInstance().create(GetRequestInterface.class).senAmendPassword(phone, sms, password);
+        Observer observer = new Observer<Response<ResultBean>>()
         {
             @Override
             public final void onNext(Response<ResultBean> resultBeanResponse)
@@ -132,7 +132,7 @@ public final class ForgetPasswordModelImpl implements ForgetPasswordModel
                     case 500:
                         try
                         {
-                            f.a(resultBeanResponse.errorBody().string() + "");
+                            Logger.d(resultBeanResponse.errorBody().string() + "");
                         } catch (IOException e)
                         {
                             e.printStackTrace();
@@ -154,7 +154,7 @@ public final class ForgetPasswordModelImpl implements ForgetPasswordModel
             @Override
             public final void onError(Throwable e)
             {
-                f.a(e.toString());
+                Logger.d(e.toString());
                 if (e instanceof UnknownHostException)
                 {
                     ToastUtils.show(context.getResources().getString(R.string.network_anomaly));
@@ -165,6 +165,6 @@ public final class ForgetPasswordModelImpl implements ForgetPasswordModel
                 ProgressDialogUtils.dismissProgress();
             }
         };
-        observable.b(b.g.a_2.b()).a(b.a.b.a_2.a()).a(observer);
+        observable.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(observer);
     }
 }

@@ -2,10 +2,10 @@ package com.caldetra.fastcharge.logInModule.login.network;
 
 import android.content.Context;
 
-import b.b_2;
-import b.c_2;
+import rx.Observable;
+import rx.Observer;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.caldetra.fastcharge.event.LoginSuccessEvent;
 import com.caldetra.fastcharge.R;
 import com.caldetra.fastcharge.bean.LoginBean;
@@ -34,9 +34,9 @@ public final class LoginRequesterImpl implements LoginRequester {
 		// The dialog is closed in both onCompleted and onError, so every path ends with it
 		// dismissed.
 		ProgressDialogUtils.showProgress(context, "正在登录", "请等待。。。。");
-		b_2<Response<LoginBean>> observable = RetrofitUtils.getInstance().create(GetRequestInterface.class)
+		Observable<Response<LoginBean>> observable = RetrofitUtils.getInstance().create(GetRequestInterface.class)
 				.senLogin(params);
-		c_2 observer = new c_2<Response<LoginBean>>() {
+		Observer observer = new Observer<Response<LoginBean>>() {
 
 			@Override
 			public final void onCompleted() {
@@ -45,7 +45,7 @@ public final class LoginRequesterImpl implements LoginRequester {
 
 			@Override
 			public final void onError(Throwable e) {
-				f.a(e.toString());
+				Logger.d(e.toString());
 				// An unknown host means no network or no DNS. Every other failure is shown as a
 				// server error.
 				if (e instanceof UnknownHostException) {
@@ -84,7 +84,7 @@ public final class LoginRequesterImpl implements LoginRequester {
 						break;
 					case 500:
 						try {
-							f.a(responses.errorBody().string() + "");
+							Logger.d(responses.errorBody().string() + "");
 						} catch (IOException e) {
 							e.printStackTrace();
 						}
@@ -93,6 +93,6 @@ public final class LoginRequesterImpl implements LoginRequester {
 				}
 			}
 		};
-		observable.b(b.g.a_2.b()).a(b.a.b.a_2.a()).a(observer);
+		observable.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(observer);
 	}
 }

@@ -2,9 +2,9 @@ package com.caldetra.fastcharge.main.commercialMain.model;
 
 import android.content.Context;
 
-import b.c_2;
+import rx.Observer;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.caldetra.fastcharge.R;
 import com.caldetra.fastcharge.event.TraderInfoWrapper;
 import com.caldetra.fastcharge.bean.TraderInfoBean;
@@ -30,7 +30,7 @@ public class TraderInfoFetcher implements TraderInfoContract
     public void load(final Context context)
     {
         RetrofitUtils.getInstance().create(GetRequestInterface.class).senTraderInfo()
-                .b(b.g.a_2.b()).a(b.a.b.a_2.a()).a(new c_2()
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer()
         {
             @Override
             public void onCompleted()
@@ -46,19 +46,19 @@ public class TraderInfoFetcher implements TraderInfoContract
                 switch (response.code())
                 {
                     case 200:
-                        EventBus.a().c(new TraderInfoWrapper(response.body()));
+                        EventBus.getDefault().post(new TraderInfoWrapper(response.body()));
                         break;
                     case 201:
                         // For 201 the message is read from the body, so a body must come with this
                         // code.
                         ToastUtils.show(response.body()
                                                 .getMessage());
-                        EventBus.a().c(new TraderInfoWrapper(201));
+                        EventBus.getDefault().post(new TraderInfoWrapper(201));
                         break;
                     case 404:
                         //访问失败
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
-                        EventBus.a().c(new TraderInfoWrapper(404));
+                        EventBus.getDefault().post(new TraderInfoWrapper(404));
                         break;
                     case 202:
                         // For 202 no wrapper is sent; ActivityAfreshEnterUtil handles the message
@@ -70,13 +70,13 @@ public class TraderInfoFetcher implements TraderInfoContract
                         //服务器异常
                         try
                         {
-                            f.a("" + response.errorBody().string());
+                            Logger.d("" + response.errorBody().string());
                         } catch (IOException e)
                         {
                             e.printStackTrace();
                         }
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
-                        EventBus.a().c(new TraderInfoWrapper(500));
+                        EventBus.getDefault().post(new TraderInfoWrapper(500));
                         break;
                     // Any other status code sends nothing.
                     default:
@@ -87,7 +87,7 @@ public class TraderInfoFetcher implements TraderInfoContract
             @Override
             public void onError(Throwable t)
             {
-                f.a(t.toString());
+                Logger.d(t.toString());
                 // An UnknownHostException gets the network message. Every other failure gets the
                 // server message.
                 if (t instanceof UnknownHostException)
@@ -99,7 +99,7 @@ public class TraderInfoFetcher implements TraderInfoContract
                 }
                 // 501 marks a failure before any HTTP status was read. It is distinct from the
                 // status codes handled above.
-                EventBus.a().c(new TraderInfoWrapper(501));
+                EventBus.getDefault().post(new TraderInfoWrapper(501));
             }
         });
     }

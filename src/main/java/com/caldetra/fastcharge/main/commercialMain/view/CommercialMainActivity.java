@@ -14,7 +14,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import a.a.c.d;
+import io.reactivex.functions.Consumer;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -105,7 +105,7 @@ public class CommercialMainActivity extends BaseActivity implements SwipeRefresh
     public void initView()
     {
         // Registered before any load is started; pairs with the unregister in onDestroy.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         phoneDialer = new PhoneDialogPresenter();
         refresh.setOnRefreshListener(this);
         // The spinner stops when a wrapper of type 0, 201, 404, 500 or 501 arrives.
@@ -220,14 +220,14 @@ public class CommercialMainActivity extends BaseActivity implements SwipeRefresh
     @Override
     public void onDestroy()
     {
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
     /**
      * Delivered on the main thread, so views are updated directly.
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void messageReturn(TraderInfoWrapper wrapper)
     {
         // Type 0 carries loaded data. 201, 404, 500 and 501 are failure codes from
@@ -284,12 +284,12 @@ public class CommercialMainActivity extends BaseActivity implements SwipeRefresh
                         final TraderInfoBean.DataBean.VersionBean version = wrapper.traderInfo.getData()
                                 .getVersion();
                         final RxPermissions rxPermissions = new RxPermissions(this);
-                        rxPermissions.a(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-                                .a(new d<Boolean>()
+                        rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+                                .subscribe(new Consumer<Boolean>()
                                 {
                                 
                                     @Override
-                                    public void a(Boolean granted) throws Exception
+                                    public void accept(Boolean granted) throws Exception
                                     {
                                         // The dialog appears only when granted is true; otherwise
                                         // a toast asks the user to enable permissions in settings.

@@ -32,7 +32,7 @@ public class CommercialMainActivity_ViewBinding implements Unbinder
         View view;
         // Clickable views are kept in fields so unbind can remove their listeners.
         view = Utils.findRequiredView(source, R.id.tv_switchover, "field 'tvSwitchover' and method 'onClick'");
-        target.tvSwitchover = Utils.b(view, R.id.tv_switchover, "field 'tvSwitchover'", TextView.class);
+        target.tvSwitchover = Utils.castView(view, R.id.tv_switchover, "field 'tvSwitchover'", TextView.class);
         viewSwitchover = view;
         // A debouncing listener drops rapid repeat taps, so a quick double tap opens the target
         // screen once.
@@ -46,10 +46,10 @@ public class CommercialMainActivity_ViewBinding implements Unbinder
         });
         // Views without click handling are assigned straight to the activity, with no reference
         // kept here.
-        target.textView = Utils.a(source, R.id.textView, "field 'textView'", TextView.class);
-        target.tvWithdrawIncome = Utils.a(source, R.id.tv_withdraw_income, "field 'tvWithdrawIncome'", TextView.class);
+        target.textView = Utils.findRequiredViewAsType(source, R.id.textView, "field 'textView'", TextView.class);
+        target.tvWithdrawIncome = Utils.findRequiredViewAsType(source, R.id.tv_withdraw_income, "field 'tvWithdrawIncome'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_withdraw, "field 'tvWithdraw' and method 'onClick'");
-        target.tvWithdraw = Utils.b(view, R.id.tv_withdraw, "field 'tvWithdraw'", TextView.class);
+        target.tvWithdraw = Utils.castView(view, R.id.tv_withdraw, "field 'tvWithdraw'", TextView.class);
         viewWithdraw = view;
         view.setOnClickListener(new DebouncingOnClickListener()
         {
@@ -60,7 +60,7 @@ public class CommercialMainActivity_ViewBinding implements Unbinder
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_withdraw_record, "field 'tvWithdrawRecord' and method 'onClick'");
-        target.tvWithdrawRecord = Utils.b(view, R.id.tv_withdraw_record, "field 'tvWithdrawRecord'", TextView.class);
+        target.tvWithdrawRecord = Utils.castView(view, R.id.tv_withdraw_record, "field 'tvWithdrawRecord'", TextView.class);
         viewWithdrawRecord = view;
         view.setOnClickListener(new DebouncingOnClickListener()
         {
@@ -71,7 +71,7 @@ public class CommercialMainActivity_ViewBinding implements Unbinder
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_profit, "field 'tvProfit' and method 'onClick'");
-        target.tvProfit = Utils.b(view, R.id.tv_profit, "field 'tvProfit'", TextView.class);
+        target.tvProfit = Utils.castView(view, R.id.tv_profit, "field 'tvProfit'", TextView.class);
         viewProfit = view;
         view.setOnClickListener(new DebouncingOnClickListener()
         {
@@ -81,9 +81,9 @@ public class CommercialMainActivity_ViewBinding implements Unbinder
                 target.onClick(v);
             }
         });
-        target.tvAccumulatedIncome = Utils.a(source, R.id.tv_accumulated_income, "field 'tvAccumulatedIncome'", TextView.class);
-        target.rvData = Utils.a(source, R.id.rv_data, "field 'rvData'", RecyclerView.class);
-        target.refresh = Utils.a(source, R.id.refresh, "field 'refresh'", SwipeRefreshLayout.class);
+        target.tvAccumulatedIncome = Utils.findRequiredViewAsType(source, R.id.tv_accumulated_income, "field 'tvAccumulatedIncome'", TextView.class);
+        target.rvData = Utils.findRequiredViewAsType(source, R.id.rv_data, "field 'rvData'", RecyclerView.class);
+        target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SwipeRefreshLayout.class);
     }
 
     @Override

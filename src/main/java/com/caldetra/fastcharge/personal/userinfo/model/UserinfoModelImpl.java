@@ -2,10 +2,10 @@ package com.caldetra.fastcharge.personal.userinfo.model;
 
 import android.content.Context;
 
-import b.b_2;
-import b.c_2;
+import rx.Observable;
+import rx.Observer;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.caldetra.fastcharge.R;
 import com.caldetra.fastcharge.event.UserinfoEvent;
 import com.caldetra.fastcharge.bean.ResultBean;
@@ -31,10 +31,10 @@ import retrofit2.Response;
 public final class UserinfoModelImpl implements UserinfoModel {
     @Override
     public final void requestUserinfo(final Context context) {
-        b_2<Response<UserinfoBean>> observable = RetrofitUtils.getInstance().create(GetRequestInterface.class)
+        Observable<Response<UserinfoBean>> observable = RetrofitUtils.getInstance().create(GetRequestInterface.class)
                 .senUserinfo();
-        c_2<Response<UserinfoBean>
-                > observer = new c_2<Response<UserinfoBean>>() {
+        Observer<Response<UserinfoBean>
+                > observer = new Observer<Response<UserinfoBean>>() {
             @Override
             public void onCompleted() {
 
@@ -44,7 +44,7 @@ public final class UserinfoModelImpl implements UserinfoModel {
             // shown as a network problem and anything else as a server error.
             @Override
             public void onError(Throwable e) {
-                f.a(e.toString());
+                Logger.d(e.toString());
                 if (e instanceof UnknownHostException) {
                     ToastUtils.show(context.getResources().getString(R.string.network_anomaly));
                 } else {
@@ -52,7 +52,7 @@ public final class UserinfoModelImpl implements UserinfoModel {
                 }
                 // 501 is used as the failure marker for any thrown error, so it does not mean an
                 // HTTP 501 reply.
-                EventBus.getDefault().c(new UserinfoEvent(501));
+                EventBus.getDefault().post(new UserinfoEvent(501));
             }
 
             @Override
@@ -61,13 +61,13 @@ public final class UserinfoModelImpl implements UserinfoModel {
                 // no toast and no event.
                 switch (responseBody.code()) {
                     case 200:
-                        EventBus.getDefault().c(new UserinfoEvent(responseBody.body()));
+                        EventBus.getDefault().post(new UserinfoEvent(responseBody.body()));
                         break;
                     // A 201 reply carries a server message in its body, and that message is shown
                     // as it is.
                     case 201:
                         ToastUtils.show(responseBody.body().getMessage());
-                        EventBus.getDefault().c(new UserinfoEvent(201));
+                        EventBus.getDefault().post(new UserinfoEvent(201));
                         break;
                     // A 202 reply goes to ActivityAfreshEnterUtil with the body message and
                     // creates no UserinfoEvent.
@@ -76,24 +76,24 @@ public final class UserinfoModelImpl implements UserinfoModel {
                         break;
                     case 404:
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
-                        EventBus.getDefault().c(new UserinfoEvent(404));
+                        EventBus.getDefault().post(new UserinfoEvent(404));
                         break;
                     case 500:
                         // For a 500 the payload sits in errorBody(). Reading it can throw
                         // IOException, which is only printed, so the toast and event still follow.
                         try {
-                            f.a(responseBody.errorBody().string() + "");
+                            Logger.d(responseBody.errorBody().string() + "");
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
-                        EventBus.getDefault().c(new UserinfoEvent(500));
+                        EventBus.getDefault().post(new UserinfoEvent(500));
                         break;
                 }
             }
         };
-        observable.b(b.g.a_2.b())//请求在新的线程中执行
-                .a(b.a.b.a_2.a())//请求完成后在主线程中更新UI
+        observable.b(rx.schedulers.Schedulers.io())//请求在新的线程中执行
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())//请求完成后在主线程中更新UI
                 //订阅
                 .a(observer);
     }
@@ -103,11 +103,11 @@ public final class UserinfoModelImpl implements UserinfoModel {
         // The progress dialog opens before subscribing and is dismissed in both onCompleted and
         // onError.
         ProgressDialogUtils.showProgress(context, "修改信息", "请等待。。。。");
-        b_2<Response<ResultBean>>
+        Observable<Response<ResultBean>>
                 observable = RetrofitUtils.getInstance().create(GetRequestInterface.class)
                 .senAmendUserinfo(map);
-        c_2<Response<ResultBean>
-                > observer = new c_2<Response<ResultBean>>() {
+        Observer<Response<ResultBean>
+                > observer = new Observer<Response<ResultBean>>() {
             @Override
             public void onCompleted() {
                 ProgressDialogUtils.dismissProgress();
@@ -117,13 +117,13 @@ public final class UserinfoModelImpl implements UserinfoModel {
             public void onError(Throwable e) {
                 // This is the same failure handling as requestUserinfo, plus dismissing the
                 // progress dialog opened above.
-                f.a(e.toString());
+                Logger.d(e.toString());
                 if (e instanceof UnknownHostException) {
                     ToastUtils.show(context.getResources().getString(R.string.network_anomaly));
                 } else {
                     ToastUtils.show(context.getResources().getString(R.string.Server_exception));
                 }
-                EventBus.getDefault().c(new UserinfoEvent(501));
+                EventBus.getDefault().post(new UserinfoEvent(501));
                 ProgressDialogUtils.dismissProgress();
             }
 
@@ -133,33 +133,33 @@ public final class UserinfoModelImpl implements UserinfoModel {
                     case 200:
                         // Success carries status 1 and no bean, and UserinfoActivity treats 1 as a
                         // finished edit.
-                        EventBus.getDefault().c(new UserinfoEvent(1));
+                        EventBus.getDefault().post(new UserinfoEvent(1));
                         break;
                     case 201:
                         ToastUtils.show(responseBody.body().getMessage());
-                        EventBus.getDefault().c(new UserinfoEvent(201));
+                        EventBus.getDefault().post(new UserinfoEvent(201));
                         break;
                     case 202:
                         ActivityAfreshEnterUtil.afreshEnter(context, responseBody.body().getMessage());
                         break;
                     case 404:
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
-                        EventBus.getDefault().c(new UserinfoEvent(404));
+                        EventBus.getDefault().post(new UserinfoEvent(404));
                         break;
                     case 500:
                         try {
-                            f.a(responseBody.errorBody().string() + "");
+                            Logger.d(responseBody.errorBody().string() + "");
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
-                        EventBus.getDefault().c(new UserinfoEvent(500));
+                        EventBus.getDefault().post(new UserinfoEvent(500));
                         break;
                 }
             }
         };
-        observable.b(b.g.a_2.b())//请求在新的线程中执行
-                .a(b.a.b.a_2.a())//请求完成后在主线程中更新UI
+        observable.b(rx.schedulers.Schedulers.io())//请求在新的线程中执行
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())//请求完成后在主线程中更新UI
                 //订阅
                 .a(observer);
     }

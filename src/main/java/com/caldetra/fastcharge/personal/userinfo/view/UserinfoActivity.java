@@ -55,14 +55,14 @@ public class UserinfoActivity extends BaseActivity implements SwipeRefreshLayout
     @Override
     public void onDestroy() {
         // Kept paired with the EventBus call in initView, and placed before super.onDestroy().
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
     @Override
     public final void initView() {
         tvTitle.setText("我的信息");
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         presenter = new UserinfoPresenterImpl();
         refresh.setOnRefreshListener(this);
         //显示
@@ -110,7 +110,7 @@ public class UserinfoActivity extends BaseActivity implements SwipeRefreshLayout
                 // An edit success, including a WeChat unbind, closes this screen before
                 // ActivityEvent(2) is created.
                 supportFinishAfterTransition();
-                EventBus.getDefault().c(new ActivityEvent(2));
+                EventBus.getDefault().post(new ActivityEvent(2));
                 break;
             case 2:
                 supportFinishAfterTransition();

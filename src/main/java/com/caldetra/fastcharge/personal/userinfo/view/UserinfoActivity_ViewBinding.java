@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.caldetra.fastcharge.R;
 
@@ -34,39 +34,39 @@ public class UserinfoActivity_ViewBinding implements Unbinder {
     View view;
     // Clickable views are kept in fields so unbind() can clear their listeners. All three route to
     // target.onClick.
-    view = b_2.a(source, R.id.iv_return, "field 'ivReturn' and method 'onClick'");
-    target.ivReturn = b_2.b(view, R.id.iv_return, "field 'ivReturn'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_return, "field 'ivReturn' and method 'onClick'");
+    target.ivReturn = Utils.castView(view, R.id.iv_return, "field 'ivReturn'", ImageView.class);
     ivReturnView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     // Views without a click handler need no field here, since only the target's reference is
     // cleared.
-    target.tvTitle = b_2.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.etName = b_2.a(source, R.id.et_name, "field 'etName'", EditText.class);
-    target.tvPhone = b_2.a(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
-    view = b_2.a(source, R.id.tv_wx, "field 'tvWx' and method 'onClick'");
-    target.tvWx = b_2.b(view, R.id.tv_wx, "field 'tvWx'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_wx, "field 'tvWx' and method 'onClick'");
+    target.tvWx = Utils.castView(view, R.id.tv_wx, "field 'tvWx'", TextView.class);
     tvWxView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = b_2.a(source, R.id.tv_save, "field 'tvSave' and method 'onClick'");
-    target.tvSave = b_2.b(view, R.id.tv_save, "field 'tvSave'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_save, "field 'tvSave' and method 'onClick'");
+    target.tvSave = Utils.castView(view, R.id.tv_save, "field 'tvSave'", TextView.class);
     tvSaveView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.refresh = b_2.a(source, R.id.refresh, "field 'refresh'", SwipeRefreshLayout.class);
+    target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SwipeRefreshLayout.class);
   }
 
   @Override

@@ -2,11 +2,11 @@ package com.caldetra.fastcharge.agency.agencyEquipment.agencyEquipmentDetails.mo
 
 import android.content.Context;
 
-import b.b_2;
+import rx.Observable;
 
-import b.c_2;
+import rx.Observer;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.caldetra.fastcharge.R;
 import com.caldetra.fastcharge.event.AgentListEvent;
 import com.caldetra.fastcharge.event.AgencyEquipmentItem;
@@ -42,8 +42,8 @@ public final class AgencyEquipmentModelImpl implements AgencyEquipmentModel {
     @Override
     public void requestDeviceList(final Context context, final String id) {
         GetRequestInterface api = RetrofitUtils.getInstance().create(GetRequestInterface.class);
-        b_2<Response<AgencyEquipmentContentBean>> observable = api.senAgencyDeviceList(0, id);
-        c_2 subscriber = new c_2() {
+        Observable<Response<AgencyEquipmentContentBean>> observable = api.senAgencyDeviceList(0, id);
+        Observer subscriber = new Observer() {
             @Override
             public void onCompleted() {
 
@@ -53,7 +53,7 @@ public final class AgencyEquipmentModelImpl implements AgencyEquipmentModel {
             // cannot tell an unknown host from other failures.
             @Override
             public void onError(Throwable e) {
-                f.a(e.toString());
+                Logger.d(e.toString());
                 if (e instanceof UnknownHostException) {
                     ToastUtils.show(context.getResources().getString(R.string.network_anomaly));
                 } else {
@@ -91,7 +91,7 @@ public final class AgencyEquipmentModelImpl implements AgencyEquipmentModel {
                         // The error body is read only for logging. A failed read is swallowed so
                         // the toast and the 500 event still happen.
                         try {
-                            f.a(response.errorBody().string() + "");
+                            Logger.d(response.errorBody().string() + "");
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -106,9 +106,9 @@ public final class AgencyEquipmentModelImpl implements AgencyEquipmentModel {
             }
         };
         observable
-                .b(b.g.a_2.b())
-                .a(b.a.b.a_2.a())
-                .a(subscriber);
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     /**
@@ -117,8 +117,8 @@ public final class AgencyEquipmentModelImpl implements AgencyEquipmentModel {
     @Override
     public void requestDeviceListByText(final Context context, final String id, final String keyword) {
         GetRequestInterface api = RetrofitUtils.getInstance().create(GetRequestInterface.class);
-        b_2<Response<AgencyEquipmentContentBean>> observable = api.senAgencyDeviceList(0, id, keyword);
-        c_2 subscriber = new c_2() {
+        Observable<Response<AgencyEquipmentContentBean>> observable = api.senAgencyDeviceList(0, id, keyword);
+        Observer subscriber = new Observer() {
             @Override
             public void onCompleted() {
 
@@ -126,7 +126,7 @@ public final class AgencyEquipmentModelImpl implements AgencyEquipmentModel {
 
             @Override
             public void onError(Throwable e) {
-                f.a(e.toString());
+                Logger.d(e.toString());
                 if (e instanceof UnknownHostException) {
                     ToastUtils.show(context.getResources().getString(R.string.network_anomaly));
                 } else {
@@ -152,7 +152,7 @@ public final class AgencyEquipmentModelImpl implements AgencyEquipmentModel {
                         break;
                     case 500:
                         try {
-                            f.a(response.errorBody().string() + "");
+                            Logger.d(response.errorBody().string() + "");
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -167,9 +167,9 @@ public final class AgencyEquipmentModelImpl implements AgencyEquipmentModel {
             }
         };
         observable
-                .b(b.g.a_2.b())
-                .a(b.a.b.a_2.a())
-                .a(subscriber);
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     /**
@@ -178,8 +178,8 @@ public final class AgencyEquipmentModelImpl implements AgencyEquipmentModel {
     @Override
     public void requestDeviceListByType(final Context context, final String id, final int deviceType) {
         GetRequestInterface api = RetrofitUtils.getInstance().create(GetRequestInterface.class);
-        b_2<Response<AgencyEquipmentContentBean>> observable = api.senAgencyDeviceList(0, id, deviceType);
-        c_2 subscriber = new c_2() {
+        Observable<Response<AgencyEquipmentContentBean>> observable = api.senAgencyDeviceList(0, id, deviceType);
+        Observer subscriber = new Observer() {
             @Override
             public void onCompleted() {
 
@@ -187,7 +187,7 @@ public final class AgencyEquipmentModelImpl implements AgencyEquipmentModel {
 
             @Override
             public void onError(Throwable e) {
-                f.a(e.toString());
+                Logger.d(e.toString());
                 if (e instanceof UnknownHostException) {
                     ToastUtils.show(context.getResources().getString(R.string.network_anomaly));
                 } else {
@@ -213,7 +213,7 @@ public final class AgencyEquipmentModelImpl implements AgencyEquipmentModel {
                         break;
                     case 500:
                         try {
-                            f.a(response.errorBody().string() + "");
+                            Logger.d(response.errorBody().string() + "");
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -228,9 +228,9 @@ public final class AgencyEquipmentModelImpl implements AgencyEquipmentModel {
             }
         };
         observable
-                .b(b.g.a_2.b())
-                .a(b.a.b.a_2.a())
-                .a(subscriber);
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     /**
@@ -240,8 +240,8 @@ public final class AgencyEquipmentModelImpl implements AgencyEquipmentModel {
     @Override
     public void requestDeviceListFiltered(final Context context, final String id, final int deviceType, final String text) {
         GetRequestInterface api = RetrofitUtils.getInstance().create(GetRequestInterface.class);
-        b_2<Response<AgencyEquipmentContentBean>> observable = api.senAgencyDeviceList(0, id, deviceType, text);
-        c_2 subscriber = new c_2() {
+        Observable<Response<AgencyEquipmentContentBean>> observable = api.senAgencyDeviceList(0, id, deviceType, text);
+        Observer subscriber = new Observer() {
             @Override
             public void onCompleted() {
 
@@ -249,7 +249,7 @@ public final class AgencyEquipmentModelImpl implements AgencyEquipmentModel {
 
             @Override
             public void onError(Throwable e) {
-                f.a(e.toString());
+                Logger.d(e.toString());
                 if (e instanceof UnknownHostException) {
                     ToastUtils.show(context.getResources().getString(R.string.network_anomaly));
                 } else {
@@ -275,7 +275,7 @@ public final class AgencyEquipmentModelImpl implements AgencyEquipmentModel {
                         break;
                     case 500:
                         try {
-                            f.a(response.errorBody().string() + "");
+                            Logger.d(response.errorBody().string() + "");
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -290,9 +290,9 @@ public final class AgencyEquipmentModelImpl implements AgencyEquipmentModel {
             }
         };
         observable
-                .b(b.g.a_2.b())
-                .a(b.a.b.a_2.a())
-                .a(subscriber);
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     /**
@@ -305,7 +305,7 @@ public final class AgencyEquipmentModelImpl implements AgencyEquipmentModel {
         // onError.
         ProgressDialogUtils.showProgress(context, "正在提交", "请等待。。。。");
         GetRequestInterface api = RetrofitUtils.getInstance().create(GetRequestInterface.class);
-        b_2<Response<ResultBean>> observable;
+        Observable<Response<ResultBean>> observable;
         // "分配设备" and "回收设备" share one endpoint, so the server cannot tell them apart from this
         // call. Any other value throws before anything is subscribed.
         switch (from) {
@@ -319,7 +319,7 @@ public final class AgencyEquipmentModelImpl implements AgencyEquipmentModel {
             default:
                 throw new IllegalStateException("Unexpected value: " + from);
         }
-        c_2 subscriber = new c_2() {
+        Observer subscriber = new Observer() {
             @Override
             public void onCompleted() {
                 // Also runs after 201, 202, 404 and 500 responses, since those arrive through
@@ -331,7 +331,7 @@ public final class AgencyEquipmentModelImpl implements AgencyEquipmentModel {
             public void onError(Throwable e) {
                 // Closed here as well, so a failed request does not leave the dialog on screen.
                 ProgressDialogUtils.dismissProgress();
-                f.a(e.toString());
+                Logger.d(e.toString());
                 if (e instanceof UnknownHostException) {
                     ToastUtils.show(context.getResources().getString(R.string.network_anomaly));
                 } else {
@@ -374,7 +374,7 @@ public final class AgencyEquipmentModelImpl implements AgencyEquipmentModel {
                         break;
                     case 500:
                         try {
-                            f.a(response.errorBody().string() + "");
+                            Logger.d(response.errorBody().string() + "");
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -389,9 +389,9 @@ public final class AgencyEquipmentModelImpl implements AgencyEquipmentModel {
             }
         };
         observable
-                .b(b.g.a_2.b())
-                .a(b.a.b.a_2.a())
-                .a(subscriber);
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     /**
@@ -402,8 +402,8 @@ public final class AgencyEquipmentModelImpl implements AgencyEquipmentModel {
     public void loadDeviceListData(final String id, String page) {
         GetRequestInterface api = RetrofitUtils.getInstance().create(GetRequestInterface.class);
         // This stream yields the bean directly, not a Response, so no HTTP code is checked here.
-        b_2<AgencyEquipmentContentBean> observable = api.senAgencyDeviceListLoadData(page);
-        c_2 subscriber = new c_2() {
+        Observable<AgencyEquipmentContentBean> observable = api.senAgencyDeviceListLoadData(page);
+        Observer subscriber = new Observer() {
             @Override
             public void onCompleted() {
                 // 102 signals that the page load finished and follows the 100 data event.
@@ -423,8 +423,8 @@ public final class AgencyEquipmentModelImpl implements AgencyEquipmentModel {
                 EventBus.getDefault().post(new AgencyEquipmentItem(100, id, response));
             }
         };
-        observable.b(b.g.a_2.b())
-                .a(b.a.b.a_2.a())
-                .a(subscriber);
+        observable.subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 }

@@ -2,9 +2,9 @@ package com.caldetra.fastcharge.commercial.earningsOrder.earningsOrderFragment.m
 
 import android.content.Context;
 
-import b.c_2;
+import rx.Observer;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.caldetra.fastcharge.R;
 import com.caldetra.fastcharge.bean.ResultBean;
 import com.caldetra.fastcharge.bean.TodaySubordinateOrderBean;
@@ -48,9 +48,9 @@ public final class OrderDataRepository implements OrderDataSource {
                 param.put("find_flag", "yesterday");
                 break;
         }
-        api.senTraderOrders(param).b(b.g.a_2.b())
-                .a(b.a.b.a_2.a())
-                .a(new c_2<Response<TodaySubordinateOrderBean>>() {
+        api.senTraderOrders(param).subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Response<TodaySubordinateOrderBean>>() {
                     @Override
                     public void onNext(Response<TodaySubordinateOrderBean> todaySubordinateOrderBeanResponse) {
                         // 200, 201 and 202 are 2xx codes, so Retrofit parses body(). For 500 and
@@ -61,11 +61,11 @@ public final class OrderDataRepository implements OrderDataSource {
                             case 200://执行成功
                                 // Type 0 is the only code that carries a first page. The fragment
                                 // replaces its whole list with it.
-                                EventBus.a().c(new SubordinateOrderWrapper(0, todaySubordinateOrderBeanResponse.body(), orderFlag));
+                                EventBus.getDefault().post(new SubordinateOrderWrapper(0, todaySubordinateOrderBeanResponse.body(), orderFlag));
                                 break;
                             case 201://请求执行失败
                                 ToastUtils.show(todaySubordinateOrderBeanResponse.body().getMessage());
-                                EventBus.a().c(new SubordinateOrderWrapper(201, orderFlag));
+                                EventBus.getDefault().post(new SubordinateOrderWrapper(201, orderFlag));
                                 break;
                             case 202://重新登录
                                 // Sends no wrapper; the re-login flow takes over instead.
@@ -75,17 +75,17 @@ public final class OrderDataRepository implements OrderDataSource {
                                 try {
                                     // Reading the error body can throw IOException. It is only
                                     // printed, and the toast and wrapper below still follow.
-                                    f.a(todaySubordinateOrderBeanResponse.errorBody().string()+"");
+                                    Logger.d(todaySubordinateOrderBeanResponse.errorBody().string()+"");
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
                                 ToastUtils.show(context.getResources().getString(R.string.Server_exception));
 
-                                EventBus.a().c(new SubordinateOrderWrapper(500, orderFlag));
+                                EventBus.getDefault().post(new SubordinateOrderWrapper(500, orderFlag));
                                 break;
                             case 404://404找不到
                                 ToastUtils.show(context.getResources().getString(R.string.Server_exception));
-                                EventBus.a().c(new SubordinateOrderWrapper(404, orderFlag));
+                                EventBus.getDefault().post(new SubordinateOrderWrapper(404, orderFlag));
                                 break;
                         }
                     }
@@ -97,7 +97,7 @@ public final class OrderDataRepository implements OrderDataSource {
 
                     @Override
                     public void onError(Throwable e) {
-                            f.a(e.toString());
+                            Logger.d(e.toString());
                             if(e instanceof UnknownHostException){
                                 ToastUtils.show(context.getResources().getString(R.string.network_anomaly));
                             }else{
@@ -105,7 +105,7 @@ public final class OrderDataRepository implements OrderDataSource {
                             }
                             // Type 501 stands for any failure before a status code exists.
                             // UnknownHostException only changes which toast is shown.
-                            EventBus.a().c(new SubordinateOrderWrapper(501, orderFlag));
+                            EventBus.getDefault().post(new SubordinateOrderWrapper(501, orderFlag));
                     }
                 });
     }
@@ -113,24 +113,24 @@ public final class OrderDataRepository implements OrderDataSource {
     @Override
     public void loadMoreOrders(String orderUrl, final String orderFlag) {
         GetRequestInterface api = RetrofitUtils.getInstance().create(GetRequestInterface.class);
-        api.senOrdersLoadData(orderUrl).b(b.g.a_2.b())
-                .a(b.a.b.a_2.a())
-                .a(new c_2<TodaySubordinateOrderBean>() {
+        api.senOrdersLoadData(orderUrl).subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<TodaySubordinateOrderBean>() {
                     @Override
                     public void onNext(TodaySubordinateOrderBean todaySubordinateOrderBean) {
                         // Codes used here: 100 is an appended page, 101 is a failure and 102 is
                         // completion. A failed request sends only 101, never 102.
-                        EventBus.a().c(new SubordinateOrderWrapper(100, todaySubordinateOrderBean, orderFlag));
+                        EventBus.getDefault().post(new SubordinateOrderWrapper(100, todaySubordinateOrderBean, orderFlag));
                     }
 
                     @Override
                     public void onCompleted() {
-                        EventBus.a().c(new SubordinateOrderWrapper(102, orderFlag));
+                        EventBus.getDefault().post(new SubordinateOrderWrapper(102, orderFlag));
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        EventBus.a().c(new SubordinateOrderWrapper(101, orderFlag));
+                        EventBus.getDefault().post(new SubordinateOrderWrapper(101, orderFlag));
                     }
                 });
     }
@@ -140,9 +140,9 @@ public final class OrderDataRepository implements OrderDataSource {
         // The progress dialog is closed only in onError and onCompleted.
         ProgressDialogUtils.showProgress(context, "正在退款", "请等待。。。。");
         GetRequestInterface api = RetrofitUtils.getInstance().create(GetRequestInterface.class);
-        api.senTraderOrdersRefund(orderId).b(b.g.a_2.b())
-                .a(b.a.b.a_2.a())
-                .a(new c_2<Response<ResultBean>>() {
+        api.senTraderOrdersRefund(orderId).subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Response<ResultBean>>() {
                     @Override
                     public void onNext(Response<ResultBean> responseResponse) {
                         switch (responseResponse.code()) {
@@ -151,42 +151,42 @@ public final class OrderDataRepository implements OrderDataSource {
                                 // A refund changes every list, so type 1 goes to all three labels
                                 // and every tab reloads, not just orderFlag's tab. orderFlag
                                 // labels failures only.
-                                EventBus.a().c(new SubordinateOrderWrapper(1, "全部"));
-                                EventBus.a().c(new SubordinateOrderWrapper(1, "今日订单"));
-                                EventBus.a().c(new SubordinateOrderWrapper(1, "昨日订单"));
+                                EventBus.getDefault().post(new SubordinateOrderWrapper(1, "全部"));
+                                EventBus.getDefault().post(new SubordinateOrderWrapper(1, "今日订单"));
+                                EventBus.getDefault().post(new SubordinateOrderWrapper(1, "昨日订单"));
                             break;
                             case 201://请求执行失败
                                 ToastUtils.show(responseResponse.body().getMessage());
-                                EventBus.a().c(new SubordinateOrderWrapper(201, orderFlag));
+                                EventBus.getDefault().post(new SubordinateOrderWrapper(201, orderFlag));
                                 break;
                             case 202://重新登录
                                 ActivityAfreshEnterUtil.afreshEnter(context,responseResponse.body().getMessage());
                                 break;
                             case 500://内部服务器错误
                                 try {
-                                    f.a(responseResponse.errorBody().string()+"");
+                                    Logger.d(responseResponse.errorBody().string()+"");
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
                                 ToastUtils.show(context.getResources().getString(R.string.Server_exception));
 
-                                EventBus.a().c(new SubordinateOrderWrapper(500, orderFlag));
+                                EventBus.getDefault().post(new SubordinateOrderWrapper(500, orderFlag));
                                 break;
                             case 404://404找不到
                                 ToastUtils.show(context.getResources().getString(R.string.Server_exception));
-                                EventBus.a().c(new SubordinateOrderWrapper(404, orderFlag));
+                                EventBus.getDefault().post(new SubordinateOrderWrapper(404, orderFlag));
                                 break;
                         }
                     }
                     @Override
                     public void onError(Throwable e) {
-                        f.a(e.toString());
+                        Logger.d(e.toString());
                         if(e instanceof UnknownHostException){
                             ToastUtils.show(context.getResources().getString(R.string.network_anomaly));
                         }else{
                             ToastUtils.show(context.getResources().getString(R.string.Server_exception));
                         }
-                        EventBus.a().c(new SubordinateOrderWrapper(501, orderFlag));
+                        EventBus.getDefault().post(new SubordinateOrderWrapper(501, orderFlag));
                         ProgressDialogUtils.dismissProgress();
                     }
 

@@ -60,7 +60,7 @@ public class EarningsOrderFragment extends BaseFragment{
     public void initView() {
         // Registered before the first load, so the reply can reach this fragment. It is
         // unregistered in onDestroyView.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         listener = new OrderListListener();
         presenter = new RefundDialogHandler();
         // Must be "全部", "今日订单" or "昨日订单". The repository switch and the wrapper labels both match
@@ -71,7 +71,7 @@ public class EarningsOrderFragment extends BaseFragment{
         presenter.loadOrders(activity, findFlag);
     }
 
-    @Subscribe(a= ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void messageReturn(SubordinateOrderWrapper wrapper){
         // Every tab gets every wrapper. The label check keeps each tab to its own results, except
         // type 1, which is sent under all three labels.
@@ -146,7 +146,7 @@ public class EarningsOrderFragment extends BaseFragment{
     }
     @Override
     public void onDestroyView() {
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 

@@ -19,10 +19,10 @@ public class EarningsOrderFragment_ViewBinding implements Unbinder {
     public EarningsOrderFragment_ViewBinding(EarningsOrderFragment target, View source) {
         this.target = target;
 
-        target.tvOrderNumber = Utils.a(source, R.id.tv_order_number, "field 'tvOrderNumber'", TextView.class);
-        target.tvEarnings = Utils.a(source, R.id.tv_earnings, "field 'tvEarnings'", TextView.class);
-        target.rvData = Utils.a(source, R.id.rv_data, "field 'rvData'", RecyclerView.class);
-        target.refresh = Utils.a(source, R.id.refresh, "field 'refresh'", SwipeRefreshLayout.class);
+        target.tvOrderNumber = Utils.findRequiredViewAsType(source, R.id.tv_order_number, "field 'tvOrderNumber'", TextView.class);
+        target.tvEarnings = Utils.findRequiredViewAsType(source, R.id.tv_earnings, "field 'tvEarnings'", TextView.class);
+        target.rvData = Utils.findRequiredViewAsType(source, R.id.rv_data, "field 'rvData'", RecyclerView.class);
+        target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SwipeRefreshLayout.class);
 
     }
 

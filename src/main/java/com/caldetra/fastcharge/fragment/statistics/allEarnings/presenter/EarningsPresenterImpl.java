@@ -2,12 +2,12 @@ package com.caldetra.fastcharge.fragment.statistics.allEarnings.presenter;
 
 import android.content.Context;
 
-import b.b_2;
-import b.c_2;
+import rx.Observable;
+import rx.Observer;
 
-import b.a.b.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.caldetra.fastcharge.R;
 import com.caldetra.fastcharge.event.AllEarningsWrapper;
 import com.caldetra.fastcharge.bean.AllEarningsBean;
@@ -19,7 +19,7 @@ import com.caldetra.fastcharge.utils.ToastUtils;
 import java.io.IOException;
 import java.net.UnknownHostException;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 import retrofit2.Response;
 
@@ -30,15 +30,15 @@ import retrofit2.Response;
 public final class EarningsPresenterImpl implements EarningsPresenter {
     @Override
     public final void loadEarnings(final Context context) {
-        b_2<Response<AllEarningsBean>> observable = RetrofitUtils.getInstance()
+        Observable<Response<AllEarningsBean>> observable = RetrofitUtils.getInstance()
                     .create(GetRequestInterface.class).senStatisticsEarnings();
-        c_2<Response<AllEarningsBean>> observer  = new c_2<Response<AllEarningsBean>>() {
+        Observer<Response<AllEarningsBean>> observer  = new Observer<Response<AllEarningsBean>>() {
             @Override
             public void onCompleted() {
             }
             @Override
             public void onError(Throwable e) {
-                f.a(e.toString());
+                Logger.d(e.toString());
 
                 // UnknownHostException (no name resolution, e.g. offline) is reported as a network
                 // problem, anything else as a server fault.
@@ -49,7 +49,7 @@ public final class EarningsPresenterImpl implements EarningsPresenter {
                 }
                 // 501 is not an HTTP status here; it marks a transport failure and matches the 501
                 // case in EarningsFragment.messageReturn.
-                c.a().c(new AllEarningsWrapper(501));
+                EventBus.getDefault().post(new AllEarningsWrapper(501));
             }
             @Override
             public void onNext(Response<AllEarningsBean> allEarningsBeanResponse) {
@@ -57,7 +57,7 @@ public final class EarningsPresenterImpl implements EarningsPresenter {
                 // spinner is never cleared.
                 switch (allEarningsBeanResponse.code()){
                     case 200:
-                        c.a().c(new AllEarningsWrapper(allEarningsBeanResponse.body()));
+                        EventBus.getDefault().post(new AllEarningsWrapper(allEarningsBeanResponse.body()));
                         break;
                     // No wrapper is produced for 202; the refresh spinner keeps running.
                     case 202:
@@ -66,28 +66,28 @@ public final class EarningsPresenterImpl implements EarningsPresenter {
                     // body() is only set for 2xx codes, which is why 201 can read getMessage().
                     case 201:
                         ToastUtils.show(allEarningsBeanResponse.body().getMessage());
-                        c.a().c(new AllEarningsWrapper(201));
+                        EventBus.getDefault().post(new AllEarningsWrapper(201));
                         break;
                     case 404:
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
-                        c.a().c(new AllEarningsWrapper(404));
+                        EventBus.getDefault().post(new AllEarningsWrapper(404));
                         break;
                     // Non-2xx payload is only in errorBody(); an IOException while reading it is
                     // printed and the wrapper is still produced.
                     case 500:
                         try {
-                            f.a(allEarningsBeanResponse.errorBody().string()+"");
+                            Logger.d(allEarningsBeanResponse.errorBody().string()+"");
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
-                        c.a().c(new AllEarningsWrapper(500));
+                        EventBus.getDefault().post(new AllEarningsWrapper(500));
                         break;
                 }
             }
         };
-        observable.b(b.g.a_2.b())
-                .a(a_2.a())
-                .a(observer);
+        observable.subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 }

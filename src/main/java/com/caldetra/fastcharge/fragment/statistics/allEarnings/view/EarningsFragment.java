@@ -36,8 +36,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Earnings statistics screen: device-count list, industry pie chart and revenue trend line chart,
@@ -65,8 +65,8 @@ public class EarningsFragment extends BaseFragment {
     @Override
     public final void initView() {
         refreshTouchListener = new RefreshTouchListener();
-        // Paired with c.a().b(this) in onDestroyView.
-        c.a().a(this);
+        // Paired with EventBus.getDefault().unregister(this) in onDestroyView.
+        EventBus.getDefault().register(this);
         model = new EarningsModelImpl();
         refresh.setOnRefreshListener(refreshTouchListener);
         // Spinner is shown before the first load; every case in messageReturn turns it off.
@@ -76,7 +76,7 @@ public class EarningsFragment extends BaseFragment {
     /**
      * ThreadMode.MAIN makes this run on the main thread, so views can be changed directly.
      */
-    @m(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void messageReturn(AllEarningsWrapper earnings){
         switch (earnings.type){
             // On each successful load the layout manager and adapter are rebuilt rather than
@@ -369,8 +369,8 @@ public class EarningsFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-        // Pairs with c.a().a(this) in initView and runs before the views are released.
-        c.a().b(this);
+        // Pairs with EventBus.getDefault().register(this) in initView and runs before the views are released.
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 

@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.caldetra.fastcharge.R;
 import com.github.mikephil.charting.charts.LineChart;
@@ -23,15 +23,15 @@ public class EarningsFragment_ViewBinding implements Unbinder {
   public EarningsFragment_ViewBinding(EarningsFragment target, View source) {
     this.target = target;
 
-    target.rvData = b_2.a(source, R.id.rv_data, "field 'rvData'", RecyclerView.class);
-    target.picChart = b_2.a(source, R.id.pic_chart, "field 'picChart'", PieChart.class);
-    target.refresh = b_2.a(source, R.id.refresh, "field 'refresh'", SwipeRefreshLayout.class);
-    target.chart = b_2.a(source, R.id.lineChart, "field 'chart'", LineChart.class);
+    target.rvData = Utils.findRequiredViewAsType(source, R.id.rv_data, "field 'rvData'", RecyclerView.class);
+    target.picChart = Utils.findRequiredViewAsType(source, R.id.pic_chart, "field 'picChart'", PieChart.class);
+    target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SwipeRefreshLayout.class);
+    target.chart = Utils.findRequiredViewAsType(source, R.id.lineChart, "field 'chart'", LineChart.class);
   }
 
   @Override
   @CallSuper
-  public final void a() {
+  public final void unbind() {
     EarningsFragment target = this.target;
     // A second unbind throws, because target is cleared on the first.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -2,10 +2,10 @@ package com.caldetra.fastcharge.fragment.statistics.thoseBusinesses.model;
 
 import android.content.Context;
 
-import b.b_2;
-import b.c_2;
+import rx.Observable;
+import rx.Observer;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.caldetra.fastcharge.R;
 import com.caldetra.fastcharge.bean.ResultBean;
 import com.caldetra.fastcharge.bean.StatisticsListBean;
@@ -20,7 +20,7 @@ import java.io.IOException;
 import java.net.UnknownHostException;
 import java.util.Map;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 import retrofit2.Response;
 
@@ -32,9 +32,9 @@ public final class ThoseBusinessesModelImpl implements ThoseBusinessesModel {
 
     @Override
     public final void loadShops(final Context context) {
-        b_2<Response<StatisticsListBean>> call =
+        Observable<Response<StatisticsListBean>> call =
                 RetrofitUtils.getInstance().create(GetRequestInterface.class).senStatisticsShop();
-        c_2<Response<StatisticsListBean>> callBack = new c_2<Response<StatisticsListBean>>() {
+        Observer<Response<StatisticsListBean>> callBack = new Observer<Response<StatisticsListBean>>() {
 
             @Override
             public void onNext(Response<StatisticsListBean> response) {
@@ -45,7 +45,7 @@ public final class ThoseBusinessesModelImpl implements ThoseBusinessesModel {
 
                         // Code 0 carries the body; the fragment rebuilds the whole list and the
                         // header figures from it.
-                        c.a().c(new DistributionEvent(0, response.body()));
+                        EventBus.getDefault().post(new DistributionEvent(0, response.body()));
                         break;
 
                     case 201:
@@ -53,7 +53,7 @@ public final class ThoseBusinessesModelImpl implements ThoseBusinessesModel {
 
                         // Codes 201, 404 and 500 carry no data; the fragment only stops the
                         // refresh spinner on them.
-                        c.a().c(new DistributionEvent(201));
+                        EventBus.getDefault().post(new DistributionEvent(201));
                         break;
 
                     case 202:
@@ -65,7 +65,7 @@ public final class ThoseBusinessesModelImpl implements ThoseBusinessesModel {
                     case 404:
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
 
-                        c.a().c(new DistributionEvent(404));
+                        EventBus.getDefault().post(new DistributionEvent(404));
                         break;
 
                     case 500:
@@ -73,20 +73,20 @@ public final class ThoseBusinessesModelImpl implements ThoseBusinessesModel {
                         // for non-2xx responses. Reading it can throw IOException; the toast and
                         // the event still follow.
                         try {
-                            f.a(response.errorBody().string() + "");
+                            Logger.d(response.errorBody().string() + "");
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
 
-                        c.a().c(new DistributionEvent(500));
+                        EventBus.getDefault().post(new DistributionEvent(500));
                         break;
                 }
             }
 
             @Override
             public void onError(Throwable t) {
-                f.a(t.toString());
+                Logger.d(t.toString());
                 // UnknownHostException gets the network message; every other failure is shown as a
                 // server exception.
                 if (t instanceof UnknownHostException) {
@@ -97,7 +97,7 @@ public final class ThoseBusinessesModelImpl implements ThoseBusinessesModel {
 
                 // 501 marks a transport failure, distinct from any HTTP status, so the fragment
                 // can still stop refreshing.
-                c.a().c(new DistributionEvent(501));
+                EventBus.getDefault().post(new DistributionEvent(501));
             }
 
             // Completion needs no handling; outcomes are posted from onNext or onError.
@@ -106,9 +106,9 @@ public final class ThoseBusinessesModelImpl implements ThoseBusinessesModel {
 
             }
         };
-        call.b(b.g.a_2.b())
-                .a(b.a.b.a_2.a())
-                .a(callBack);
+        call.subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(callBack);
     }
 
     /**
@@ -117,31 +117,31 @@ public final class ThoseBusinessesModelImpl implements ThoseBusinessesModel {
      */
     @Override
     public final void loadShopPage(String url) {
-        b_2<StatisticsListBean> call =
+        Observable<StatisticsListBean> call =
                 RetrofitUtils.getInstance().create(GetRequestInterface.class).senStatisticsShopLoadData(url);
-        c_2<StatisticsListBean> callBack = new c_2<StatisticsListBean>() {
+        Observer<StatisticsListBean> callBack = new Observer<StatisticsListBean>() {
 
             @Override
             public void onNext(StatisticsListBean bean) {
                 // Code 100 appends the page and updates the next-page url.
-                c.a().c(new DistributionEvent(100, bean));
+                EventBus.getDefault().post(new DistributionEvent(100, bean));
             }
 
             @Override
             public void onError(Throwable t) {
                 // 101 puts the adapter into its load-more failure state.
-                c.a().c(new DistributionEvent(101));
+                EventBus.getDefault().post(new DistributionEvent(101));
             }
 
             @Override
             public void onCompleted() {
                 // 102 follows 100 on success and ends the adapter's loading state.
-                c.a().c(new DistributionEvent(102));
+                EventBus.getDefault().post(new DistributionEvent(102));
             }
         };
-        call.b(b.g.a_2.b())
-                .a(b.a.b.a_2.a())
-                .a(callBack);
+        call.subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(callBack);
     }
 
     /**
@@ -149,19 +149,19 @@ public final class ThoseBusinessesModelImpl implements ThoseBusinessesModel {
      */
     @Override
     public final void loadShops(final Context context, final String url) {
-        b_2<Response<StatisticsListBean>> call = RetrofitUtils.getInstance().create(GetRequestInterface.class).senStatisticsShop(url);
-        c_2<Response<StatisticsListBean>> callBack = new c_2<Response<StatisticsListBean>>() {
+        Observable<Response<StatisticsListBean>> call = RetrofitUtils.getInstance().create(GetRequestInterface.class).senStatisticsShop(url);
+        Observer<Response<StatisticsListBean>> callBack = new Observer<Response<StatisticsListBean>>() {
             @Override
             public void onNext(Response<StatisticsListBean> response) {
                 switch (response.code()) {
                     case 200:
-                        c.a().c(new DistributionEvent(0, response.body()));
+                        EventBus.getDefault().post(new DistributionEvent(0, response.body()));
                         break;
 
                     case 201:
                         ToastUtils.show(response.body().getMessage());
 
-                        c.a().c(new DistributionEvent(201));
+                        EventBus.getDefault().post(new DistributionEvent(201));
                         break;
 
                     case 202:
@@ -171,32 +171,32 @@ public final class ThoseBusinessesModelImpl implements ThoseBusinessesModel {
                     case 404:
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
 
-                        c.a().c(new DistributionEvent(404));
+                        EventBus.getDefault().post(new DistributionEvent(404));
                         break;
 
                     case 500:
                         try {
-                            f.a(response.errorBody().string() + "");
+                            Logger.d(response.errorBody().string() + "");
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
 
-                        c.a().c(new DistributionEvent(500));
+                        EventBus.getDefault().post(new DistributionEvent(500));
                         break;
                 }
             }
 
             @Override
             public void onError(Throwable t) {
-                f.a(t.toString());
+                Logger.d(t.toString());
                 if (t instanceof UnknownHostException) {
                     ToastUtils.show(context.getResources().getString(R.string.network_anomaly));
                 } else {
                     ToastUtils.show(context.getResources().getString(R.string.Server_exception));
                 }
 
-                c.a().c(new DistributionEvent(501));
+                EventBus.getDefault().post(new DistributionEvent(501));
             }
 
             @Override
@@ -204,17 +204,17 @@ public final class ThoseBusinessesModelImpl implements ThoseBusinessesModel {
 
             }
         };
-        call.b(b.g.a_2.b())
-                .a(b.a.b.a_2.a())
-                .a(callBack);
+        call.subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(callBack);
     }
 
     @Override
     public final void scanDistribution(final Context context, Map<String, String> paramsMap) {
         // The dialog stays up until onError or onCompleted dismisses it; onNext leaves it open.
         ProgressDialogUtils.showProgress(context, "正在铺货", "请等待。。。。");
-        b_2<Response<ResultBean>> call = RetrofitUtils.getInstance().create(GetRequestInterface.class).senScanDistribution(paramsMap);
-        c_2<Response<ResultBean>> callBack = new c_2<Response<ResultBean>>() {
+        Observable<Response<ResultBean>> call = RetrofitUtils.getInstance().create(GetRequestInterface.class).senScanDistribution(paramsMap);
+        Observer<Response<ResultBean>> callBack = new Observer<Response<ResultBean>>() {
 
             @Override
             public void onNext(Response<ResultBean> response) {
@@ -223,7 +223,7 @@ public final class ThoseBusinessesModelImpl implements ThoseBusinessesModel {
                     case 200:
                         ToastUtils.show(response.body().getMessage());
 
-                        c.a().c(new DistributionEvent(3));
+                        EventBus.getDefault().post(new DistributionEvent(3));
                         break;
 
                     // 201 shows the server message but posts no event, so the list is not
@@ -242,7 +242,7 @@ public final class ThoseBusinessesModelImpl implements ThoseBusinessesModel {
 
                     case 500:
                         try {
-                            f.a(response.errorBody().string() + "");
+                            Logger.d(response.errorBody().string() + "");
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -253,7 +253,7 @@ public final class ThoseBusinessesModelImpl implements ThoseBusinessesModel {
 
             @Override
             public void onError(Throwable t) {
-                f.a(t.toString());
+                Logger.d(t.toString());
                 if (t instanceof UnknownHostException) {
                     ToastUtils.show(context.getResources().getString(R.string.network_anomaly));
                 } else {
@@ -269,8 +269,8 @@ public final class ThoseBusinessesModelImpl implements ThoseBusinessesModel {
                 ProgressDialogUtils.dismissProgress();
             }
         };
-        call.b(b.g.a_2.b())
-                .a(b.a.b.a_2.a())
-                .a(callBack);
+        call.subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(callBack);
     }
 }

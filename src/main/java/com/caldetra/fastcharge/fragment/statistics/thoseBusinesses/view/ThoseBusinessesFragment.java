@@ -1,6 +1,6 @@
 package com.caldetra.fastcharge.fragment.statistics.thoseBusinesses.view;
 
-import a.a.c.d;
+import io.reactivex.functions.Consumer;
 
 import android.Manifest;
 import android.animation.Animator;
@@ -39,11 +39,11 @@ import com.caldetra.fastcharge.home.myEquipment.equipmentDetails.view.EquipmentD
 import com.caldetra.fastcharge.home.myMerchan.second.SecondActivity;
 import com.caldetra.fastcharge.utils.DensityUtils;
 import com.caldetra.fastcharge.utils.ToastUtils;
-import com.tbruyelle.rxpermissions2.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows the shop statistics list with header totals, paging, pull-to-refresh and a per-shop
@@ -97,7 +97,7 @@ public class ThoseBusinessesFragment extends BaseFragment {
     public final void initView() {
         listener = new ThoseBusinessesListener();
 
-        c.a().a(this);
+        EventBus.getDefault().register(this);
         presenter = new ThoseBusinessesPresenterImpl();
 
 
@@ -120,7 +120,7 @@ public class ThoseBusinessesFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-        c.a().b(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 
@@ -128,7 +128,7 @@ public class ThoseBusinessesFragment extends BaseFragment {
     /**
      * Views are touched here, so delivery must be on the main thread.
      */
-    @m(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void messageReturn(DistributionEvent event) {
 
         switch (event.code) {
@@ -348,11 +348,11 @@ public class ThoseBusinessesFragment extends BaseFragment {
                         public void onClick(View v) {
                             // Camera and storage permissions are requested before the scanner
                             // screen opens; a refusal shows a toast and records no shop.
-                            new b_2((FragmentActivity) activity)
-                                    .a(PERMISSIONS)
-                                    .a(new d() {
+                            new RxPermissions((FragmentActivity) activity)
+                                    .request(PERMISSIONS)
+                                    .subscribe(new Consumer() {
                                         @Override
-                                        public void a(Object o) throws Exception {
+                                        public void accept(Object o) throws Exception {
                                             if ((Boolean) o) {
                                                 Bundle bundle = new Bundle();
                                                 bundle.putString("flag", "统计");

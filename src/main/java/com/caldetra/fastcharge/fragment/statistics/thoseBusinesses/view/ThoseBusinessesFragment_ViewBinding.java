@@ -31,11 +31,11 @@ public class ThoseBusinessesFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rvData = Utils.a(source, R.id.rv_data, "field 'rvData'", RecyclerView.class);
+    target.rvData = Utils.findRequiredViewAsType(source, R.id.rv_data, "field 'rvData'", RecyclerView.class);
     // The rank image is also a click target, so its view is kept in ivRankView until unbind() can
     // detach the listener.
     view = Utils.findRequiredView(source, R.id.iv_rank, "field 'ivRank' and method 'onClick'");
-    target.ivRank = Utils.b(view, R.id.iv_rank, "field 'ivRank'", ImageView.class);
+    target.ivRank = Utils.castView(view, R.id.iv_rank, "field 'ivRank'", ImageView.class);
     ivRankView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,16 +45,16 @@ public class ThoseBusinessesFragment_ViewBinding implements Unbinder {
         target.onClick();
       }
     });
-    target.tvEarnings = Utils.a(source, R.id.tv_earnings, "field 'tvEarnings'", TextView.class);
-    target.tvMerchantCount = Utils.a(source, R.id.tv_merchant_count, "field 'tvMerchantCount'", TextView.class);
-    target.textView5 = Utils.a(source, R.id.textView5, "field 'textView5'", TextView.class);
-    target.constraintLayout = Utils.a(source, R.id.constraintLayout, "field 'constraintLayout'", ConstraintLayout.class);
-    target.layoutHome = Utils.a(source, R.id.layout_home, "field 'layoutHome'", CoordinatorLayout.class);
-    target.tvAverageEarnings = Utils.a(source, R.id.tv_average_earnings, "field 'tvAverageEarnings'", TextView.class);
-    target.tvHighAverageCount = Utils.a(source, R.id.tv_high_average_count, "field 'tvHighAverageCount'", TextView.class);
-    target.tvLowAverageCount = Utils.a(source, R.id.tv_low_average_count, "field 'tvLowAverageCount'", TextView.class);
-    target.refresh = Utils.a(source, R.id.refresh, "field 'refresh'", SwipeRefreshLayout.class);
-    target.appBarLayout = Utils.a(source, R.id.appBarLayout, "field 'appBarLayout'", AppBarLayout.class);
+    target.tvEarnings = Utils.findRequiredViewAsType(source, R.id.tv_earnings, "field 'tvEarnings'", TextView.class);
+    target.tvMerchantCount = Utils.findRequiredViewAsType(source, R.id.tv_merchant_count, "field 'tvMerchantCount'", TextView.class);
+    target.textView5 = Utils.findRequiredViewAsType(source, R.id.textView5, "field 'textView5'", TextView.class);
+    target.constraintLayout = Utils.findRequiredViewAsType(source, R.id.constraintLayout, "field 'constraintLayout'", ConstraintLayout.class);
+    target.layoutHome = Utils.findRequiredViewAsType(source, R.id.layout_home, "field 'layoutHome'", CoordinatorLayout.class);
+    target.tvAverageEarnings = Utils.findRequiredViewAsType(source, R.id.tv_average_earnings, "field 'tvAverageEarnings'", TextView.class);
+    target.tvHighAverageCount = Utils.findRequiredViewAsType(source, R.id.tv_high_average_count, "field 'tvHighAverageCount'", TextView.class);
+    target.tvLowAverageCount = Utils.findRequiredViewAsType(source, R.id.tv_low_average_count, "field 'tvLowAverageCount'", TextView.class);
+    target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SwipeRefreshLayout.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.appBarLayout, "field 'appBarLayout'", AppBarLayout.class);
   }
 
   @Override

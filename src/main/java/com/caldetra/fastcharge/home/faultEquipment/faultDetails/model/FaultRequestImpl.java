@@ -2,9 +2,9 @@ package com.caldetra.fastcharge.home.faultEquipment.faultDetails.model;
 
 import android.content.Context;
 
-import b.c_2;
+import rx.Observer;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.caldetra.fastcharge.R;
 import com.caldetra.fastcharge.event.FaultEquipmentDetailsWrapper;
 import com.caldetra.fastcharge.bean.FaultEquipmentDetailsBean;
@@ -31,10 +31,10 @@ public final class FaultRequestImpl implements FaultRequestService {
     public void loadDetails(final Context context, int flag) {
         // The callback keeps context after the call returns, to read string resources when the
         // response arrives.
-        c_2 mSubscribe = new c_2() {
+        Observer mSubscribe = new Observer() {
             @Override
             public void onError(Throwable e) {
-                f.a(e.toString());
+                Logger.d(e.toString());
                 // UnknownHostException gets the network toast. Every other failure gets the
                 // server-exception toast.
                 if (e instanceof UnknownHostException) {
@@ -42,7 +42,7 @@ public final class FaultRequestImpl implements FaultRequestService {
                 } else {
                     ToastUtils.show(context.getResources().getString(R.string.Server_exception));
                 }
-                org.greenrobot.eventbus.c.a().c(new FaultEquipmentDetailsWrapper(501));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new FaultEquipmentDetailsWrapper(501));
             }
 
             @Override
@@ -58,11 +58,11 @@ public final class FaultRequestImpl implements FaultRequestService {
                 int code = response.code();
                 switch (code) {
                     case 200:
-                        org.greenrobot.eventbus.c.a().c(new FaultEquipmentDetailsWrapper(response.body()));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new FaultEquipmentDetailsWrapper(response.body()));
                         break;
                     case 201:
                         ToastUtils.show(response.body().getMessage());
-                        org.greenrobot.eventbus.c.a().c(new FaultEquipmentDetailsWrapper(201));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new FaultEquipmentDetailsWrapper(201));
                         break;
                     case 202:
                         // A 202 sends no wrapper, so no screen handler runs for this status.
@@ -70,27 +70,27 @@ public final class FaultRequestImpl implements FaultRequestService {
                         break;
                     case 404:
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
-                        org.greenrobot.eventbus.c.a().c(new FaultEquipmentDetailsWrapper(404));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new FaultEquipmentDetailsWrapper(404));
                         break;
                     case 500:
                         try {
                             // Retrofit leaves body() null for a non-2xx status, so the 500 detail
                             // is read from errorBody(). Reading it can throw IOException.
-                            f.a(response.errorBody().string() + "");
+                            Logger.d(response.errorBody().string() + "");
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
-                        org.greenrobot.eventbus.c.a().c(new FaultEquipmentDetailsWrapper(500));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new FaultEquipmentDetailsWrapper(500));
                         break;
                 }
             }
         };
         RetrofitUtils.getInstance().create(GetRequestInterface.class)
                 .senDeviceBreakDetails(flag)
-                .b(b.g.a_2.b())
-                .a(b.a.b.a_2.a())
-                .a(mSubscribe);
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(mSubscribe);
     }
 
     @Override
@@ -98,16 +98,16 @@ public final class FaultRequestImpl implements FaultRequestService {
         // The progress dialog opens before the request starts. Only onError and onCompleted
         // dismiss it, so every path has to end in one of them.
         ProgressDialogUtils.showProgress(context, "正在退款", "请等待。。。。");
-        c_2 mSubscribe = new c_2() {
+        Observer mSubscribe = new Observer() {
             @Override
             public void onError(Throwable e) {
-                f.a(e.toString());
+                Logger.d(e.toString());
                 if (e instanceof UnknownHostException) {
                     ToastUtils.show(context.getResources().getString(R.string.network_anomaly));
                 } else {
                     ToastUtils.show(context.getResources().getString(R.string.Server_exception));
                 }
-                org.greenrobot.eventbus.c.a().c(new FaultEquipmentDetailsWrapper(501));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new FaultEquipmentDetailsWrapper(501));
                 ProgressDialogUtils.dismissProgress();
             }
 
@@ -126,37 +126,37 @@ public final class FaultRequestImpl implements FaultRequestService {
                     case 200:
                         ToastUtils.show(response.body().getMessage());
                         // A successful refund sends 1, not the HTTP status 200.
-                        org.greenrobot.eventbus.c.a().c(new FaultEquipmentDetailsWrapper(1));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new FaultEquipmentDetailsWrapper(1));
                         break;
                     case 201:
                         ToastUtils.show(response.body().getMessage());
-                        org.greenrobot.eventbus.c.a().c(new FaultEquipmentDetailsWrapper(201));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new FaultEquipmentDetailsWrapper(201));
                         break;
                     case 202:
                         ActivityAfreshEnterUtil.afreshEnter(context, response.body().getMessage());
                         break;
                     case 404:
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
-                        org.greenrobot.eventbus.c.a().c(new FaultEquipmentDetailsWrapper(404));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new FaultEquipmentDetailsWrapper(404));
                         break;
                     case 500:
                         try {
                             // As in loadDetails, a 500 has no body(), so errorBody() is read
                             // instead.
-                            f.a(response.errorBody().string() + "");
+                            Logger.d(response.errorBody().string() + "");
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
-                        org.greenrobot.eventbus.c.a().c(new FaultEquipmentDetailsWrapper(500));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new FaultEquipmentDetailsWrapper(500));
                         break;
                 }
             }
         };
         RetrofitUtils.getInstance().create(GetRequestInterface.class)
                 .senDeviceBreakRefund(refundId)
-                .b(b.g.a_2.b())
-                .a(b.a.b.a_2.a())
-                .a(mSubscribe);
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(mSubscribe);
     }
 }

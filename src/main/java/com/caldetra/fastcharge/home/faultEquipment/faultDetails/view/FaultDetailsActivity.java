@@ -113,7 +113,7 @@ public class FaultDetailsActivity extends BaseLogInActivity {
     public void initView() {
         // Registers for wrapper events before the load starts, so the first result is not missed.
         // onDestroy unregisters to match.
-        org.greenrobot.eventbus.c.a().a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         presenter = new RefundDialogHandler();
         refreshListener = new RefreshListener();
 
@@ -130,14 +130,14 @@ public class FaultDetailsActivity extends BaseLogInActivity {
     public void onDestroy() {
         // Unregister before super.onDestroy so a late response does not reach this destroyed
         // activity.
-        org.greenrobot.eventbus.c.a().b(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
     /**
      * ThreadMode.MAIN delivers on the main thread, so views can be updated directly here.
      */
-    @org.greenrobot.eventbus.m(a = org.greenrobot.eventbus.ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
     public void messageReturn(FaultEquipmentDetailsWrapper wrapper) {
         // Only types 0 and 1 are handled. Any other type is ignored.
         switch (wrapper.type) {
@@ -275,8 +275,8 @@ public class FaultDetailsActivity extends BaseLogInActivity {
             case 1:
                 // Sends one FaultEquipmentWrapper per label, "本人" and "筛选", before this screen
                 // closes.
-                org.greenrobot.eventbus.c.a().c(new FaultEquipmentWrapper(1, "本人"));
-                org.greenrobot.eventbus.c.a().c(new FaultEquipmentWrapper(1, "筛选"));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new FaultEquipmentWrapper(1, "本人"));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new FaultEquipmentWrapper(1, "筛选"));
                 supportFinishAfterTransition();
                 break;
         }

@@ -3,10 +3,10 @@ package com.caldetra.fastcharge.home.faultEquipment.faultEquipmentFragment.data;
 import android.content.Context;
 import android.text.TextUtils;
 
-import b.b_2;
-import b.c_2;
+import rx.Observable;
+import rx.Observer;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.caldetra.fastcharge.R;
 import com.caldetra.fastcharge.event.ClearStateEvent;
 import com.caldetra.fastcharge.event.FaultEquipmentWrapper;
@@ -58,8 +58,8 @@ public final class FaultEquipmentRemoteSource implements FaultEquipmentSource {
                 params.put("device_type", state);
             }
         }
-        b_2<Response<FaultEquipmentBean>> requestObservable = RetrofitUtils.getInstance().create(GetRequestInterface.class).senDeviceBreak(params);
-        c_2 requestObserver = new c_2() {
+        Observable<Response<FaultEquipmentBean>> requestObservable = RetrofitUtils.getInstance().create(GetRequestInterface.class).senDeviceBreak(params);
+        Observer requestObserver = new Observer() {
             @Override
             public final void onNext(Object obj) {
                 Response<FaultEquipmentBean> response = (Response) obj;
@@ -73,19 +73,19 @@ public final class FaultEquipmentRemoteSource implements FaultEquipmentSource {
                                 // On 200 the events go in this order: the list data, then either
                                 // the total count (slot 0 for "本人", 1 for "下级") or the
                                 // filtered-result wrapper, then ClearStateEvent(3).
-                                org.greenrobot.eventbus.c.a().c(new FaultEquipmentWrapper(0, type, response.body()));
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new FaultEquipmentWrapper(0, type, response.body()));
                                 if (type.equals("本人")) {
-                                    org.greenrobot.eventbus.c.a().c(new IntPairWrapper(0, response.body().getPage().getTotal_count()));
+                                    org.greenrobot.eventbus.EventBus.getDefault().post(new IntPairWrapper(0, response.body().getPage().getTotal_count()));
                                 } else if (type.equals("下级")) {
-                                    org.greenrobot.eventbus.c.a().c(new IntPairWrapper(1, response.body().getPage().getTotal_count()));
+                                    org.greenrobot.eventbus.EventBus.getDefault().post(new IntPairWrapper(1, response.body().getPage().getTotal_count()));
                                 } else {
-                                    org.greenrobot.eventbus.c.a().c(new ProfitDetailWrapper(response.body()));
+                                    org.greenrobot.eventbus.EventBus.getDefault().post(new ProfitDetailWrapper(response.body()));
                                 }
-                                org.greenrobot.eventbus.c.a().c(new ClearStateEvent(3));
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new ClearStateEvent(3));
                                 return;
                             case 201:
                                 ToastUtils.show(response.body().getMessage());
-                                org.greenrobot.eventbus.c.a().c(new FaultEquipmentWrapper(201, type));
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new FaultEquipmentWrapper(201, type));
                                 return;
                             case 202:
                                 // The server message goes to ActivityAfreshEnterUtil, and no list
@@ -99,16 +99,16 @@ public final class FaultEquipmentRemoteSource implements FaultEquipmentSource {
                     // Reached only for 500: the error body is logged, then the same toast as 404
                     // is shown but with code 500.
                     try {
-                        f.a("" + response.errorBody().string());
+                        Logger.d("" + response.errorBody().string());
                     } catch (IOException e2) {
                         e2.printStackTrace();
                     }
                     ToastUtils.show(context.getResources().getString(R.string.Server_exception));
-                    org.greenrobot.eventbus.c.a().c(new FaultEquipmentWrapper(500, type));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new FaultEquipmentWrapper(500, type));
                     return;
                 }
                 ToastUtils.show(context.getResources().getString(R.string.Server_exception));
-                org.greenrobot.eventbus.c.a().c(new FaultEquipmentWrapper(404, type));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new FaultEquipmentWrapper(404, type));
             }
 
             @Override
@@ -119,49 +119,49 @@ public final class FaultEquipmentRemoteSource implements FaultEquipmentSource {
             // toast, and both post code 501.
             @Override
             public final void onError(Throwable e2) {
-                f.a(e2.toString());
+                Logger.d(e2.toString());
                 if (e2 instanceof UnknownHostException) {
                     ToastUtils.show(context.getResources().getString(R.string.network_anomaly));
                 } else {
                     ToastUtils.show(context.getResources().getString(R.string.Server_exception));
                 }
-                org.greenrobot.eventbus.c.a().c(new FaultEquipmentWrapper(501, type));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new FaultEquipmentWrapper(501, type));
             }
         };
-        requestObservable.b(b.g.a_2.b()).a(b.a.b.a_2.a()).a(requestObserver);
+        requestObservable.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(requestObserver);
     }
 
     @Override
     public final void loadFaultDetail(String faultId, final String type) {
-        b_2<FaultEquipmentBean> requestObservable = RetrofitUtils.getInstance().create(GetRequestInterface.class).senDeviceBreakLoadData(faultId);
-        c_2 requestObserver = new c_2() {
+        Observable<FaultEquipmentBean> requestObservable = RetrofitUtils.getInstance().create(GetRequestInterface.class).senDeviceBreakLoadData(faultId);
+        Observer requestObserver = new Observer() {
             @Override
             public final void onNext(Object obj) {
                 FaultEquipmentBean mData = (FaultEquipmentBean) obj;
-                org.greenrobot.eventbus.c.a().c(new FaultEquipmentWrapper(100, type, mData));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new FaultEquipmentWrapper(100, type, mData));
             }
 
             @Override
             public final void onCompleted() {
                 // Under the Rx contract, onCompleted does not follow onError, so 102 is posted
                 // only after a stream that did not fail.
-                org.greenrobot.eventbus.c.a().c(new FaultEquipmentWrapper(102, type));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new FaultEquipmentWrapper(102, type));
             }
 
             @Override
             public final void onError(Throwable e2) {
-                org.greenrobot.eventbus.c.a().c(new FaultEquipmentWrapper(101, type));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new FaultEquipmentWrapper(101, type));
             }
         };
-        requestObservable.b(b.g.a_2.b()).a(b.a.b.a_2.a()).a(requestObserver);
+        requestObservable.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(requestObserver);
     }
 
     @Override
     public final void requestRefund(final Context context, final String type, int id) {
         // The dialog is dismissed only in onCompleted or onError, not in onNext.
         ProgressDialogUtils.showProgress(context, "正在退款", "请等待。。。。");
-        b_2<Response<ResultBean>> requestObservable = RetrofitUtils.getInstance().create(GetRequestInterface.class).senDeviceBreakRefund(id);
-        c_2 requestObserver = new c_2() {
+        Observable<Response<ResultBean>> requestObservable = RetrofitUtils.getInstance().create(GetRequestInterface.class).senDeviceBreakRefund(id);
+        Observer requestObserver = new Observer() {
             @Override
             public final void onNext(Object obj) {
                 Response<ResultBean> response = (Response) obj;
@@ -172,19 +172,19 @@ public final class FaultEquipmentRemoteSource implements FaultEquipmentSource {
                             case 200:
                                 ToastUtils.show(response.body().getMessage());
                                 if (type.equals("本人")) {
-                                    org.greenrobot.eventbus.c.a().c(new FaultEquipmentWrapper(1, type));
+                                    org.greenrobot.eventbus.EventBus.getDefault().post(new FaultEquipmentWrapper(1, type));
                                     return;
                                 } else if (type.equals("下级")) {
-                                    org.greenrobot.eventbus.c.a().c(new FaultEquipmentWrapper(1, type));
+                                    org.greenrobot.eventbus.EventBus.getDefault().post(new FaultEquipmentWrapper(1, type));
                                     return;
                                 } else {
-                                    org.greenrobot.eventbus.c.a().c(new FaultEquipmentWrapper(1, "本人"));
-                                    org.greenrobot.eventbus.c.a().c(new FaultEquipmentWrapper(1, type));
+                                    org.greenrobot.eventbus.EventBus.getDefault().post(new FaultEquipmentWrapper(1, "本人"));
+                                    org.greenrobot.eventbus.EventBus.getDefault().post(new FaultEquipmentWrapper(1, type));
                                     return;
                                 }
                             case 201:
                                 ToastUtils.show(response.body().getMessage());
-                                org.greenrobot.eventbus.c.a().c(new FaultEquipmentWrapper(201, type));
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new FaultEquipmentWrapper(201, type));
                                 return;
                             case 202:
                                 ActivityAfreshEnterUtil.afreshEnter(context, response.body().getMessage());
@@ -194,16 +194,16 @@ public final class FaultEquipmentRemoteSource implements FaultEquipmentSource {
                         }
                     }
                     try {
-                        f.a("" + response.errorBody().string());
+                        Logger.d("" + response.errorBody().string());
                     } catch (IOException e2) {
                         e2.printStackTrace();
                     }
                     ToastUtils.show(context.getResources().getString(R.string.Server_exception));
-                    org.greenrobot.eventbus.c.a().c(new FaultEquipmentWrapper(500, type));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new FaultEquipmentWrapper(500, type));
                     return;
                 }
                 ToastUtils.show(context.getResources().getString(R.string.Server_exception));
-                org.greenrobot.eventbus.c.a().c(new FaultEquipmentWrapper(404, type));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new FaultEquipmentWrapper(404, type));
             }
 
             @Override
@@ -213,16 +213,16 @@ public final class FaultEquipmentRemoteSource implements FaultEquipmentSource {
 
             @Override
             public final void onError(Throwable e2) {
-                f.a(e2.toString());
+                Logger.d(e2.toString());
                 if (e2 instanceof UnknownHostException) {
                     ToastUtils.show(context.getResources().getString(R.string.network_anomaly));
                 } else {
                     ToastUtils.show(context.getResources().getString(R.string.Server_exception));
                 }
-                org.greenrobot.eventbus.c.a().c(new FaultEquipmentWrapper(501, type));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new FaultEquipmentWrapper(501, type));
                 ProgressDialogUtils.dismissProgress();
             }
         };
-        requestObservable.b(b.g.a_2.b()).a(b.a.b.a_2.a()).a(requestObserver);
+        requestObservable.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(requestObserver);
     }
 }

@@ -2,10 +2,10 @@ package com.caldetra.fastcharge.home.loan.loanIOrder.network;
 
 import android.content.Context;
 
-import b.b_2;
-import b.c_2;
+import rx.Observable;
+import rx.Observer;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.caldetra.fastcharge.R;
 import com.caldetra.fastcharge.event.OrderListRefreshEvent;
 import com.caldetra.fastcharge.bean.ResultBean;
@@ -33,15 +33,15 @@ public final class OrderNetworkRequester implements OrderRequester {
 
     @Override
     public final void loadOrders(final Context context, Map<String, String> map, final String flag) {
-        b_2<Response<TodaySubordinateOrderBean>> requestTodayOrder = RetrofitUtils.getInstance().create(GetRequestInterface.class).senOrders(map);
-        c_2 requestObserver = new c_2() {
+        Observable<Response<TodaySubordinateOrderBean>> requestTodayOrder = RetrofitUtils.getInstance().create(GetRequestInterface.class).senOrders(map);
+        Observer requestObserver = new Observer() {
             @Override
             public final void onCompleted() {
             }
 
             @Override
             public final void onError(Throwable e) {
-                f.a(e.toString());
+                Logger.d(e.toString());
                 if (e instanceof UnknownHostException) {
                     ToastUtils.show(context.getResources().getString(R.string.network_anomaly));
                 } else {
@@ -79,7 +79,7 @@ public final class OrderNetworkRequester implements OrderRequester {
                         try {
                             // The error body stream is consumed by this read, so a second read of
                             // it would not return the same text.
-                            f.a("" + response.errorBody().string());
+                            Logger.d("" + response.errorBody().string());
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -90,9 +90,9 @@ public final class OrderNetworkRequester implements OrderRequester {
 
             }
         };
-        requestTodayOrder.b(b.g.a_2.b())
-                .a(b.a.b.a_2.a())
-                .a(requestObserver);
+        requestTodayOrder.subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(requestObserver);
 
     }
 
@@ -104,8 +104,8 @@ public final class OrderNetworkRequester implements OrderRequester {
     public final void loadMoreOrders(String nextPageUrl, final String flag) {
         // This call yields the bean itself rather than a Response, so no status code is checked
         // for next pages.
-        b_2<TodaySubordinateOrderBean> todayOrdersResult = RetrofitUtils.getInstance().create(GetRequestInterface.class).senOrdersLoadData(nextPageUrl);
-        c_2 ordersResultRequestObserver = new c_2() {
+        Observable<TodaySubordinateOrderBean> todayOrdersResult = RetrofitUtils.getInstance().create(GetRequestInterface.class).senOrdersLoadData(nextPageUrl);
+        Observer ordersResultRequestObserver = new Observer() {
             @Override
             public final void onCompleted() {
                 // 102 arrives after the page data and tells the adapter that this load-more cycle
@@ -124,17 +124,17 @@ public final class OrderNetworkRequester implements OrderRequester {
                 EventBus.getDefault().post(new OrderListRefreshEvent(100, ordersBean, flag));
             }
         };
-        todayOrdersResult.b(b.g.a_2.b())
-                .a(b.a.b.a_2.a())
-                .a(ordersResultRequestObserver);
+        todayOrdersResult.subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(ordersResultRequestObserver);
     }
 
     @Override
     public final void refundOrder(final Context context, int id, final String flag) {
         // The dialog shown here is dismissed in onCompleted or onError.
         ProgressDialogUtils.showProgress(context, "正在退款", "请等待。。。。");
-        b_2<Response<ResultBean>> result = RetrofitUtils.getInstance().create(GetRequestInterface.class).senAgencyOrdersRefund(id);
-        c_2 requestObserver = new c_2() {
+        Observable<Response<ResultBean>> result = RetrofitUtils.getInstance().create(GetRequestInterface.class).senAgencyOrdersRefund(id);
+        Observer requestObserver = new Observer() {
             @Override
             public final void onCompleted() {
                 ProgressDialogUtils.dismissProgress();
@@ -143,7 +143,7 @@ public final class OrderNetworkRequester implements OrderRequester {
             @Override
             public final void onError(Throwable e) {
 
-                f.a(e.toString());
+                Logger.d(e.toString());
                 if (e instanceof UnknownHostException) {
                     ToastUtils.show(context.getResources().getString(R.string.network_anomaly));
                 } else {
@@ -177,7 +177,7 @@ public final class OrderNetworkRequester implements OrderRequester {
                         break;
                     case 500:
                         try {
-                            f.a("" + response.errorBody().string());
+                            Logger.d("" + response.errorBody().string());
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -188,8 +188,8 @@ public final class OrderNetworkRequester implements OrderRequester {
 
             }
         };
-        result.b(b.g.a_2.b())
-                .a(b.a.b.a_2.a())
-                .a(requestObserver);
+        result.subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(requestObserver);
     }
 }

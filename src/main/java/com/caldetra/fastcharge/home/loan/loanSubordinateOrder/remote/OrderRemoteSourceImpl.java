@@ -2,9 +2,9 @@ package com.caldetra.fastcharge.home.loan.loanSubordinateOrder.remote;
 
 import android.content.Context;
 
-import b.c_2;
+import rx.Observer;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.caldetra.fastcharge.R;
 import com.caldetra.fastcharge.event.OrderCountEvent;
 import com.caldetra.fastcharge.event.OrderDataEvent;
@@ -35,7 +35,7 @@ public final class OrderRemoteSourceImpl implements OrderRemoteSource {
           网络请求数据
          */
         RetrofitUtils.getInstance().create(GetRequestInterface.class).senOrdersAgency(map)
-                .b(b.g.a_2.b()).a(b.a.b.a_2.a()).a(new c_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer() {
                     @Override
                     public final void onCompleted() {
 
@@ -46,7 +46,7 @@ public final class OrderRemoteSourceImpl implements OrderRemoteSource {
                      */
                     @Override
                     public final void onError(Throwable e) {
-                        f.a(e.toString());
+                        Logger.d(e.toString());
                         if (e instanceof UnknownHostException) {
                             ToastUtils.show(context.getResources().getString(R.string.network_anomaly));
                         } else {
@@ -91,7 +91,7 @@ public final class OrderRemoteSourceImpl implements OrderRemoteSource {
                                 try {
                                     // errorBody is read only for logging; if reading fails, the
                                     // toast and event below still follow.
-                                    f.a(response.errorBody().string() + "");
+                                    Logger.d(response.errorBody().string() + "");
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
@@ -112,7 +112,7 @@ public final class OrderRemoteSourceImpl implements OrderRemoteSource {
         // This call yields the bean itself, not a Response, so no HTTP status is checked on later
         // pages.
         RetrofitUtils.getInstance().create(GetRequestInterface.class).senOrdersAgencyLoadData(nextPageUrl)
-                .b(b.g.a_2.b()).a(b.a.b.a_2.a()).a(new c_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer() {
                     /**
                      * 请求完毕
                      */

@@ -2,10 +2,10 @@ package com.caldetra.fastcharge.home.message.messageDetails.model;
 
 import android.content.Context;
 
-import b.b_2;
-import b.c_2;
+import rx.Observable;
+import rx.Observer;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.caldetra.fastcharge.R;
 import com.caldetra.fastcharge.event.ClearStateEvent;
 import com.caldetra.fastcharge.event.MessageDetailsEvent;
@@ -35,11 +35,11 @@ public final class MessageDetailsRemoteModel implements MessageDetailsModel {
     public final void loadMessageDetails(final Context mContext, String id) {
         // The id is passed to the request unchanged, and the result reaches the screen only as an
         // EventBus post.
-        b_2<Response<MessagDetailsBean>> requestObservable
+        Observable<Response<MessagDetailsBean>> requestObservable
                 = RetrofitUtils.getInstance().create(GetRequestInterface.class)
                 .senMessageDetails(id);
 
-        c_2 requestObserver = new c_2() {
+        Observer requestObserver = new Observer() {
             @Override
             public final void onNext(Object o) {
                 Response<MessagDetailsBean> messagDetailsBeanResponse = (Response<MessagDetailsBean>) o;
@@ -63,7 +63,7 @@ public final class MessageDetailsRemoteModel implements MessageDetailsModel {
                             // A 500 has no parsed body, so its text comes from errorBody(); if
                             // reading it fails, the error is only printed and the toast still
                             // shows.
-                            f.a(messagDetailsBeanResponse.errorBody().string() + "");
+                            Logger.d(messagDetailsBeanResponse.errorBody().string() + "");
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -84,7 +84,7 @@ public final class MessageDetailsRemoteModel implements MessageDetailsModel {
 
             @Override
             public final void onError(Throwable e) {
-                f.a(e.toString());
+                Logger.d(e.toString());
                 // UnknownHostException gets the network message; every other failure shows the
                 // server-error text.
                 if (e instanceof UnknownHostException) {
@@ -97,9 +97,9 @@ public final class MessageDetailsRemoteModel implements MessageDetailsModel {
                 EventBus.getDefault().post(new ClearStateEvent(501));
             }
         };
-        requestObservable.b(b.g.a_2.b())
-                .a(b.a.b.a_2.a())
-                .a(requestObserver);
+        requestObservable.subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(requestObserver);
 
     }
 }

@@ -2,10 +2,10 @@ package com.caldetra.fastcharge.home.message.messageList.model;
 
 import android.content.Context;
 
-import b.b_2;
-import b.c_2;
+import rx.Observable;
+import rx.Observer;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.caldetra.fastcharge.R;
 import com.caldetra.fastcharge.event.ClearStateEvent;
 import com.caldetra.fastcharge.event.MessageEvent;
@@ -34,11 +34,11 @@ public final class MessageListRemoteModel implements MessageListModel{
     public final void loadMessageList(final Context mContext, final String state){
         // state is sent with the request and attached to every posted event, so listeners can tell
         // which list a result belongs to.
-        b_2<Response<MessagBean>> requestObservable
+        Observable<Response<MessagBean>> requestObservable
                 = RetrofitUtils.getInstance().create(GetRequestInterface.class)
                 .senMessageList(state);
 
-        c_2 requestObserver = new c_2() {
+        Observer requestObserver = new Observer() {
             @Override
             public void onCompleted() {
 
@@ -46,7 +46,7 @@ public final class MessageListRemoteModel implements MessageListModel{
 
             @Override
             public void onError(Throwable e) {
-                f.a(e.toString());
+                Logger.d(e.toString());
                 if (e instanceof UnknownHostException) {
                     ToastUtils.show(mContext.getResources().getString(R.string.network_anomaly));
                 } else {
@@ -79,7 +79,7 @@ public final class MessageListRemoteModel implements MessageListModel{
                         try {
                             // A 500 has no parsed body, so its text comes from errorBody(); if
                             // reading it fails, the error is printed and the toast still appears.
-                            f.a(messagBeanResponse.errorBody().string() + "");
+                            Logger.d(messagBeanResponse.errorBody().string() + "");
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -93,21 +93,21 @@ public final class MessageListRemoteModel implements MessageListModel{
                 }
             }
         };
-        requestObservable.b(b.g.a_2.b())
-                .a(b.a.b.a_2.a())
-                .a(requestObserver);
+        requestObservable.subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(requestObserver);
     }
 
     @Override
     public final void loadMoreMessages(String url, final String state){
         // Unlike loadMessageList, this request yields the body itself, so no status code is
         // examined and no toast is shown.
-        b_2<MessagBean> requestObservable
+        Observable<MessagBean> requestObservable
                 = RetrofitUtils.getInstance().create(GetRequestInterface.class)
                 .senMessageListLoadData(url);
 
 
-        c_2 requestObserver = new c_2() {
+        Observer requestObserver = new Observer() {
             @Override
             public void onCompleted() {
                 // Flags here: 100 carries a page, 101 reports an error, 102 reports completion;
@@ -129,9 +129,9 @@ public final class MessageListRemoteModel implements MessageListModel{
             }
         };
 
-        requestObservable.b(b.g.a_2.b())
-                .a(b.a.b.a_2.a())
-                .a(requestObserver);
+        requestObservable.subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(requestObserver);
     }
 
     /**
@@ -142,13 +142,13 @@ public final class MessageListRemoteModel implements MessageListModel{
         // The dialog is closed in both onCompleted and onError.
         ProgressDialogUtils.showProgress(mContext, "全部已读", "请等待。。。。");
 
-        b_2<Response<ResultBean>> requestObservable = RetrofitUtils.getInstance()
+        Observable<Response<ResultBean>> requestObservable = RetrofitUtils.getInstance()
                 .create(GetRequestInterface.class)
                 .senMessageSetRead(new HashMap(16){{put("is_all", "1");}});
 
-        requestObservable.b(b.g.a_2.b())
-                .a(b.a.b.a_2.a())
-                .a(new c_2() {
+        requestObservable.subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
                     public final void onCompleted() {
                         ProgressDialogUtils.dismissProgress();
@@ -156,7 +156,7 @@ public final class MessageListRemoteModel implements MessageListModel{
 
                     @Override
                     public final void onError(Throwable e) {
-                        f.a(e.toString());
+                        Logger.d(e.toString());
                         if (e instanceof UnknownHostException) {
                             ToastUtils.show(mContext.getResources().getString(R.string.network_anomaly));
                         } else {
@@ -189,7 +189,7 @@ public final class MessageListRemoteModel implements MessageListModel{
                                 break;
                             case 500:
                                 try {
-                                    f.a(resultBeanResponse.errorBody().string() + "");
+                                    Logger.d(resultBeanResponse.errorBody().string() + "");
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
@@ -210,15 +210,15 @@ public final class MessageListRemoteModel implements MessageListModel{
     public final void markMessageRead(final Context mContext, final int id, final String state) {
 
         // id is sent as its decimal string under the key "id".
-        b_2<Response<ResultBean>> requestObservable = RetrofitUtils.getInstance()
+        Observable<Response<ResultBean>> requestObservable = RetrofitUtils.getInstance()
                 .create(GetRequestInterface.class).senMessageSetRead(new HashMap() {{
                     put("id", String.valueOf(id));
                 }});
 
         // No progress dialog here, unlike markAllRead.
-        requestObservable.b(b.g.a_2.b())
-                .a(b.a.b.a_2.a())
-                .a(new c_2() {
+        requestObservable.subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
                     public final void onCompleted() {
 
@@ -228,7 +228,7 @@ public final class MessageListRemoteModel implements MessageListModel{
                     public final void onError(Throwable e) {
                         // A failure shows a toast only; no event is posted, so listeners never see
                         // this state fail.
-                        f.a(e.toString());
+                        Logger.d(e.toString());
                         if (e instanceof UnknownHostException) {
                             ToastUtils.show(mContext.getResources().getString(R.string.network_anomaly));
                         } else {
@@ -254,7 +254,7 @@ public final class MessageListRemoteModel implements MessageListModel{
                                 break;
                             case 500:
                                 try {
-                                    f.a(resultBeanResponse.errorBody().string() + "");
+                                    Logger.d(resultBeanResponse.errorBody().string() + "");
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }

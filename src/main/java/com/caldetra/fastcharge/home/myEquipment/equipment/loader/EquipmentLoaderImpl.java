@@ -2,10 +2,10 @@ package com.caldetra.fastcharge.home.myEquipment.equipment.loader;
 
 import android.content.Context;
 
-import b.b_2;
-import b.c_2;
+import rx.Observable;
+import rx.Observer;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.caldetra.fastcharge.R;
 import com.caldetra.fastcharge.bean.EquipmentTitleBean;
 import com.caldetra.fastcharge.event.EquipmentCountEvent;
@@ -18,12 +18,12 @@ import com.caldetra.fastcharge.utils.ToastUtils;
 import java.io.IOException;
 import java.net.UnknownHostException;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 import retrofit2.Response;
 
 /**
- * Nothing is returned; the result is handed to c.a().c, tagged with the title on success.
+ * Nothing is returned; the result is handed to EventBus.getDefault().c, tagged with the title on success.
  */
 public final class EquipmentLoaderImpl implements EquipmentLoader {
     @Override
@@ -32,7 +32,7 @@ public final class EquipmentLoaderImpl implements EquipmentLoader {
         GetRequestInterface server = RetrofitUtils.getInstance().create(GetRequestInterface.class);
 
 
-        b_2<Response<EquipmentTitleBean>> observable;
+        Observable<Response<EquipmentTitleBean>> observable;
         // title must be non-null. Only the exact string "本人设备" sends 0; every other string,
         // including empty, sends 1.
         if (title.equals("本人设备")) {
@@ -47,14 +47,14 @@ public final class EquipmentLoaderImpl implements EquipmentLoader {
 
         // The callbacks hold context until the request ends, and still read resources from it
         // then.
-        c_2 observer = new c_2<Response<EquipmentTitleBean>>() {
+        Observer observer = new Observer<Response<EquipmentTitleBean>>() {
             @Override
             public void onCompleted() {
             }
 
             @Override
             public void onError(Throwable e) {
-                f.a(e.toString());
+                Logger.d(e.toString());
                 // Only an unknown host counts as a network fault; timeouts and all other errors
                 // show the server message.
                 if (e instanceof UnknownHostException) {
@@ -66,7 +66,7 @@ public final class EquipmentLoaderImpl implements EquipmentLoader {
                 }
                 // A bare EquipmentCountEvent follows every failure here and in codes 201, 500 and
                 // 404. Code 202 and unlisted codes send none.
-                c.a().c(new EquipmentCountEvent());
+                EventBus.getDefault().post(new EquipmentCountEvent());
             }
 
             @Override
@@ -76,14 +76,14 @@ public final class EquipmentLoaderImpl implements EquipmentLoader {
                     case 200:
 
                         //请求执行成功
-                        c.a().c(new EquipmentTitleWrapper(title, response.body()));
+                        EventBus.getDefault().post(new EquipmentTitleWrapper(title, response.body()));
                         break;
                     // 201 and 202 are 2xx codes, so body() holds the parsed message here.
                     case 201:
 
                         //校验信息未通过
                         ToastUtils.show(response.body().getMessage());
-                        c.a().c(new EquipmentCountEvent());
+                        EventBus.getDefault().post(new EquipmentCountEvent());
                         break;
                     case 202:
 
@@ -95,18 +95,18 @@ public final class EquipmentLoaderImpl implements EquipmentLoader {
                     case 500:
                         //内部错误
                         try {
-                            f.a(response.errorBody().string() + "");
+                            Logger.d(response.errorBody().string() + "");
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
-                        c.a().c(new EquipmentCountEvent());
+                        EventBus.getDefault().post(new EquipmentCountEvent());
                         break;
                     case 404:
 
                         //找不到服务器资源
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
-                        c.a().c(new EquipmentCountEvent());
+                        EventBus.getDefault().post(new EquipmentCountEvent());
                         break;
                     // Unlisted codes, such as 203 or 401, are dropped with no toast or event.
                     default:
@@ -116,9 +116,9 @@ public final class EquipmentLoaderImpl implements EquipmentLoader {
             }
         };
 
-        observable.b(b.g.a_2.b())
+        observable.b(rx.schedulers.Schedulers.io())
                 //订阅发生在io线程
-                .a(b.a.b.a_2.a())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 //回调发生在主线程
                 .a(observer);
     }

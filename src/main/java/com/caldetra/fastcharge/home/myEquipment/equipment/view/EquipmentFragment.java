@@ -28,8 +28,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows one page per count type returned for this fragment's flag. A horizontal title strip is
@@ -59,7 +59,7 @@ public class EquipmentFragment extends BaseFragment {
     @Override
     public final void initView() {
         listener = new TitleListener();
-        c.a().a(this);
+        EventBus.getDefault().register(this);
         // Arguments must carry "flag". A null flag fails later at flag.equals in messageReturn.
         flag = getArguments().getString("flag");
         loader = new EquipmentServiceImpl();
@@ -72,7 +72,7 @@ public class EquipmentFragment extends BaseFragment {
     }
 
 
-    @m(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void messageReturn(EquipmentTitleWrapper equipmentTitle) {
 
         // Own and subordinate instances both see every EquipmentTitleWrapper. The flag match keeps
@@ -85,7 +85,7 @@ public class EquipmentFragment extends BaseFragment {
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             rvTitle.setLayoutManager(layoutManager);
             countTypes = equipmentTitle.equipmentTitle.getData().getCount_type();
-            c.a().c(new EquipmentCountEvent(flag, equipmentTitle.equipmentTitle.getData().getCount_total()));
+            EventBus.getDefault().post(new EquipmentCountEvent(flag, equipmentTitle.equipmentTitle.getData().getCount_total()));
             titleAdapter = new EquipmentTitleAdapter(countTypes);
             rvTitle.setAdapter(titleAdapter);
             titleAdapter.setOnItemClickListener(listener);
@@ -158,8 +158,8 @@ public class EquipmentFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-        // Paired with c.a().a(this) in initView; runs before super tears down the view.
-        c.a().b(this);
+        // Paired with EventBus.getDefault().register(this) in initView; runs before super tears down the view.
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
 
     }

@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.caldetra.fastcharge.R;
 
@@ -21,8 +21,8 @@ public class EquipmentFragment_ViewBinding implements Unbinder {
   public EquipmentFragment_ViewBinding(EquipmentFragment target, View source) {
     this.target = target;
 
-    target.rvTitle = b_2.a(source, R.id.rv_title, "field 'rvTitle'", RecyclerView.class);
-    target.vpData = b_2.a(source, R.id.vp_data, "field 'vpData'", ViewPager.class);
+    target.rvTitle = Utils.findRequiredViewAsType(source, R.id.rv_title, "field 'rvTitle'", RecyclerView.class);
+    target.vpData = Utils.findRequiredViewAsType(source, R.id.vp_data, "field 'vpData'", ViewPager.class);
   }
 
   /**
@@ -30,7 +30,7 @@ public class EquipmentFragment_ViewBinding implements Unbinder {
    */
   @Override
   @CallSuper
-  public final void a() {
+  public final void unbind() {
     EquipmentFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     // target is dropped before the fields are cleared, so any later call fails fast.

@@ -2,10 +2,10 @@ package com.caldetra.fastcharge.home.myEquipment.equipmentDetails.operation;
 
 import android.content.Context;
 
-import b.b_2;
-import b.c_2;
+import rx.Observable;
+import rx.Observer;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.caldetra.fastcharge.R;
 import com.caldetra.fastcharge.bean.MyStatisticsDetailsBean;
 import com.caldetra.fastcharge.bean.ResultBean;
@@ -24,7 +24,7 @@ import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 import retrofit2.Response;
 
@@ -40,9 +40,9 @@ public final class ShopOperationImpl implements ShopOperation {
 
         GetRequestInterface server = RetrofitUtils.getInstance().create(GetRequestInterface.class);
 
-        b_2<Response<MyStatisticsDetailsBean>> observable = server.senMyShopShow(id);
+        Observable<Response<MyStatisticsDetailsBean>> observable = server.senMyShopShow(id);
 
-        c_2 observer = new c_2<Response<MyStatisticsDetailsBean>>() {
+        Observer observer = new Observer<Response<MyStatisticsDetailsBean>>() {
             @Override
             public void onCompleted() {
 
@@ -52,7 +52,7 @@ public final class ShopOperationImpl implements ShopOperation {
             // for details gets nothing.
             @Override
             public void onError(Throwable e) {
-                f.a(e.toString());
+                Logger.d(e.toString());
                 if (e instanceof UnknownHostException) {
                     ToastUtils.show(context.getResources().getString(R.string.network_anomaly));
 
@@ -68,7 +68,7 @@ public final class ShopOperationImpl implements ShopOperation {
                     case 200:
 
                         //请求执行成功
-                        c.a().c(new StatisticsDetailsWrapper(response.body()));
+                        EventBus.getDefault().post(new StatisticsDetailsWrapper(response.body()));
                         break;
                     case 201:
 
@@ -86,7 +86,7 @@ public final class ShopOperationImpl implements ShopOperation {
 
                         //内部错误
                         try {
-                            f.a(response.errorBody().string() + "");
+                            Logger.d(response.errorBody().string() + "");
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -106,9 +106,9 @@ public final class ShopOperationImpl implements ShopOperation {
             }
         };
 
-        observable.b(b.g.a_2.b())
+        observable.b(rx.schedulers.Schedulers.io())
                 //订阅发生在io线程
-                .a(b.a.b.a_2.a())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 //回调发生在主线程
                 .a(observer);
     }
@@ -122,9 +122,9 @@ public final class ShopOperationImpl implements ShopOperation {
         ProgressDialogUtils.showProgress(context, "正在删除", "请等待。。。。");
         GetRequestInterface server = RetrofitUtils.getInstance().create(GetRequestInterface.class);
 
-        b_2<Response<ResultBean>> observable = server.senDeleteShop(id);
+        Observable<Response<ResultBean>> observable = server.senDeleteShop(id);
 
-        c_2 observer = new c_2<Response<ResultBean>>() {
+        Observer observer = new Observer<Response<ResultBean>>() {
             @Override
             public void onCompleted() {
                 ProgressDialogUtils.dismissProgress();
@@ -132,7 +132,7 @@ public final class ShopOperationImpl implements ShopOperation {
 
             @Override
             public void onError(Throwable e) {
-                f.a(e.toString());
+                Logger.d(e.toString());
                 if (e instanceof UnknownHostException) {
                     ToastUtils.show(context.getResources().getString(R.string.network_anomaly));
 
@@ -151,10 +151,10 @@ public final class ShopOperationImpl implements ShopOperation {
                     case 200:
 
                         //请求执行成功
-                        c.a().c(new ShopRefreshEvent(1));
-                        c.a().c(new DistributionEvent(3));
+                        EventBus.getDefault().post(new ShopRefreshEvent(1));
+                        EventBus.getDefault().post(new DistributionEvent(3));
 
-                        c.a().c(new StatisticsDetailsWrapper(2));
+                        EventBus.getDefault().post(new StatisticsDetailsWrapper(2));
 
                         break;
                     case 201:
@@ -171,7 +171,7 @@ public final class ShopOperationImpl implements ShopOperation {
 
                         //内部错误
                         try {
-                            f.a(response.errorBody().string() + "");
+                            Logger.d(response.errorBody().string() + "");
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -191,9 +191,9 @@ public final class ShopOperationImpl implements ShopOperation {
             }
         };
 
-        observable.b(b.g.a_2.b())
+        observable.b(rx.schedulers.Schedulers.io())
                 //订阅发生在io线程
-                .a(b.a.b.a_2.a())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 //回调发生在主线程
                 .a(observer);
     }
@@ -212,9 +212,9 @@ public final class ShopOperationImpl implements ShopOperation {
         // "back" and id last.
         List<Integer> ids = new ArrayList<>();
         ids.add(deviceCode);
-        b_2<Response<ResultBean>> observable = server.senTenantAllot("back", ids, id);
+        Observable<Response<ResultBean>> observable = server.senTenantAllot("back", ids, id);
 
-        c_2 observer = new c_2<Response<ResultBean>>() {
+        Observer observer = new Observer<Response<ResultBean>>() {
             @Override
             public void onCompleted() {
                 ProgressDialogUtils.dismissProgress();
@@ -222,7 +222,7 @@ public final class ShopOperationImpl implements ShopOperation {
 
             @Override
             public void onError(Throwable e) {
-                f.a(e.toString());
+                Logger.d(e.toString());
                 if (e instanceof UnknownHostException) {
                     ToastUtils.show(context.getResources().getString(R.string.network_anomaly));
 
@@ -231,7 +231,7 @@ public final class ShopOperationImpl implements ShopOperation {
 
                 }
                 // Transport failures report 501, distinct from the 500 sent for an HTTP 500 reply.
-                c.a().c(new StatisticsDetailsWrapper(501));
+                EventBus.getDefault().post(new StatisticsDetailsWrapper(501));
 
                 ProgressDialogUtils.dismissProgress();
             }
@@ -247,10 +247,10 @@ public final class ShopOperationImpl implements ShopOperation {
                         //请求执行成功
                         ToastUtils.show(response.body().getMessage());
 
-                        c.a().c(new StatisticsDetailsWrapper(2));
+                        EventBus.getDefault().post(new StatisticsDetailsWrapper(2));
                         // The flag is always "本人设备", whichever screen called; kind is passed
                         // through unchanged.
-                        c.a().c(new EquipmentLineWrapper(2, "本人设备", kind));
+                        EventBus.getDefault().post(new EquipmentLineWrapper(2, "本人设备", kind));
 
                         break;
                     case 201:
@@ -258,7 +258,7 @@ public final class ShopOperationImpl implements ShopOperation {
                         //校验信息未通过
                         ToastUtils.show(response.body().getMessage());
 
-                        c.a().c(new StatisticsDetailsWrapper(201));
+                        EventBus.getDefault().post(new StatisticsDetailsWrapper(201));
                         break;
                     // 202 sends no StatisticsDetailsWrapper; only ActivityAfreshEnterUtil receives
                     // the server message.
@@ -273,13 +273,13 @@ public final class ShopOperationImpl implements ShopOperation {
                         try {
                             // Reading errorBody consumes it. An IOException is only printed, and
                             // the toast and wrapper below still follow.
-                            f.a(response.errorBody().string() + "");
+                            Logger.d(response.errorBody().string() + "");
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
 
-                        c.a().c(new StatisticsDetailsWrapper(500));
+                        EventBus.getDefault().post(new StatisticsDetailsWrapper(500));
 
                         break;
 
@@ -287,7 +287,7 @@ public final class ShopOperationImpl implements ShopOperation {
 
                         //找不到服务器资源
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
-                        c.a().c(new StatisticsDetailsWrapper(404));
+                        EventBus.getDefault().post(new StatisticsDetailsWrapper(404));
                         break;
                     default:
                         break;
@@ -295,9 +295,9 @@ public final class ShopOperationImpl implements ShopOperation {
             }
         };
 
-        observable.b(b.g.a_2.b())
+        observable.b(rx.schedulers.Schedulers.io())
                 //订阅发生在io线程
-                .a(b.a.b.a_2.a())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 //回调发生在主线程
                 .a(observer);
     }

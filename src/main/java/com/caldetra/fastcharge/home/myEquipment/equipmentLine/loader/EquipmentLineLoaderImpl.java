@@ -2,10 +2,10 @@ package com.caldetra.fastcharge.home.myEquipment.equipmentLine.loader;
 
 import android.content.Context;
 
-import b.b_2;
-import b.c_2;
+import rx.Observable;
+import rx.Observer;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.caldetra.fastcharge.R;
 import com.caldetra.fastcharge.event.EquipmentLineWrapper;
 import com.caldetra.fastcharge.bean.EquipmentLineBean;
@@ -33,7 +33,7 @@ public final class EquipmentLineLoaderImpl implements LineLoader {
         //创建请求服务
         GetRequestInterface getRequestInterface = RetrofitUtils.getInstance().create(GetRequestInterface.class);
         //采用Observable<...>形式对 请求设备表 进行回调返回
-        b_2<Response<EquipmentLineBean>> observable;
+        Observable<Response<EquipmentLineBean>> observable;
         // Only the exact flag "本人设备" selects list type 0. Any other flag, including an empty one,
         // selects 1, and a null flag throws here.
         if (flag.equals("本人设备")) {
@@ -43,7 +43,7 @@ public final class EquipmentLineLoaderImpl implements LineLoader {
         }
 
         //观察者订阅回调，得到设备记录
-        c_2 observer = new c_2() {
+        Observer observer = new Observer() {
             @Override
             public void onCompleted() {
             }
@@ -52,13 +52,13 @@ public final class EquipmentLineLoaderImpl implements LineLoader {
             // toast. Both are sent as type 501 so the fragment stops its refresh spinner.
             @Override
             public void onError(Throwable e) {
-                f.a(e.toString());
+                Logger.d(e.toString());
                 if (e instanceof UnknownHostException) {
                     ToastUtils.show(context.getResources().getString(R.string.network_anomaly));
                 } else {
                     ToastUtils.show(context.getResources().getString(R.string.Server_exception));
                 }
-                EventBus.a().c(new EquipmentLineWrapper(501, flag, name));
+                EventBus.getDefault().post(new EquipmentLineWrapper(501, flag, name));
             }
 
             @Override
@@ -70,12 +70,12 @@ public final class EquipmentLineLoaderImpl implements LineLoader {
                     case 200:
                         //成功获取
                         //或取设备记录列表并显示
-                        EventBus.a().c(new EquipmentLineWrapper(0, flag, name, response.body()));
+                        EventBus.getDefault().post(new EquipmentLineWrapper(0, flag, name, response.body()));
                         break;
                     case 201:
                         //成功，但失败
                         ToastUtils.show(response.body().getMessage());
-                        EventBus.a().c(new EquipmentLineWrapper(201, flag, name));
+                        EventBus.getDefault().post(new EquipmentLineWrapper(201, flag, name));
                         break;
                     // 202 and unlisted codes send no wrapper, so the fragment gets no reply for
                     // them.
@@ -84,16 +84,16 @@ public final class EquipmentLineLoaderImpl implements LineLoader {
                     case 500:
                         // If reading the error body fails, the toast and type 500 still follow.
                         try {
-                            f.a("" + response.errorBody().string());
+                            Logger.d("" + response.errorBody().string());
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
-                        EventBus.a().c(new EquipmentLineWrapper(500, flag, name));
+                        EventBus.getDefault().post(new EquipmentLineWrapper(500, flag, name));
                         break;
                     case 404:
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
-                        EventBus.a().c(new EquipmentLineWrapper(404, flag, name));
+                        EventBus.getDefault().post(new EquipmentLineWrapper(404, flag, name));
                         break;
                     default:
                         break;
@@ -102,7 +102,7 @@ public final class EquipmentLineLoaderImpl implements LineLoader {
         };
 
         //订阅开始，并在UI线程展示
-        observable.b(b.g.a_2.b()).a(b.a.b.a_2.a()).a(observer);
+        observable.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     /**
@@ -113,23 +113,23 @@ public final class EquipmentLineLoaderImpl implements LineLoader {
         //创建请求服务
         GetRequestInterface getRequestInterface = RetrofitUtils.getInstance().create(GetRequestInterface.class);
         //采用Observable<...>形式对 请求设备表 进行回调返回
-        b_2<EquipmentLineBean> observable = getRequestInterface.senDeviceListLineLoadData(data);
+        Observable<EquipmentLineBean> observable = getRequestInterface.senDeviceListLineLoadData(data);
 
         //观察者订阅回调，得到设备记录
-        c_2 observer = new c_2() {
+        Observer observer = new Observer() {
             // This method has no Context and shows no toast. Type 102 lets the fragment end the
             // load-more footer.
             @Override
             public void onCompleted() {
                 //隐藏等待圈
-                EventBus.a().c(new EquipmentLineWrapper(102, flag, name));
+                EventBus.getDefault().post(new EquipmentLineWrapper(102, flag, name));
             }
 
             // Any failure, network or server, becomes type 101, and the fragment then marks
             // load-more as failed.
             @Override
             public void onError(Throwable e) {
-                EventBus.a().c(new EquipmentLineWrapper(101, flag, name));
+                EventBus.getDefault().post(new EquipmentLineWrapper(101, flag, name));
             }
 
             @Override
@@ -138,12 +138,12 @@ public final class EquipmentLineLoaderImpl implements LineLoader {
                 // this path.
                 EquipmentLineBean equipmentLine = (EquipmentLineBean) o;
                 //或取设备记录列表并显示
-                EventBus.a().c(new EquipmentLineWrapper(100, flag, name, equipmentLine));
+                EventBus.getDefault().post(new EquipmentLineWrapper(100, flag, name, equipmentLine));
             }
         };
 
         //订阅开始，并在UI线程展示
-        observable.b(b.g.a_2.b()).a(b.a.b.a_2.a()).a(observer);
+        observable.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     /**
@@ -154,7 +154,7 @@ public final class EquipmentLineLoaderImpl implements LineLoader {
         //创建请求服务
         GetRequestInterface getRequestInterface = RetrofitUtils.getInstance().create(GetRequestInterface.class);
         //采用Observable<...>形式对 请求设备表 进行回调返回
-        b_2<Response<EquipmentLineBean>> observable;
+        Observable<Response<EquipmentLineBean>> observable;
         // The flag rule is the same as in loadEquipmentLine; label is sent as a third argument.
         if (flag.equals("本人设备")) {
             observable = getRequestInterface.senDeviceListLine(0, name, label);
@@ -163,7 +163,7 @@ public final class EquipmentLineLoaderImpl implements LineLoader {
         }
 
         //观察者订阅回调，得到设备记录
-        c_2 observer = new c_2() {
+        Observer observer = new Observer() {
             @Override
             public void onCompleted() {
             }
@@ -172,13 +172,13 @@ public final class EquipmentLineLoaderImpl implements LineLoader {
             // results the same way.
             @Override
             public void onError(Throwable e) {
-                f.a(e.toString());
+                Logger.d(e.toString());
                 if (e instanceof UnknownHostException) {
                     ToastUtils.show(context.getResources().getString(R.string.network_anomaly));
                 } else {
                     ToastUtils.show(context.getResources().getString(R.string.Server_exception));
                 }
-                EventBus.a().c(new EquipmentLineWrapper(501, flag, name));
+                EventBus.getDefault().post(new EquipmentLineWrapper(501, flag, name));
             }
 
             @Override
@@ -188,27 +188,27 @@ public final class EquipmentLineLoaderImpl implements LineLoader {
                     case 200:
                         //成功获取
                         //或取设备记录列表并显示
-                        EventBus.a().c(new EquipmentLineWrapper(0, flag, name, response.body()));
+                        EventBus.getDefault().post(new EquipmentLineWrapper(0, flag, name, response.body()));
                         break;
                     case 201:
                         //成功，但失败
                         ToastUtils.show(response.body().getMessage());
-                        EventBus.a().c(new EquipmentLineWrapper(201, flag, name));
+                        EventBus.getDefault().post(new EquipmentLineWrapper(201, flag, name));
                         break;
                     case 202:
                         break;
                     case 500:
                         try {
-                            f.a("" + response.errorBody().string());
+                            Logger.d("" + response.errorBody().string());
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
-                        EventBus.a().c(new EquipmentLineWrapper(500, flag, name));
+                        EventBus.getDefault().post(new EquipmentLineWrapper(500, flag, name));
                         break;
                     case 404:
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
-                        EventBus.a().c(new EquipmentLineWrapper(404, flag, name));
+                        EventBus.getDefault().post(new EquipmentLineWrapper(404, flag, name));
                         break;
                     default:
                         break;
@@ -217,6 +217,6 @@ public final class EquipmentLineLoaderImpl implements LineLoader {
         };
 
         //订阅开始，并在UI线程展示
-        observable.b(b.g.a_2.b()).a(b.a.b.a_2.a()).a(observer);
+        observable.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(observer);
     }
 }

@@ -58,7 +58,7 @@ public class EquipmentLineFragment extends BaseFragment {
 
         // Registration happens before the first load so its reply is not missed. It is paired with
         // the unregister call in onDestroyView.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         category = getArguments().getString("flag");
         equipmentName = getArguments().getString("name");
@@ -73,11 +73,11 @@ public class EquipmentLineFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void messageReturn(EquipmentLineWrapper wrapper) {
 
         // Only replies built with this fragment's own flag and device name are handled.

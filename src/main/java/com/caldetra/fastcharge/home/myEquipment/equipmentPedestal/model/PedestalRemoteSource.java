@@ -2,10 +2,10 @@ package com.caldetra.fastcharge.home.myEquipment.equipmentPedestal.model;
 
 import android.content.Context;
 
-import b.b_2;
-import b.c_2;
+import rx.Observable;
+import rx.Observer;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.caldetra.fastcharge.R;
 import com.caldetra.fastcharge.bean.EquipmentPedestalBean;
 import com.caldetra.fastcharge.event.EquipmentPedestalWrapper;
@@ -29,7 +29,7 @@ public final class PedestalRemoteSource implements PedestalRemoteApi {
     @Override
     public final void loadSeatList(final Context context, final String type, final String name) {
         GetRequestInterface httpService = RetrofitUtils.getInstance().create(GetRequestInterface.class);
-        b_2<Response<EquipmentPedestalBean>> equipmentObservable = null;
+        Observable<Response<EquipmentPedestalBean>> equipmentObservable = null;
         // Only the exact literal "本人设备" sends 0. Every other type sends 1, and a null type throws
         // here.
         if (type.equals("本人设备")) {
@@ -40,14 +40,14 @@ public final class PedestalRemoteSource implements PedestalRemoteApi {
 
         // The observer is raw, so onNext receives Object and must cast it back to the Response
         // type requested above.
-        c_2 repositoryObserver = new c_2() {
+        Observer repositoryObserver = new Observer() {
             @Override
             public final void onCompleted() {
             }
 
             @Override
             public final void onError(Throwable e) {
-                f.a(e.toString());
+                Logger.d(e.toString());
                 // UnknownHostException gets the network message and every other failure gets the
                 // server message. Both post 501 so the listener can stop its spinner.
                 if (e instanceof UnknownHostException) {
@@ -82,7 +82,7 @@ public final class PedestalRemoteSource implements PedestalRemoteApi {
                         // Reading the error body can throw IOException. The catch keeps the toast
                         // and the 500 event going out anyway.
                         try {
-                            f.a(response.errorBody().string() + "");
+                            Logger.d(response.errorBody().string() + "");
                         } catch (IOException e1) {
                             e1.printStackTrace();
                         }
@@ -95,9 +95,9 @@ public final class PedestalRemoteSource implements PedestalRemoteApi {
             }
         };
 
-        equipmentObservable.b(b.g.a_2.b())
-                .a(b.a.b.a_2.a())
-                .a(repositoryObserver);
+        equipmentObservable.subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(repositoryObserver);
     }
 
     /**
@@ -108,10 +108,10 @@ public final class PedestalRemoteSource implements PedestalRemoteApi {
     @Override
     public final void loadMoreSeats(final String type, final String deviceName, String nextPageUrl) {
         GetRequestInterface httpService = RetrofitUtils.getInstance().create(GetRequestInterface.class);
-        b_2<EquipmentPedestalBean> equipmentObservable = null;
+        Observable<EquipmentPedestalBean> equipmentObservable = null;
 
         equipmentObservable = httpService.senDeviceListSeatLoadData(nextPageUrl);
-        c_2 repositoryObserver = new c_2() {
+        Observer repositoryObserver = new Observer() {
             @Override
             public final void onCompleted() {
                 // This is posted after onNext's 100, so the view appends the data before marking
@@ -130,9 +130,9 @@ public final class PedestalRemoteSource implements PedestalRemoteApi {
                 EventBus.getDefault().post(new EquipmentPedestalWrapper(100, type, deviceName, data));
             }
         };
-        equipmentObservable.b(b.g.a_2.b())
-                .a(b.a.b.a_2.a())
-                .a(repositoryObserver);
+        equipmentObservable.subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(repositoryObserver);
     }
 
     /**
@@ -142,21 +142,21 @@ public final class PedestalRemoteSource implements PedestalRemoteApi {
     @Override
     public final void loadFilteredSeatList(final Context context, final String type, final String name, String label) {
         GetRequestInterface httpService = RetrofitUtils.getInstance().create(GetRequestInterface.class);
-        b_2<Response<EquipmentPedestalBean>> equipmentObservable = null;
+        Observable<Response<EquipmentPedestalBean>> equipmentObservable = null;
         if (type.equals("本人设备")) {
             equipmentObservable = httpService.senDeviceListSeat(0, name, label);
         } else {
             equipmentObservable = httpService.senDeviceListSeat(1, name, label);
         }
 
-        c_2 repositoryObserver = new c_2() {
+        Observer repositoryObserver = new Observer() {
             @Override
             public final void onCompleted() {
             }
 
             @Override
             public final void onError(Throwable e) {
-                f.a(e.toString());
+                Logger.d(e.toString());
                 if (e instanceof UnknownHostException) {
                     ToastUtils.show(context.getResources().getString(R.string.network_anomaly));
                 } else {
@@ -185,7 +185,7 @@ public final class PedestalRemoteSource implements PedestalRemoteApi {
                         break;
                     case 500:
                         try {
-                            f.a(response.errorBody().string() + "");
+                            Logger.d(response.errorBody().string() + "");
                         } catch (IOException e1) {
                             e1.printStackTrace();
                         }
@@ -198,8 +198,8 @@ public final class PedestalRemoteSource implements PedestalRemoteApi {
             }
         };
 
-        equipmentObservable.b(b.g.a_2.b())
-                .a(b.a.b.a_2.a())
-                .a(repositoryObserver);
+        equipmentObservable.subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(repositoryObserver);
     }
 }

@@ -2,10 +2,10 @@ package com.caldetra.fastcharge.home.myEquipment.equipmentPowerBank.model;
 
 import android.content.Context;
 
-import b.b_2;
-import b.c_2;
+import rx.Observable;
+import rx.Observer;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.caldetra.fastcharge.R;
 import com.caldetra.fastcharge.event.EquipmentPowerBankWrapper;
 import com.caldetra.fastcharge.bean.EquipmentPowerBankBean;
@@ -16,7 +16,7 @@ import com.caldetra.fastcharge.utils.ToastUtils;
 import java.io.IOException;
 import java.net.UnknownHostException;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 import retrofit2.Response;
 
@@ -36,9 +36,9 @@ public class EquipmentPowerBankModelImpl implements EquipmentPowerBankModel {
         // and a null flag throws here.
         GetRequestInterface getRequestInterface = RetrofitUtils.getInstance().create(GetRequestInterface.class);
         // 0 requests the user's own devices, 1 the other devices
-        b_2<Response<EquipmentPowerBankBean>> observable = flag.equals("本人设备") ? getRequestInterface.senDeviceListBao(0, name) : getRequestInterface.senDeviceListBao(1, name);
+        Observable<Response<EquipmentPowerBankBean>> observable = flag.equals("本人设备") ? getRequestInterface.senDeviceListBao(0, name) : getRequestInterface.senDeviceListBao(1, name);
 
-        c_2 observer = new c_2() {
+        Observer observer = new Observer() {
             @Override
             public void onCompleted() {
 
@@ -46,7 +46,7 @@ public class EquipmentPowerBankModelImpl implements EquipmentPowerBankModel {
 
             @Override
             public void onError(Throwable e) {
-                f.a(e.toString());
+                Logger.d(e.toString());
                 // Only an unresolvable host is reported as a network problem. Every other error is
                 // shown as a server exception.
                 if (e instanceof UnknownHostException) {
@@ -56,7 +56,7 @@ public class EquipmentPowerBankModelImpl implements EquipmentPowerBankModel {
                 }
                 // 501 is not an HTTP status here. It marks a failure without any response, so the
                 // fragment can still stop its refresh spinner.
-                c.a().c(new EquipmentPowerBankWrapper(501, flag, name));
+                EventBus.getDefault().post(new EquipmentPowerBankWrapper(501, flag, name));
             }
 
             @SuppressWarnings("unchecked")
@@ -69,38 +69,38 @@ public class EquipmentPowerBankModelImpl implements EquipmentPowerBankModel {
                     case 200:
                         // Success goes out as type 0, not 200, because the fragment rebuilds its
                         // list on type 0.
-                        c.a().c(new EquipmentPowerBankWrapper(0, flag, name, powerBankBeanResponse.body()));
+                        EventBus.getDefault().post(new EquipmentPowerBankWrapper(0, flag, name, powerBankBeanResponse.body()));
                         break;
                     case 201:
                         // A 201 still has a parsed body, and its message is shown unchanged.
                         ToastUtils.show(powerBankBeanResponse.body().getMessage());
-                        c.a().c(new EquipmentPowerBankWrapper(201, flag, name));
+                        EventBus.getDefault().post(new EquipmentPowerBankWrapper(201, flag, name));
                         break;
                     case 202:
 
                         break;
                     case 404:
                         ToastUtils.show(activity.getResources().getString(R.string.Server_exception));
-                        c.a().c(new EquipmentPowerBankWrapper(404, flag, name));
+                        EventBus.getDefault().post(new EquipmentPowerBankWrapper(404, flag, name));
                         break;
                     case 500:
                         // A 500 body is read from errorBody. That read can throw IOException,
                         // which is caught so the toast and event still follow.
                         try {
-                            f.a(powerBankBeanResponse.errorBody().string() + "");
+                            Logger.d(powerBankBeanResponse.errorBody().string() + "");
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
                         ToastUtils.show(activity.getResources().getString(R.string.Server_exception));
-                        c.a().c(new EquipmentPowerBankWrapper(500, flag, name));
+                        EventBus.getDefault().post(new EquipmentPowerBankWrapper(500, flag, name));
                         break;
                 }
             }
         };
 
-        observable.b(b.g.a_2.b())
-                .a(b.a.b.a_2.a())
-                .a(observer);
+        observable.subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     /**
@@ -112,31 +112,31 @@ public class EquipmentPowerBankModelImpl implements EquipmentPowerBankModel {
         GetRequestInterface getRequestInterface = RetrofitUtils.getInstance().create(GetRequestInterface.class);
         // The bean is requested directly rather than wrapped in a Response, so no status is
         // checked here.
-        b_2<EquipmentPowerBankBean> observable = getRequestInterface.senDeviceListBaoLoadData(url);
-        c_2 observer = new c_2() {
+        Observable<EquipmentPowerBankBean> observable = getRequestInterface.senDeviceListBaoLoadData(url);
+        Observer observer = new Observer() {
             @Override
             public void onCompleted() {
                 // Completion comes after the page was delivered. This lets the fragment end the
                 // load-more state only once the data has been added.
-                c.a().c(new EquipmentPowerBankWrapper(102, flag, code));
+                EventBus.getDefault().post(new EquipmentPowerBankWrapper(102, flag, code));
             }
 
             @Override
             public void onError(Throwable e) {
                 // No toast here, unlike the first load. Only the adapter's load-more state shows
                 // the failure.
-                c.a().c(new EquipmentPowerBankWrapper(101, flag, code));
+                EventBus.getDefault().post(new EquipmentPowerBankWrapper(101, flag, code));
             }
 
             @Override
             public void onNext(Object o) {
                 EquipmentPowerBankBean powerBankBean = (EquipmentPowerBankBean) o;
-                c.a().c(new EquipmentPowerBankWrapper(100, flag, code, powerBankBean));
+                EventBus.getDefault().post(new EquipmentPowerBankWrapper(100, flag, code, powerBankBean));
             }
         };
-        observable.b(b.g.a_2.b())
-                .a(b.a.b.a_2.a())
-                .a(observer);
+        observable.subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     /**
@@ -147,9 +147,9 @@ public class EquipmentPowerBankModelImpl implements EquipmentPowerBankModel {
     public void loadDeviceListFiltered(final Context activity,final String flag, final String name, final String label) {
         GetRequestInterface getRequestInterface = RetrofitUtils.getInstance().create(GetRequestInterface.class);
         // 0 requests the user's own devices, 1 the other devices
-        b_2<Response<EquipmentPowerBankBean>> observable = flag.equals("本人设备") ? getRequestInterface.senDeviceListBao(0, name, label) : getRequestInterface.senDeviceListBao(1, name, label);
+        Observable<Response<EquipmentPowerBankBean>> observable = flag.equals("本人设备") ? getRequestInterface.senDeviceListBao(0, name, label) : getRequestInterface.senDeviceListBao(1, name, label);
 
-        c_2 observer = new c_2() {
+        Observer observer = new Observer() {
             @Override
             public void onCompleted() {
 
@@ -157,13 +157,13 @@ public class EquipmentPowerBankModelImpl implements EquipmentPowerBankModel {
 
             @Override
             public void onError(Throwable e) {
-                f.a(e.toString());
+                Logger.d(e.toString());
                 if (e instanceof UnknownHostException) {
                     ToastUtils.show(activity.getResources().getString(R.string.network_anomaly));
                 } else {
                     ToastUtils.show(activity.getResources().getString(R.string.Server_exception));
                 }
-                c.a().c(new EquipmentPowerBankWrapper(501, flag, name));
+                EventBus.getDefault().post(new EquipmentPowerBankWrapper(501, flag, name));
             }
 
             @SuppressWarnings("unchecked")
@@ -172,34 +172,34 @@ public class EquipmentPowerBankModelImpl implements EquipmentPowerBankModel {
                 Response<EquipmentPowerBankBean> subgenusBeanResponse = (Response<EquipmentPowerBankBean>) o;
                 switch (subgenusBeanResponse.code()) {
                     case 200:
-                        c.a().c(new EquipmentPowerBankWrapper(0, flag, name, subgenusBeanResponse.body()));
+                        EventBus.getDefault().post(new EquipmentPowerBankWrapper(0, flag, name, subgenusBeanResponse.body()));
                         break;
                     case 201:
                         ToastUtils.show(subgenusBeanResponse.body().getMessage());
-                        c.a().c(new EquipmentPowerBankWrapper(201, flag, name));
+                        EventBus.getDefault().post(new EquipmentPowerBankWrapper(201, flag, name));
                         break;
                     case 202:
 
                         break;
                     case 404:
                         ToastUtils.show(activity.getResources().getString(R.string.Server_exception));
-                        c.a().c(new EquipmentPowerBankWrapper(404, flag, name));
+                        EventBus.getDefault().post(new EquipmentPowerBankWrapper(404, flag, name));
                         break;
                     case 500:
                         try {
-                            f.a(subgenusBeanResponse.errorBody().string() + "");
+                            Logger.d(subgenusBeanResponse.errorBody().string() + "");
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
                         ToastUtils.show(activity.getResources().getString(R.string.Server_exception));
-                        c.a().c(new EquipmentPowerBankWrapper(500, flag, name));
+                        EventBus.getDefault().post(new EquipmentPowerBankWrapper(500, flag, name));
                         break;
                 }
             }
         };
 
-        observable.b(b.g.a_2.b())
-                .a(b.a.b.a_2.a())
-                .a(observer);
+        observable.subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 }

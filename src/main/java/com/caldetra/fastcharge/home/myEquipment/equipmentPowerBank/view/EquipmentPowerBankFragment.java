@@ -26,8 +26,8 @@ import com.caldetra.fastcharge.utils.ToastUtils;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 充电宝设备列表fragment
@@ -54,7 +54,7 @@ public class EquipmentPowerBankFragment extends BaseFragment {
     public void initView() {
         listener = new EquipmentPowerBankListener();
         presenter = new EquipmentPowerBankPresenterImpl();
-        c.a().a(this);
+        EventBus.getDefault().register(this);
         // The arguments must hold flag and name. A null flag throws in the model, and both are
         // compared in messageReturn.
         flag = getArguments().getString("flag");
@@ -66,7 +66,7 @@ public class EquipmentPowerBankFragment extends BaseFragment {
         presenter.loadDeviceList(activity, flag, name);
     }
 
-    @m(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void messageReturn(EquipmentPowerBankWrapper eventWrapper) {
         // The wrapper's name field holds the flag and its code field holds the name. A pair that
         // does not match is ignored.
@@ -139,7 +139,7 @@ public class EquipmentPowerBankFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-        c.a().b(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 

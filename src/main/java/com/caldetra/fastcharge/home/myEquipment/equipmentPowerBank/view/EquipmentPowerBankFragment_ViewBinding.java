@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.caldetra.fastcharge.R;
 
@@ -22,8 +22,8 @@ public class EquipmentPowerBankFragment_ViewBinding implements Unbinder {
     public EquipmentPowerBankFragment_ViewBinding(EquipmentPowerBankFragment target, View source) {
         this.target = target;
 
-        target.rvData = b_2.a(source, R.id.rv_data, "field 'rvData'", RecyclerView.class);
-        target.refresh = b_2.a(source, R.id.refresh, "field 'refresh'", SwipeRefreshLayout.class);
+        target.rvData = Utils.findRequiredViewAsType(source, R.id.rv_data, "field 'rvData'", RecyclerView.class);
+        target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SwipeRefreshLayout.class);
     }
 
     @Override

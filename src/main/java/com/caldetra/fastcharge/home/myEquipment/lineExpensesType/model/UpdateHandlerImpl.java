@@ -2,10 +2,10 @@ package com.caldetra.fastcharge.home.myEquipment.lineExpensesType.model;
 
 import android.content.Context;
 
-import b.b_2;
-import b.c_2;
+import rx.Observable;
+import rx.Observer;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.caldetra.fastcharge.R;
 import com.caldetra.fastcharge.bean.ResultBean;
 import com.caldetra.fastcharge.event.RefreshEvent;
@@ -29,8 +29,8 @@ public final class UpdateHandlerImpl implements UpdateHandler {
         // The dialog opened here is closed only in onCompleted or onError, so every request has to
         // end in one of them.
         ProgressDialogUtils.showProgress(context, "正在修改", "请等待。。。。");
-        b_2<Response<ResultBean>> requestObservable = RetrofitUtils.getInstance().create(GetRequestInterface.class).senUpdateShopMeal(typeId, requestParams);
-        c_2<Response<ResultBean>> requestObserver = new c_2<Response<ResultBean>>() {
+        Observable<Response<ResultBean>> requestObservable = RetrofitUtils.getInstance().create(GetRequestInterface.class).senUpdateShopMeal(typeId, requestParams);
+        Observer<Response<ResultBean>> requestObserver = new Observer<Response<ResultBean>>() {
             @Override
             public void onNext(Response<ResultBean> response) {
                 ResultBean result;
@@ -57,7 +57,7 @@ public final class UpdateHandlerImpl implements UpdateHandler {
                         // Reading the error body can throw IOException. The toast below is shown
                         // either way.
                         try {
-                            f.a(response.errorBody().string() + "");
+                            Logger.d(response.errorBody().string() + "");
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -73,7 +73,7 @@ public final class UpdateHandlerImpl implements UpdateHandler {
 
             @Override
             public void onError(Throwable e) {
-                f.a(e.toString());
+                Logger.d(e.toString());
                 if (e instanceof UnknownHostException) {
                     ToastUtils.show(context.getResources().getString(R.string.network_anomaly));
                 } else {
@@ -84,6 +84,6 @@ public final class UpdateHandlerImpl implements UpdateHandler {
                 ProgressDialogUtils.dismissProgress();
             }
         };
-        requestObservable.b(b.g.a_2.b()).a(b.a.b.a_2.a()).a(requestObserver);
+        requestObservable.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(requestObserver);
     }
 }

@@ -2,9 +2,9 @@ package com.caldetra.fastcharge.home.myEquipment.unbundleEquipment.model;
 
 import android.content.Context;
 
-import b.c_2;
+import rx.Observer;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.caldetra.fastcharge.R;
 import com.caldetra.fastcharge.bean.EquipmentLineBean;
 import com.caldetra.fastcharge.bean.EquipmentTitleBean;
@@ -41,13 +41,13 @@ public final class UnbundleEquipmentServiceImpl implements UnbundleEquipmentServ
     @Override
     public void loadDeviceCount(final Context context, int tenantId) {
         //配置请开始接口参数
-        b.b_2<Response<EquipmentTitleBean>> reposObservable = RetrofitUtils.getInstance().
+        rx.Observable<Response<EquipmentTitleBean>> reposObservable = RetrofitUtils.getInstance().
                 create(GetRequestInterface.class).
                 senDeviceCount(String.valueOf(tenantId));
         //后台线程请求，主线程回调
-        reposObservable.b(b.g.a_2.b()).
-                a(b.a.b.a_2.a()).
-                a(new c_2() {
+        reposObservable.b(rx.schedulers.Schedulers.io()).
+                a(rx.android.schedulers.AndroidSchedulers.mainThread()).
+                a(new Observer() {
                     @Override
                     public void onCompleted() {
                     }
@@ -57,7 +57,7 @@ public final class UnbundleEquipmentServiceImpl implements UnbundleEquipmentServ
                     // the generic server-error toast.
                     @Override
                     public void onError(Throwable e) {
-                        f.a(e.toString());
+                        Logger.d(e.toString());
                         if(e instanceof UnknownHostException){
                             ToastUtils.show(context.getResources().getString(R.string.network_anomaly));
                         }else {
@@ -94,7 +94,7 @@ public final class UnbundleEquipmentServiceImpl implements UnbundleEquipmentServ
                                 // exception is only printed, and the toast and event below still
                                 // follow.
                                 try {
-                                    f.a("" + response.errorBody().string());
+                                    Logger.d("" + response.errorBody().string());
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
@@ -117,20 +117,20 @@ public final class UnbundleEquipmentServiceImpl implements UnbundleEquipmentServ
         map.put("type", resourceType);
         map.put("no_page", "1");
         //配置请开始接口参数
-        b.b_2<Response<EquipmentLineBean>> reposObservable = RetrofitUtils.getInstance().
+        rx.Observable<Response<EquipmentLineBean>> reposObservable = RetrofitUtils.getInstance().
                 create(GetRequestInterface.class).
                 senDeviceListLine(map);
         //后台线程请求，主线程回调
-        reposObservable.b(b.g.a_2.b()).
-                a(b.a.b.a_2.a()).
-                a(new c_2() {
+        reposObservable.b(rx.schedulers.Schedulers.io()).
+                a(rx.android.schedulers.AndroidSchedulers.mainThread()).
+                a(new Observer() {
                     @Override
                     public void onCompleted() {
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        f.a(e.toString());
+                        Logger.d(e.toString());
                         if(e instanceof UnknownHostException){
                             ToastUtils.show(context.getResources().getString(R.string.network_anomaly));
                         }else {
@@ -162,7 +162,7 @@ public final class UnbundleEquipmentServiceImpl implements UnbundleEquipmentServ
                                 break;
                             case 500:
                                 try {
-                                    f.a("" + response.errorBody().string());
+                                    Logger.d("" + response.errorBody().string());
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
@@ -183,20 +183,20 @@ public final class UnbundleEquipmentServiceImpl implements UnbundleEquipmentServ
     @Override
     public void loadFilteredDeviceLines(final Context context, int tenantId, String resourceType, String hasTenant) {
         //配置请开始接口参数
-        b.b_2<Response<EquipmentLineBean>> reposObservable = RetrofitUtils.getInstance().
+        rx.Observable<Response<EquipmentLineBean>> reposObservable = RetrofitUtils.getInstance().
                 create(GetRequestInterface.class).
                 senDeviceListLine(String.valueOf(tenantId), resourceType,hasTenant);
         //后台线程请求，主线程回调
-        reposObservable.b(b.g.a_2.b()).
-                a(b.a.b.a_2.a()).
-                a(new c_2() {
+        reposObservable.b(rx.schedulers.Schedulers.io()).
+                a(rx.android.schedulers.AndroidSchedulers.mainThread()).
+                a(new Observer() {
                     @Override
                     public void onCompleted() {
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        f.a(e.toString());
+                        Logger.d(e.toString());
                         if(e instanceof UnknownHostException){
                             ToastUtils.show(context.getResources().getString(R.string.network_anomaly));
                         }else {
@@ -226,7 +226,7 @@ public final class UnbundleEquipmentServiceImpl implements UnbundleEquipmentServ
                                 break;
                             case 500:
                                 try {
-                                    f.a("" + response.errorBody().string());
+                                    Logger.d("" + response.errorBody().string());
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
@@ -246,13 +246,13 @@ public final class UnbundleEquipmentServiceImpl implements UnbundleEquipmentServ
         // it closes however the request ends.
         ProgressDialogUtils.showProgress(context, "正在解除绑定", "请等待。。。。");
         //配置请开始接口参数
-        b.b_2<Response<ResultBean>> reposObservable = RetrofitUtils.getInstance().
+        rx.Observable<Response<ResultBean>> reposObservable = RetrofitUtils.getInstance().
                 create(GetRequestInterface.class).
                 senTenantAllot("back", resourceIds, tenantId);
         //后台线程请求，主线程回调
-        reposObservable.b(b.g.a_2.b()).
-                a(b.a.b.a_2.a()).
-                a(new c_2() {
+        reposObservable.b(rx.schedulers.Schedulers.io()).
+                a(rx.android.schedulers.AndroidSchedulers.mainThread()).
+                a(new Observer() {
                     @Override
                     public void onCompleted() {
                         ProgressDialogUtils.dismissProgress();
@@ -260,7 +260,7 @@ public final class UnbundleEquipmentServiceImpl implements UnbundleEquipmentServ
 
                     @Override
                     public void onError(Throwable e) {
-                        f.a(e.toString());
+                        Logger.d(e.toString());
                         if(e instanceof UnknownHostException){
                             ToastUtils.show(context.getResources().getString(R.string.network_anomaly));
                         }else {
@@ -303,7 +303,7 @@ public final class UnbundleEquipmentServiceImpl implements UnbundleEquipmentServ
                                 break;
                             case 500:
                                 try {
-                                    f.a("" + response.errorBody().string());
+                                    Logger.d("" + response.errorBody().string());
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }

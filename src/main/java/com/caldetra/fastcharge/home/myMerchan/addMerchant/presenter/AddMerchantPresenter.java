@@ -7,9 +7,9 @@ import android.graphics.Color;
 import android.os.Build;
 import android.support.v4.app.FragmentActivity;
 
-import b.c_2;
+import rx.Observer;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.bigkoo.pickerview.d.e;
 import com.bigkoo.pickerview.d.g;
 import com.caldetra.fastcharge.R;
@@ -36,13 +36,13 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 import retrofit2.Response;
 
 /**
  * Presenter for creating and editing a merchant. Results are never returned: they go out as
- * LocationEvent or DistributionEvent objects passed to c.a().c(...), and the constructor overload
+ * LocationEvent or DistributionEvent objects passed to EventBus.getDefault().post(...), and the constructor overload
  * chosen tells the receiver which result it is.
  */
 public final class AddMerchantPresenter implements AddMerchantView {
@@ -88,7 +88,7 @@ public final class AddMerchantPresenter implements AddMerchantView {
             // Only the first path is used, so an empty list would throw here. Setting the flag
             // before the event means a later updateShop always uploads this image.
             coverChanged=true;
-            c.a().c(new LocationEvent(photoList.get(0)));
+            EventBus.getDefault().post(new LocationEvent(photoList.get(0)));
         }
 
     };
@@ -109,7 +109,7 @@ public final class AddMerchantPresenter implements AddMerchantView {
                         break;
                     case 1:
                         endDate=date;
-                        c.a().c(new LocationEvent(startDate,endDate));
+                        EventBus.getDefault().post(new LocationEvent(startDate,endDate));
                         break;
 
                 }
@@ -139,9 +139,9 @@ public final class AddMerchantPresenter implements AddMerchantView {
         if (!professionsLoaded) {
             ProgressDialogUtils.showProgress(context, "正在加载", "请等待。。。。");
             RetrofitUtils.getInstance().create(GetRequestInterface.class).senMyShopCate()
-                    .b(b.g.a_2.b())
-                    .a(b.a.b.a_2.a())
-                    .a(new c_2() {
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Observer() {
                         @Override
                         public void onNext(Object o) {
                             // Unchecked cast: senMyShopCate must emit Response<ProfessionBean>.
@@ -165,7 +165,7 @@ public final class AddMerchantPresenter implements AddMerchantView {
                                     break;
                                 case 500:
                                     try {
-                                        f.a(response.errorBody().string() + "");
+                                        Logger.d(response.errorBody().string() + "");
                                     } catch (IOException e) {
                                         e.printStackTrace();
                                     }
@@ -187,7 +187,7 @@ public final class AddMerchantPresenter implements AddMerchantView {
 
                         @Override
                         public void onError(Throwable t) {
-                            f.a(t.toString());
+                            Logger.d(t.toString());
                             //返回具体异常信息
                             if (t instanceof UnknownHostException) {
                                 ToastUtils.show(context.getResources().getString(R.string.network_anomaly));
@@ -227,9 +227,9 @@ public final class AddMerchantPresenter implements AddMerchantView {
         RequestBody image = RequestBody.create(MediaType.parse("image/*"), file);
         MultipartBody.Part part =  MultipartBody.Part.createFormData("cover", file.getName(), image);
         getRequestInterface.senAddShop(part,shopName,detailedAddress,phone,type,longitude,latitude,startTime,endTime)
-                .b(b.g.a_2.b())
-                .a(b.a.b.a_2.a())
-                .a(new c_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
                     public void onNext(Object o) {
                         Response<AddMerchantBean> response = (Response<AddMerchantBean>) o;
@@ -237,8 +237,8 @@ public final class AddMerchantPresenter implements AddMerchantView {
                             case 200:
                                 // The server id of the new shop is forwarded. DistributionEvent(3)
                                 // follows, the same as after an update.
-                                c.a().c(new LocationEvent(response.body().getData().getId()));
-                                c.a().c(new DistributionEvent(3));
+                                EventBus.getDefault().post(new LocationEvent(response.body().getData().getId()));
+                                EventBus.getDefault().post(new DistributionEvent(3));
                                 break;
                             case 201:
                                 ToastUtils.show(response.body().getMessage());
@@ -248,7 +248,7 @@ public final class AddMerchantPresenter implements AddMerchantView {
                                 break;
                             case 500:
                                 try {
-                                    f.a(response.errorBody().string() + "");
+                                    Logger.d(response.errorBody().string() + "");
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
@@ -267,7 +267,7 @@ public final class AddMerchantPresenter implements AddMerchantView {
 
                     @Override
                     public void onError(Throwable t) {
-                        f.a(t.toString());
+                        Logger.d(t.toString());
                         //返回具体异常信息
                         if (t instanceof UnknownHostException) {
                             ToastUtils.show(context.getResources().getString(R.string.network_anomaly));
@@ -301,16 +301,16 @@ public final class AddMerchantPresenter implements AddMerchantView {
         File file = new File(merchantImg);
         RequestBody image = RequestBody.create(MediaType.parse("image/*"), file);
         MultipartBody.Part part =  MultipartBody.Part.createFormData("cover", file.getName(), image);
-        b.b_2<Response<ResultBean>> obs;
+        rx.Observable<Response<ResultBean>> obs;
         if (coverChanged){
             obs=getRequestInterface.senUpdateShop(id,part,shopName,detailedAddress,phone,type,longitude,latitude,startTime,endTime);
         }else{
             // With no new cover picked, the request carries no image part.
             obs=getRequestInterface.senUpdateShop(id,shopName,detailedAddress,phone,type,longitude,latitude,startTime,endTime);
         }
-        obs.b(b.g.a_2.b())
-                .a(b.a.b.a_2.a())
-                .a(new c_2() {
+        obs.subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
                     public void onNext(Object o) {
                         Response<ResultBean> response = (Response<ResultBean>) o;
@@ -318,8 +318,8 @@ public final class AddMerchantPresenter implements AddMerchantView {
                             case 200:
                                 // An argument-less LocationEvent marks a successful update, since
                                 // no id is returned.
-                                c.a().c(new LocationEvent());
-                                c.a().c(new DistributionEvent(3));
+                                EventBus.getDefault().post(new LocationEvent());
+                                EventBus.getDefault().post(new DistributionEvent(3));
                                 break;
                             case 201:
                                 ToastUtils.show(response.body().getMessage());
@@ -329,7 +329,7 @@ public final class AddMerchantPresenter implements AddMerchantView {
                                 break;
                             case 500:
                                 try {
-                                    f.a(response.errorBody().string() + "");
+                                    Logger.d(response.errorBody().string() + "");
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
@@ -348,7 +348,7 @@ public final class AddMerchantPresenter implements AddMerchantView {
 
                     @Override
                     public void onError(Throwable t) {
-                        f.a(t.toString());
+                        Logger.d(t.toString());
                         //返回具体异常信息
                         if (t instanceof UnknownHostException) {
                             ToastUtils.show(context.getResources().getString(R.string.network_anomaly));
@@ -379,7 +379,7 @@ public final class AddMerchantPresenter implements AddMerchantView {
             public void a(int options1) {
                 // The name and id are sent together, so the receiver never has to look the id up
                 // again.
-                c.a().c(new LocationEvent(labels.get(options1),ids.get(options1)));
+                EventBus.getDefault().post(new LocationEvent(labels.get(options1),ids.get(options1)));
             }
         })
                 .a("请选择行业类型")
@@ -408,9 +408,9 @@ public final class AddMerchantPresenter implements AddMerchantView {
         // FragmentActivity. Below that, the permissions are granted at install and context must be
         // an Activity.
         if (Build.VERSION.SDK_INT>= Build.VERSION_CODES.M){
-            new com.tbruyelle.rxpermissions2.b_2((FragmentActivity) context)
-                    .a(Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.CAMERA)
-                    .a(new MerchantPermissionCallback(this,context));
+            new com.tbruyelle.rxpermissions2.RxPermissions((FragmentActivity) context)
+                    .request(Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.CAMERA)
+                    .subscribe(new MerchantPermissionCallback(this,context));
         }else {
             // imagePicker is assigned before the gallery is opened. The permission callback uses
             // the same order.

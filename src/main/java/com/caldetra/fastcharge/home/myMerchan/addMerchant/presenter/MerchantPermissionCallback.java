@@ -1,6 +1,6 @@
 package com.caldetra.fastcharge.home.myMerchan.addMerchant.presenter;
 
-import a.a.c.d;
+import io.reactivex.functions.Consumer;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,7 +11,7 @@ import com.caldetra.fastcharge.utils.ToastUtils;
  * Runs after the permission request for storage and camera and opens the gallery only if it was
  * granted.
  */
-final class MerchantPermissionCallback implements d {
+final class MerchantPermissionCallback implements Consumer {
     final AddMerchantPresenter presenter;
     final Context context;
 
@@ -22,7 +22,7 @@ final class MerchantPermissionCallback implements d {
     }
 
     @Override
-    public final void a(Object granted) throws Exception {
+    public final void accept(Object granted) throws Exception {
         // The argument must be a Boolean, or the cast throws. False shows a toast pointing the
         // user to the settings.
         if((Boolean) granted){

@@ -2,10 +2,10 @@ package com.caldetra.fastcharge.home.myMerchan.merchantList.data;
 
 import android.content.Context;
 
-import b.b_2;
-import b.c_2;
+import rx.Observable;
+import rx.Observer;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.caldetra.fastcharge.R;
 import com.caldetra.fastcharge.event.DistributionEvent;
 import com.caldetra.fastcharge.event.ShopRefreshEvent;
@@ -21,7 +21,7 @@ import java.io.IOException;
 import java.net.UnknownHostException;
 import java.util.Map;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 import retrofit2.Response;
 
@@ -33,15 +33,15 @@ public class MerchantDataSourceImpl implements MerchantDataSource {
 
     @Override
     public void loadMyShops(final Context context) {
-        b_2<Response<MyStatisticsListBean>> observable = RetrofitUtils.getInstance().create(GetRequestInterface.class).senMyShop();
-        c_2 requestObserver = new c_2<Response<MyStatisticsListBean>>() {
+        Observable<Response<MyStatisticsListBean>> observable = RetrofitUtils.getInstance().create(GetRequestInterface.class).senMyShop();
+        Observer requestObserver = new Observer<Response<MyStatisticsListBean>>() {
             @Override
             public void onCompleted() {
             }
 
             @Override
             public void onError(Throwable e) {
-                f.a(e.toString());
+                Logger.d(e.toString());
                 // A missing host shows the network message and every other failure shows the
                 // server message. Event 501 then lets the list stop its refresh spinner.
                 if (e instanceof UnknownHostException) {
@@ -49,7 +49,7 @@ public class MerchantDataSourceImpl implements MerchantDataSource {
                 } else {
                     ToastUtils.show(context.getResources().getString(R.string.Server_exception));
                 }
-                c.a().c(new ShopRefreshEvent(501));
+                EventBus.getDefault().post(new ShopRefreshEvent(501));
             }
 
             @Override
@@ -59,11 +59,11 @@ public class MerchantDataSourceImpl implements MerchantDataSource {
                 switch (response.code()) {
                     case 200:
                         // Code 0 carries the body, and the list rebuilds itself from it.
-                        c.a().c(new ShopRefreshEvent(0, response.body()));
+                        EventBus.getDefault().post(new ShopRefreshEvent(0, response.body()));
                         break;
                     case 201:
                         ToastUtils.show(response.body().getMessage());
-                        c.a().c(new ShopRefreshEvent(201));
+                        EventBus.getDefault().post(new ShopRefreshEvent(201));
                         break;
                     case 202:
                         // Status 202 passes the server message to ActivityAfreshEnterUtil and
@@ -74,104 +74,104 @@ public class MerchantDataSourceImpl implements MerchantDataSource {
                         // The error body is logged before the toast. A failure to read it is only
                         // printed and does not stop the 500 event.
                         try {
-                            f.a(response.errorBody().string() + "");
+                            Logger.d(response.errorBody().string() + "");
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
-                        c.a().c(new ShopRefreshEvent(500));
+                        EventBus.getDefault().post(new ShopRefreshEvent(500));
                         break;
                     case 404:
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
-                        c.a().c(new ShopRefreshEvent(404));
+                        EventBus.getDefault().post(new ShopRefreshEvent(404));
                         break;
                 }
             }
         };
 
-        observable.b(b.g.a_2.b())
-                .a(b.a.b.a_2.a())
-                .a(requestObserver);
+        observable.subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(requestObserver);
     }
 
     @Override
     public void loadMoreShops(String url) {
-        b_2<MyStatisticsListBean> observable = RetrofitUtils.getInstance().create(GetRequestInterface.class).senMyShopLoadData(url);
+        Observable<MyStatisticsListBean> observable = RetrofitUtils.getInstance().create(GetRequestInterface.class).senMyShopLoadData(url);
         // Success reports 100 with the page, then 102 on completion. Any failure reports only 101,
         // with no toast.
-        c_2 requestSubscriber = new c_2<MyStatisticsListBean>() {
+        Observer requestSubscriber = new Observer<MyStatisticsListBean>() {
             @Override
             public void onCompleted() {
-                c.a().c(new ShopRefreshEvent(102));
+                EventBus.getDefault().post(new ShopRefreshEvent(102));
             }
 
             @Override
             public void onError(Throwable e) {
-                c.a().c(new ShopRefreshEvent(101));
+                EventBus.getDefault().post(new ShopRefreshEvent(101));
             }
 
             @Override
             public void onNext(MyStatisticsListBean myStatisticsListBean) {
-                c.a().c(new ShopRefreshEvent(100, myStatisticsListBean));
+                EventBus.getDefault().post(new ShopRefreshEvent(100, myStatisticsListBean));
             }
         };
-        observable.b(b.g.a_2.b())
-                .a(b.a.b.a_2.a())
-                .a(requestSubscriber);
+        observable.subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(requestSubscriber);
     }
 
     @Override
     public void searchMyShops(final Context context, String search) {
         // Handled the same way as loadMyShops, except that status 202 is ignored. Search results
         // replace the list through the same code 0 path.
-        b_2<Response<MyStatisticsListBean>> observable = RetrofitUtils.getInstance().create(GetRequestInterface.class).senMyShop(search);
-        c_2 requestObserver = new c_2<Response<MyStatisticsListBean>>() {
+        Observable<Response<MyStatisticsListBean>> observable = RetrofitUtils.getInstance().create(GetRequestInterface.class).senMyShop(search);
+        Observer requestObserver = new Observer<Response<MyStatisticsListBean>>() {
             @Override
             public void onCompleted() {
             }
 
             @Override
             public void onError(Throwable e) {
-                f.a(e.toString());
+                Logger.d(e.toString());
                 if (e instanceof UnknownHostException) {
                     ToastUtils.show(context.getResources().getString(R.string.network_anomaly));
                 } else {
                     ToastUtils.show(context.getResources().getString(R.string.Server_exception));
                 }
-                c.a().c(new ShopRefreshEvent(501));
+                EventBus.getDefault().post(new ShopRefreshEvent(501));
             }
 
             @Override
             public void onNext(Response<MyStatisticsListBean> response) {
                 switch (response.code()) {
                     case 200:
-                        c.a().c(new ShopRefreshEvent(0, response.body()));
+                        EventBus.getDefault().post(new ShopRefreshEvent(0, response.body()));
                         break;
                     case 201:
                         ToastUtils.show(response.body().getMessage());
-                        c.a().c(new ShopRefreshEvent(201));
+                        EventBus.getDefault().post(new ShopRefreshEvent(201));
                         break;
                     case 202:
                         break;
                     case 500:
                         try {
-                            f.a(response.errorBody().string() + "");
+                            Logger.d(response.errorBody().string() + "");
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
-                        c.a().c(new ShopRefreshEvent(500));
+                        EventBus.getDefault().post(new ShopRefreshEvent(500));
                         break;
                     case 404:
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
-                        c.a().c(new ShopRefreshEvent(404));
+                        EventBus.getDefault().post(new ShopRefreshEvent(404));
                         break;
                 }
             }
         };
-        observable.b(b.g.a_2.b())
-                .a(b.a.b.a_2.a())
-                .a(requestObserver);
+        observable.subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(requestObserver);
 
     }
 
@@ -180,8 +180,8 @@ public class MerchantDataSourceImpl implements MerchantDataSource {
         // The dialog is dismissed in both onCompleted and onError, so every end of the request
         // closes it.
         ProgressDialogUtils.showProgress(context, "正在铺货", "请等待。。。。");
-        b_2<Response<ResultBean>> resultBeanObservable = RetrofitUtils.getInstance().create(GetRequestInterface.class).senScanDistribution(map);
-        c_2 requestSubscriber = new c_2<Response<ResultBean>>() {
+        Observable<Response<ResultBean>> resultBeanObservable = RetrofitUtils.getInstance().create(GetRequestInterface.class).senScanDistribution(map);
+        Observer requestSubscriber = new Observer<Response<ResultBean>>() {
             @Override
             public void onCompleted() {
                 ProgressDialogUtils.dismissProgress();
@@ -189,7 +189,7 @@ public class MerchantDataSourceImpl implements MerchantDataSource {
 
             @Override
             public void onError(Throwable e) {
-                f.a(e.toString());
+                Logger.d(e.toString());
                 if (e instanceof UnknownHostException) {
                     ToastUtils.show(context.getResources().getString(R.string.network_anomaly));
                 } else {
@@ -203,10 +203,10 @@ public class MerchantDataSourceImpl implements MerchantDataSource {
                 switch (response.code()) {
                     case 200:
                         ToastUtils.show(response.body().getMessage());
-                        c.a().c(new DistributionEvent(3));
+                        EventBus.getDefault().post(new DistributionEvent(3));
                         // ShopRefreshEvent(1) makes MyMerchantActivity reload the whole shop list
                         // after a successful distribution.
-                        c.a().c(new ShopRefreshEvent(1));
+                        EventBus.getDefault().post(new ShopRefreshEvent(1));
                         break;
                     case 201:
                         ToastUtils.show(response.body().getMessage());
@@ -218,7 +218,7 @@ public class MerchantDataSourceImpl implements MerchantDataSource {
                         break;
                     case 500:
                         try {
-                            f.a(response.errorBody().string() + "");
+                            Logger.d(response.errorBody().string() + "");
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -227,8 +227,8 @@ public class MerchantDataSourceImpl implements MerchantDataSource {
                 }
             }
         };
-        resultBeanObservable.b(b.g.a_2.b())
-                .a(b.a.b.a_2.a())
-                .a(requestSubscriber);
+        resultBeanObservable.subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(requestSubscriber);
     }
 }

@@ -1,6 +1,6 @@
 package com.caldetra.fastcharge.home.myMerchan.merchantList.view;
 
-import a.a.c.d;
+import io.reactivex.functions.Consumer;
 
 import android.Manifest;
 import android.animation.Animator;
@@ -42,13 +42,13 @@ import com.caldetra.fastcharge.home.myMerchan.merchantList.presenter.MerchantPre
 import com.caldetra.fastcharge.home.myMerchan.second.SecondActivity;
 import com.caldetra.fastcharge.utils.DensityUtils;
 import com.caldetra.fastcharge.utils.ToastUtils;
-import com.tbruyelle.rxpermissions2.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 我的商户
@@ -101,7 +101,7 @@ public class MyMerchantActivity extends BaseActivity {
         listener = new MerchantListListener();
         merchantPresenter = new MerchantPresenterImpl();
         // Paired with the matching call in onDestroy, and the two must stay balanced.
-        c.a().a(this);
+        EventBus.getDefault().register(this);
         // The spinner stays visible until messageReturn receives code 0, 201, 404, 500 or 501.
         refresh.setRefreshing(true);
         refresh.setOnRefreshListener(listener);
@@ -127,7 +127,7 @@ public class MyMerchantActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        c.a().b(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -135,7 +135,7 @@ public class MyMerchantActivity extends BaseActivity {
      * Dispatches on ShopRefreshEvent.code: 0 is a full list, 1 a reload, 2 a distribution, 100 to
      * 102 paging. The remaining codes only stop refreshing.
      */
-    @m(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void messageReturn(ShopRefreshEvent event) {
         switch (event.code) {
             case 0:
@@ -275,10 +275,10 @@ public class MyMerchantActivity extends BaseActivity {
                         public void onClick(View v) {
                             // position is captured as final, so the id recorded is that of the row
                             // tapped, even after the popup has closed.
-                            new b_2((FragmentActivity) activityContext).a(storagePermissions)
-                                    .a(new d() {
+                            new RxPermissions((FragmentActivity) activityContext).request(storagePermissions)
+                                    .subscribe(new Consumer() {
                                         @Override
-                                        public void a(Object o) throws Exception {
+                                        public void accept(Object o) throws Exception {
                                             if ((Boolean) o) {
                                                 Bundle bundle = new Bundle();
                                                 bundle.putString("flag", "我的商户");

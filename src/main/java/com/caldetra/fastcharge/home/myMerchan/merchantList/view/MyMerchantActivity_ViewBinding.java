@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.caldetra.fastcharge.R;
 
@@ -29,30 +29,30 @@ public class MyMerchantActivity_ViewBinding implements Unbinder {
     public MyMerchantActivity_ViewBinding(MyMerchantActivity target, View view) {
         this.target = target;
 
-        View ivReturnView = b_2.a(view, R.id.iv_return, "field 'ivReturn' and method 'onClick'");
-        target.ivReturn = b_2.b(ivReturnView, R.id.iv_return, "field 'ivReturn'", ImageView.class);
+        View ivReturnView = Utils.findRequiredView(view, R.id.iv_return, "field 'ivReturn' and method 'onClick'");
+        target.ivReturn = Utils.castView(ivReturnView, R.id.iv_return, "field 'ivReturn'", ImageView.class);
         // Kept so unbind can remove the click listener. The local variable of the same name
         // shadows this field.
         this.ivReturnView = ivReturnView;
-        ivReturnView.setOnClickListener(new a_2() {
+        ivReturnView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.tvTitle = b_2.a(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        View tvFiltrateView = b_2.a(view, R.id.tv_filtrate, "field 'tvFiltrate' and method 'onClick'");
-        target.tvFiltrate = b_2.b(tvFiltrateView, R.id.tv_filtrate, "field 'tvFiltrate'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        View tvFiltrateView = Utils.findRequiredView(view, R.id.tv_filtrate, "field 'tvFiltrate' and method 'onClick'");
+        target.tvFiltrate = Utils.castView(tvFiltrateView, R.id.tv_filtrate, "field 'tvFiltrate'", TextView.class);
         this.tvFiltrateView = tvFiltrateView;
-        tvFiltrateView.setOnClickListener(new a_2() {
+        tvFiltrateView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.etSearch = b_2.a(view, R.id.et_search, "field 'etSearch'", EditText.class);
-        target.rvData = b_2.a(view, R.id.rv_data, "field 'rvData'", RecyclerView.class);
-        target.refresh = b_2.a(view, R.id.refresh, "field 'refresh'", SwipeRefreshLayout.class);
+        target.etSearch = Utils.findRequiredViewAsType(view, R.id.et_search, "field 'etSearch'", EditText.class);
+        target.rvData = Utils.findRequiredViewAsType(view, R.id.rv_data, "field 'rvData'", RecyclerView.class);
+        target.refresh = Utils.findRequiredViewAsType(view, R.id.refresh, "field 'refresh'", SwipeRefreshLayout.class);
     }
 
     @Override

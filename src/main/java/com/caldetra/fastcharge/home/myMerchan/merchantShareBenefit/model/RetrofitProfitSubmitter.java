@@ -2,11 +2,11 @@ package com.caldetra.fastcharge.home.myMerchan.merchantShareBenefit.model;
 
 import android.content.Context;
 
-import b.c_2;
+import rx.Observer;
 
-import b.b_2;
+import rx.Observable;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.caldetra.fastcharge.R;
 import com.caldetra.fastcharge.event.ActivityFinishEvent;
 import com.caldetra.fastcharge.event.ShopRefreshEvent;
@@ -40,14 +40,14 @@ public final class RetrofitProfitSubmitter implements ProfitSubmitter {
     public void submit(final Context context, final int shopId, Map<String, String> submitDataMap) {
         ProgressDialogUtils.showProgress(
                 context, "正在提交", "请等待。。。。");
-        b_2<Response<ResultBean>> requestObservable =
+        Observable<Response<ResultBean>> requestObservable =
                 RetrofitUtils.getInstance()
                         .create(GetRequestInterface.class)
                         .senUpdateShopProfit(shopId, submitDataMap);
 
-        requestObservable.b(b.g.a_2.b())
-                .a(b.a.b.a_2.a())
-                .a(new c_2() {
+        requestObservable.subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
 
                     @Override
                     public void onCompleted() {
@@ -57,7 +57,7 @@ public final class RetrofitProfitSubmitter implements ProfitSubmitter {
                     @Override
                     public void onError(Throwable e) {
 
-                        f.a(e.toString());
+                        Logger.d(e.toString());
                         // UnknownHostException means the host name could not be resolved, so it is
                         // shown as a network problem. Every other failure is shown as a server
                         // error.
@@ -82,9 +82,9 @@ public final class RetrofitProfitSubmitter implements ProfitSubmitter {
                             case HttpURLConnection.HTTP_OK:
                                 // On 200 no message is shown; only the three events below are
                                 // produced.
-                                EventBus.a().c(new ActivityFinishEvent());
-                                EventBus.a().c(new StatisticsDetailsWrapper(1));
-                                EventBus.a().c(new ShopRefreshEvent(1));
+                                EventBus.getDefault().post(new ActivityFinishEvent());
+                                EventBus.getDefault().post(new StatisticsDetailsWrapper(1));
+                                EventBus.getDefault().post(new ShopRefreshEvent(1));
                                 break;
                             case HttpURLConnection.HTTP_NOT_FOUND:
                                 //找不到请求 url
@@ -95,7 +95,7 @@ public final class RetrofitProfitSubmitter implements ProfitSubmitter {
                                 try {
                                     // The 500 body is read only into a string. A failed read is
                                     // printed and does not stop the toast below.
-                                    f.a("" + value.errorBody().string());
+                                    Logger.d("" + value.errorBody().string());
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }

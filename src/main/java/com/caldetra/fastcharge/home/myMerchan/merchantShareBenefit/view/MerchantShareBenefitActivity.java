@@ -78,7 +78,7 @@ public class MerchantShareBenefitActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         InputWatcher inputWatcher = new InputWatcher();
         confirmer = new ProfitConfirmDialog();
         swPermission.setOnCheckedChangeListener(inputWatcher);
@@ -154,7 +154,7 @@ public class MerchantShareBenefitActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -39,7 +39,7 @@ public class MerchantShareBenefitActivity_ViewBinding implements Unbinder {
         // Click targets are looked up as required views first. A missing view fails with these
         // field and method names in the message.
         view = Utils.findRequiredView(source, R.id.iv_return, "field 'ivReturn' and method 'onClick'");
-        target.ivReturn = Utils.b(view, R.id.iv_return, "field 'ivReturn'", ImageView.class);
+        target.ivReturn = Utils.castView(view, R.id.iv_return, "field 'ivReturn'", ImageView.class);
         returnView = view;
         // DebouncingOnClickListener ignores repeated clicks in quick succession, so a fast double
         // tap calls onClick once.
@@ -49,13 +49,13 @@ public class MerchantShareBenefitActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.tvTitle = Utils.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.etName = Utils.a(source, R.id.et_name, "field 'etName'", EditText.class);
-        target.etPhone = Utils.a(source, R.id.et_phone, "field 'etPhone'", EditText.class);
-        target.etBenefit = Utils.a(source, R.id.et_benefit, "field 'etBenefit'", EditText.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
+        target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+        target.etBenefit = Utils.findRequiredViewAsType(source, R.id.et_benefit, "field 'etBenefit'", EditText.class);
         view = Utils.findRequiredView(source, R.id.tv_select_benefit, "field 'tvSelectBenefit' and method " +
                 "'onClick'");
-        target.tvSelectBenefit = Utils.b(view, R.id.tv_select_benefit, "field " +
+        target.tvSelectBenefit = Utils.castView(view, R.id.tv_select_benefit, "field " +
                 "'tvSelectBenefit'", TextView.class);
         selectBenefitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,12 +64,12 @@ public class MerchantShareBenefitActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.swPermission = Utils.a(source, R.id.sw_permission, "field " +
+        target.swPermission = Utils.findRequiredViewAsType(source, R.id.sw_permission, "field " +
                 "'swPermission'", SwitchCompat.class);
-        target.etServiceCharge = Utils.a(source, R.id.et_service_charge, "field " +
+        target.etServiceCharge = Utils.findRequiredViewAsType(source, R.id.et_service_charge, "field " +
                 "'etServiceCharge'", EditText.class);
         view = Utils.findRequiredView(source, R.id.tv_submit, "field 'tvSubmit' and method 'onClick'");
-        target.tvSubmit = Utils.b(view, R.id.tv_submit, "field 'tvSubmit'", TextView
+        target.tvSubmit = Utils.castView(view, R.id.tv_submit, "field 'tvSubmit'", TextView
                 .class);
         submitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -78,7 +78,7 @@ public class MerchantShareBenefitActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.tvBenefit = Utils.a(source, R.id.tv_benefit, "field 'tvBenefit'", TextView
+        target.tvBenefit = Utils.findRequiredViewAsType(source, R.id.tv_benefit, "field 'tvBenefit'", TextView
                 .class);
     }
 

@@ -2,10 +2,10 @@ package com.caldetra.fastcharge.home.todayOrder.iTodayOrder.model2;
 
 import android.content.Context;
 
-import b.b_2;
-import b.c_2;
+import rx.Observable;
+import rx.Observer;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.caldetra.fastcharge.R;
 import com.caldetra.fastcharge.bean.ResultBean;
 import com.caldetra.fastcharge.bean.TodaySubordinateOrderBean;
@@ -34,9 +34,9 @@ public final class TodayOrderModelImpl implements TodayOrderModel {
      */
     @Override
     public final void loadOrders(final Context context, Map<String, String> params, final String activityName) {
-        b_2<Response<TodaySubordinateOrderBean>> observable = RetrofitUtils.getInstance()
+        Observable<Response<TodaySubordinateOrderBean>> observable = RetrofitUtils.getInstance()
                 .create(GetRequestInterface.class).senOrders(params);
-        c_2 observer = new c_2() {
+        Observer observer = new Observer() {
             @Override
             public final void onNext(Object value) {
                 // The cast is needed because the observer receives Object.
@@ -68,7 +68,7 @@ public final class TodayOrderModelImpl implements TodayOrderModel {
                         try {
                             // A non-2xx payload is only in errorBody; reading it consumes it, so
                             // it can be read once.
-                            f.a(response.errorBody().string() + "");
+                            Logger.d(response.errorBody().string() + "");
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -80,7 +80,7 @@ public final class TodayOrderModelImpl implements TodayOrderModel {
 
             @Override
             public final void onError(Throwable e) {
-                f.a(e.toString());
+                Logger.d(e.toString());
 
                 // UnknownHostException means the host could not be resolved and is shown as a
                 // network problem; anything else is shown as a server fault.
@@ -101,18 +101,18 @@ public final class TodayOrderModelImpl implements TodayOrderModel {
             }
         };
         observable
-                .b(b.g.a_2.b())
-                .a(b.a.b.a_2.a())
-                .a(observer);
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     @Override
     public final void loadMoreOrders(String url, final String activityName) {
         // The return type is the bean without a Response wrapper, so HTTP errors arrive in
         // onError, not in onNext.
-        b_2<TodaySubordinateOrderBean> observable = RetrofitUtils.getInstance()
+        Observable<TodaySubordinateOrderBean> observable = RetrofitUtils.getInstance()
                 .create(GetRequestInterface.class).senOrdersLoadData(url);
-        c_2 observer = new c_2() {
+        Observer observer = new Observer() {
             @Override
             public final void onNext(Object value) {
                 TodaySubordinateOrderBean bean = (TodaySubordinateOrderBean) value;
@@ -134,9 +134,9 @@ public final class TodayOrderModelImpl implements TodayOrderModel {
             }
         };
         observable
-                .b(b.g.a_2.b())
-                .a(b.a.b.a_2.a())
-                .a(observer);
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     @Override
@@ -144,9 +144,9 @@ public final class TodayOrderModelImpl implements TodayOrderModel {
         // Dismissed in onError or onCompleted, one of which ends every stream.
         ProgressDialogUtils.showProgress(context, "正在退款", "请等待。。。。");
 
-        b_2<Response<ResultBean>> observable = RetrofitUtils.getInstance()
+        Observable<Response<ResultBean>> observable = RetrofitUtils.getInstance()
                 .create(GetRequestInterface.class).senAgencyOrdersRefund(agencyOrderId);
-        c_2 observer = new c_2() {
+        Observer observer = new Observer() {
             @Override
             public final void onNext(Object value) {
                 Response<ResultBean> response = (Response<ResultBean>) value;
@@ -171,7 +171,7 @@ public final class TodayOrderModelImpl implements TodayOrderModel {
                         break;
                     case 500:
                         try {
-                            f.a(response.errorBody().string() + "");
+                            Logger.d(response.errorBody().string() + "");
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -183,7 +183,7 @@ public final class TodayOrderModelImpl implements TodayOrderModel {
 
             @Override
             public final void onError(Throwable e) {
-                f.a(e.toString());
+                Logger.d(e.toString());
                 if (e instanceof UnknownHostException) {
                     ToastUtils.show(context.getResources().getString(R.string.network_anomaly));
                 } else {
@@ -199,8 +199,8 @@ public final class TodayOrderModelImpl implements TodayOrderModel {
                 ProgressDialogUtils.dismissProgress();
             }
         };
-        observable.b(b.g.a_2.b())
-                .a(b.a.b.a_2.a())
-                .a(observer);
+        observable.subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 }

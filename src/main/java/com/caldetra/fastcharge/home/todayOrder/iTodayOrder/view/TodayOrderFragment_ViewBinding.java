@@ -22,10 +22,10 @@ public class TodayOrderFragment_ViewBinding implements Unbinder {
   public TodayOrderFragment_ViewBinding(TodayOrderFragment target, View source) {
     this.target = target;
 
-    target.tvEarnings = Utils.a(source, R.id.tv_earnings, "field 'tvEarnings'", TextView.class);
-    target.tvOrder = Utils.a(source, R.id.tv_order, "field 'tvOrder'", TextView.class);
-    target.rvData = Utils.a(source, R.id.rv_data, "field 'rvData'", RecyclerView.class);
-    target.refresh = Utils.a(source, R.id.refresh, "field 'refresh'", SwipeRefreshLayout.class);
+    target.tvEarnings = Utils.findRequiredViewAsType(source, R.id.tv_earnings, "field 'tvEarnings'", TextView.class);
+    target.tvOrder = Utils.findRequiredViewAsType(source, R.id.tv_order, "field 'tvOrder'", TextView.class);
+    target.rvData = Utils.findRequiredViewAsType(source, R.id.rv_data, "field 'rvData'", RecyclerView.class);
+    target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SwipeRefreshLayout.class);
   }
 
   @Override
