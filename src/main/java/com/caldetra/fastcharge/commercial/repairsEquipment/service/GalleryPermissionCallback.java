@@ -24,8 +24,8 @@ final class GalleryPermissionCallback implements Consumer {
     @Override
     public final void accept(Object o) throws Exception {
         if ((Boolean) o) {
-            com.yancy.gallerypick.b.b_2.a().a = presenter.imagePicker;
-            com.yancy.gallerypick.b.b_2.a((Activity) context);
+            com.yancy.gallerypick.config.GalleryPick.getInstance().setGalleryConfig(presenter.imagePicker);
+            com.yancy.gallerypick.config.GalleryPick.getInstance().open((Activity) context);
         } else {
             // A denial only shows a message, and the request is not retried.
             ToastUtils.show("您取消授权无法使用此功能,请在设置-应用管理中开启此应用的授权");

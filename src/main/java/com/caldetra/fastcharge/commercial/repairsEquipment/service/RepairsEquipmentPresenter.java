@@ -190,21 +190,21 @@ public final class RepairsEquipmentPresenter implements RepairsEquipmentContract
             new RxPermissions((FragmentActivity) context).request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA).subscribe(new GalleryPermissionCallback(this, context));
         } else {
             // The shared picker receives this presenter's configuration before it opens.
-            com.yancy.gallerypick.b.b_2.a().a = imagePicker;
-            com.yancy.gallerypick.b.b_2.a((Activity) context);
+            com.yancy.gallerypick.config.GalleryPick.getInstance().setGalleryConfig(imagePicker);
+            com.yancy.gallerypick.config.GalleryPick.getInstance().open((Activity) context);
         }
     }
 
 
-    com.yancy.gallerypick.b.a_2 imagePicker;
+    com.yancy.gallerypick.config.GalleryConfig imagePicker;
     ArrayList<String> selectedPaths = new ArrayList<>();
     /**
      * Field initializers run before the constructor body, so this listener and selectedPaths
      * already exist when the builder uses them.
      */
-    com.yancy.gallerypick.c.a_2 imagePickListener = new com.yancy.gallerypick.c.a_2() {
+    com.yancy.gallerypick.inter.IHandlerCallBack imagePickListener = new com.yancy.gallerypick.inter.IHandlerCallBack() {
         @Override
-        public final void a(List<String> paths) {
+        public final void onSuccess(List<String> paths) {
             // Replaces the selection rather than appending to it. At least one path is expected,
             // because get(0) follows.
             selectedPaths.clear();
@@ -213,6 +213,22 @@ public final class RepairsEquipmentPresenter implements RepairsEquipmentContract
             }
             EventBus.getDefault().post(new RepairDeviceScanEvent(0, selectedPaths.get(0)));
         }
+
+        @Override
+        public void onStart() {
+        }
+
+        @Override
+        public void onCancel() {
+        }
+
+        @Override
+        public void onFinish() {
+        }
+
+        @Override
+        public void onError() {
+        }
     };
 
     /**
@@ -220,19 +236,18 @@ public final class RepairsEquipmentPresenter implements RepairsEquipmentContract
      * pre-M path.
      */
     public RepairsEquipmentPresenter() {
-        com.yancy.gallerypick.b.a_2.a_3 builder = new com.yancy.gallerypick.b.a_2.a_3();
-        builder.a = new GlideImageLoader();
-        builder.b = imagePickListener;
-        builder.g = "com.caldetra.fastcharge.fileprovider";
+        com.yancy.gallerypick.config.GalleryConfig.Builder builder = new com.yancy.gallerypick.config.GalleryConfig.Builder();
+        builder.imageLoader(new GlideImageLoader());
+        builder.iHandlerCallBack(imagePickListener);
+        builder.provider("com.caldetra.fastcharge.fileprovider");
         // Seeds the picker with the current selection, which is always empty at construction.
         ArrayList<String> paths = this.selectedPaths;
-        builder.h.clear();
-        builder.h.addAll(paths);
-        builder.c = false;
-        builder.f = false;
-        builder.d = true;
-        builder.e = "/Fastcharge/Gallery/Pictures";
-        imagePicker = builder.a();
+        builder.pathList(paths);
+        builder.multiSelect(false);
+        builder.crop(false);
+        builder.isShowCamera(true);
+        builder.filePath("/Fastcharge/Gallery/Pictures");
+        imagePicker = builder.build();
     }
 
 

@@ -6,7 +6,7 @@ import android.graphics.Color;
 import rx.Observer;
 
 import com.orhanobut.logger.Logger;
-import com.bigkoo.pickerview.d.g;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.caldetra.fastcharge.R;
 import com.caldetra.fastcharge.bean.DeviceTypeListBean;
 import com.caldetra.fastcharge.event.DateListWrapper;
@@ -32,7 +32,7 @@ import rx.schedulers.Schedulers;
  */
 public final class FiltrateProfitPresenter implements FiltrateProfitView {
 
-		private com.bigkoo.pickerview.view.b_2 timePicker;
+		private com.bigkoo.pickerview.view.TimePickerView timePicker;
 
 		@Override
 		public final void showTimePicker(final Context context, final int type, final Date startDate, final Date endDate) {
@@ -44,9 +44,9 @@ public final class FiltrateProfitPresenter implements FiltrateProfitView {
 				// type 1 picks the start time and type 2 the end time. Any other value opens the
 				// picker, but a selection posts nothing.
 				String title = type == 1 ? "请选择开始时间" : "请选择结束时间";
-				com.bigkoo.pickerview.b.b_2 builder = new com.bigkoo.pickerview.b.b_2(context, new g() {
+				com.bigkoo.pickerview.builder.TimePickerBuilder builder = new com.bigkoo.pickerview.builder.TimePickerBuilder(context, new OnTimeSelectListener() {
 						@Override
-						public final void a(Date date) {
+						public final void onTimeSelect(Date date, android.view.View v) {
 
 								switch (type) {
 										case 1:
@@ -80,23 +80,22 @@ public final class FiltrateProfitPresenter implements FiltrateProfitView {
 										default:
 								}
 						}
-				}).a(new boolean[]{true, true, true, true, true, false});
+				}).setType(new boolean[]{true, true, true, true, true, false});
 
-				builder.a.u = nowCalendar;
-				builder.a.v = maxCalendar;
-				timePicker = builder.a().a(title)
-						.c(context.getResources().getColor(R.color.colorWhite))
-						.a(Color.parseColor("#FFFFC80B"))
-						.b(Color.parseColor("#FF999999"))
-						.b()
-						.d(Color.parseColor("#FF333333"))
-						.c()
-						.f(Color.parseColor("#FFFFC80B"))
-						.d()
-						.g(Color.parseColor("#FF999999"))
-						.e(context.getResources().getColor(R.color.colorClear))
-						.e();
-				timePicker.c();
+				builder.setRangDate(nowCalendar, maxCalendar);
+				timePicker = builder.setSubmitText("确定").setTitleText(title)
+						.setTitleBgColor(context.getResources().getColor(R.color.colorWhite))
+						.setSubmitColor(Color.parseColor("#FFFFC80B"))
+						.setCancelColor(Color.parseColor("#FF999999"))
+						.setSubCalSize(16)
+						.setTitleColor(Color.parseColor("#FF333333"))
+						.setTitleSize(18)
+						.setTextColorCenter(Color.parseColor("#FFFFC80B"))
+						.setContentTextSize(18)
+						.setTextColorOut(Color.parseColor("#FF999999"))
+						.setDividerColor(context.getResources().getColor(R.color.colorClear))
+						.build();
+				timePicker.show();
 		}
 
 		@Override

@@ -14,7 +14,7 @@ import com.caldetra.fastcharge.event.RepairDeviceScanEvent;
 import com.caldetra.fastcharge.event.ShopRefreshEvent;
 import com.caldetra.fastcharge.utils.ToastUtils;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
-import com.uuzuche.lib_zxing.activity.a_2;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -54,7 +54,7 @@ public class SecondActivity extends BaseActivity {
             scanFragment.setArguments(bundle);
         }
 
-        scanFragment.f = scanListener;
+        scanFragment.setAnalyzeCallback(scanListener);
         getSupportFragmentManager().beginTransaction().replace(R.id.fl_my_container,
                 scanFragment).commit();
         category = getIntent().getStringExtra("flag");
@@ -63,9 +63,9 @@ public class SecondActivity extends BaseActivity {
     /**
      * 二维码解析回调函数
      */
-    a_2.a_3 scanListener = new a_2.a_3() {
+    CodeUtils.AnalyzeCallback scanListener = new CodeUtils.AnalyzeCallback() {
         @Override
-        public void a(String result) {
+        public void onAnalyzeSuccess(android.graphics.Bitmap mBitmap, String result) {
             // A category other than these three sends nothing, but the activity still closes
             // below.
             switch (category) {
@@ -86,7 +86,7 @@ public class SecondActivity extends BaseActivity {
         }
 
         @Override
-        public void a() {
+        public void onAnalyzeFailed() {
             ToastUtils.show("二维码解析失败");
         }
     };

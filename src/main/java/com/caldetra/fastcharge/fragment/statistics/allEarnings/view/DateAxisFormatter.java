@@ -1,14 +1,14 @@
 package com.caldetra.fastcharge.fragment.statistics.allEarnings.view;
 
 import com.caldetra.fastcharge.bean.AllEarningsBean;
-import com.github.mikephil.charting.d.d;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
 import java.util.List;
 
 /**
  * 格式化x轴日期显示
  */
-public final class DateAxisFormatter implements d {
+public final class DateAxisFormatter implements IAxisValueFormatter {
 
     private List<AllEarningsBean.DataBean.RevenueTrendBean> dates;
 
@@ -17,7 +17,7 @@ public final class DateAxisFormatter implements d {
     }
 
     @Override
-    public final String a(float value) {
+    public final String getFormattedValue(float value, com.github.mikephil.charting.components.AxisBase axis) {
         // The float axis value is truncated to a list index, so 2.7 labels entry 2; it must lie
         // within dates.
         return dates.get((int) value).getDate_time();

@@ -17,19 +17,18 @@ import com.caldetra.fastcharge.base.BaseFragment;
 import com.caldetra.fastcharge.bean.AllEarningsBean;
 import com.caldetra.fastcharge.fragment.statistics.allEarnings.model.EarningsModel;
 import com.caldetra.fastcharge.fragment.statistics.allEarnings.model.EarningsModelImpl;
-import com.github.mikephil.charting.c.n;
-import com.github.mikephil.charting.c.o;
-import com.github.mikephil.charting.c.p;
-import com.github.mikephil.charting.c.s;
-import com.github.mikephil.charting.c.t;
-import com.github.mikephil.charting.c.u;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.charts.PieChart;
-import com.github.mikephil.charting.components.e;
-import com.github.mikephil.charting.components.e$1;
-import com.github.mikephil.charting.components.h;
-import com.github.mikephil.charting.components.i;
-import com.github.mikephil.charting.f.b.f;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -128,7 +127,7 @@ public class EarningsFragment extends BaseFragment {
         // Slice values are shown as shares of the total, e.g. ratios 30 and 10 display as 75% and
         // 25%.
         chart.setUsePercentValues(true);
-        chart.getDescription().w();
+        chart.getDescription().setEnabled(false);
 
         //设置内边距
         chart.setExtraLeftOffset(25);
@@ -164,79 +163,40 @@ public class EarningsFragment extends BaseFragment {
         chart.setTransparentCircleColor(Color.WHITE);
         chart.setTransparentCircleAlpha(110);
 
-        e legend = chart.getLegend();
-        legend.i_2 = e.b_2.c;
+        Legend legend = chart.getLegend();
+        legend.setForm(Legend.LegendForm.DEFAULT);
 
-        // anchor is a constant, so only one branch of the switch below ever runs.
-        int anchor = e.e_2.a;
-        switch (e$1.a[anchor - 1]) {
-            case 1:
-            case 2:
-            case 3:
-                legend.d_3 = e.c.a;
-                legend.e_3 = anchor == e.e_2.e ? e.f.b : e.f.a;
-                legend.f_3 = e.d.b;
-                break;
-            case 4:
-            case 5:
-            case 6:
-                legend.d_3 = e.c.c;
-                legend.e_3 = anchor == e.e_2.b ? e.f.b : e.f.a;
-                legend.f_3 = e.d.b;
-                break;
+        legend.setPosition(Legend.LegendPosition.RIGHT_OF_CHART);
 
-            case 7:
-            case 8:
-            case 9:
-                legend.d_3 = anchor == e.e_2.j ? e.c.a : anchor == e.e_2.k ? e.c.c : e.c.b;
-                legend.e_3 = e.f.a;
-                legend.f_3 = e.d.a;
-                break;
-            case 10:
-            case 11:
-            case 12:
-                legend.d_3 = anchor == e.e_2.g ? e.c.a : anchor == e.e_2.h ? e.c.c : e.c.b;
-                legend.e_3= e.f.c;
-                legend.f_3 = e.d.a;
-                break;
-            case 13:
-                legend.d_3 = e.c.b;
-                legend.e_3 = e.f.b;
-                legend.f_3 = e.d.b;
-                break;
-        }
-
-        legend.g = anchor == e.e_2.f || anchor == e.e_2.c;
-
-        ArrayList<u> entries = new ArrayList<u>();
+        ArrayList<PieEntry> entries = new ArrayList<PieEntry>();
         ArrayList<Integer> colors = new ArrayList<Integer>();
 
         for (int i = 0; i < icons.size(); i++) {
             // Each slice takes its value from getRatio_revenue and its label from getName.
-            entries.add(new u(icons.get(i).getRatio_revenue(),icons.get(i).getName()));
+            entries.add(new PieEntry(icons.get(i).getRatio_revenue(),icons.get(i).getName()));
             colors.add(Color.parseColor(chartColors.get(i)));
         }
-        t dataSet = new t(entries, "");
-        dataSet.a(colors);
+        PieDataSet dataSet = new PieDataSet(entries, "");
+        dataSet.setColors(colors);
 
-        dataSet.t_2 = 80f;
-        dataSet.u = 0.3f;
-        dataSet.v = 0.4f;
-        dataSet.s = Color.BLACK;
-        dataSet.a = t.a_2.b;
+        dataSet.setValueLinePart1OffsetPercentage(80f);
+        dataSet.setValueLinePart1Length(0.3f);
+        dataSet.setValueLinePart2Length(0.4f);
+        dataSet.setValueLineColor(Color.BLACK);
+        dataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
 
-        s data = new s(dataSet);
+        PieData data = new PieData(dataSet);
 
-        data.a(new com.github.mikephil.charting.d.g());
-        data.a(11f);
+        data.setValueFormatter(new com.github.mikephil.charting.formatter.PercentFormatter());
+        data.setValueTextSize(11f);
 
-        data.i();
+        data.setValueTextColor(Color.BLACK);
         chart.setData(data);
 
         // undo all highlights
-        chart.s();
+        chart.highlightValues(null);
         chart.invalidate();
-        chart.c(com.github.mikephil.charting.a.b_2.b_3.d);
+        chart.animateY(1400, com.github.mikephil.charting.animation.Easing.EasingOption.EaseInOutQuad);
     }
 
     private void initTrendChart(final List<AllEarningsBean.DataBean.RevenueTrendBean> res) {
@@ -249,7 +209,7 @@ public class EarningsFragment extends BaseFragment {
         // background color
         chart.setBackgroundColor(Color.rgb(255, 255, 255));
         // disable description text
-        chart.getDescription().w();
+        chart.getDescription().setEnabled(false);
 
         // enable touch gestures
         chart.setTouchEnabled(true);
@@ -264,33 +224,33 @@ public class EarningsFragment extends BaseFragment {
         chart.setMaxHighlightDistance(300);
 
         // the labels that should be drawn on the XAxis
-        h xAxis = chart.getXAxis();
-        xAxis.b = Color.parseColor("#efefef");
-        xAxis.O = h.a_2.b;
-        xAxis.i();
-        xAxis.e();
-        xAxis.n();
-        xAxis.a((float) (res.size() - 1));
+        XAxis xAxis = chart.getXAxis();
+        xAxis.setGridColor(Color.parseColor("#efefef"));
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setGranularity(1f);
+        xAxis.setTextSize(10f);
+        xAxis.setAvoidFirstLastClipping(true);
+        xAxis.setAxisMaximum((float) (res.size() - 1));
         // Points use the list position as x, so the formatter is given the same list to label
         // them.
-        xAxis.a(new DateAxisFormatter(res));
+        xAxis.setValueFormatter(new DateAxisFormatter(res));
 
-        i leftAxis = chart.getAxisLeft();
-        leftAxis.b = Color.parseColor("#efefef");
-        leftAxis.e();
-        leftAxis.u();
+        YAxis leftAxis = chart.getAxisLeft();
+        leftAxis.setGridColor(Color.parseColor("#efefef"));
+        leftAxis.setTextSize(10f);
+        leftAxis.setLabelCount(6, false);
 
-        leftAxis.Q = i.b_2.b;
+        leftAxis.setPosition(YAxis.YAxisLabelPosition.INSIDE_CHART);
 
-        leftAxis.d = Color.parseColor("#EB564F");
+        leftAxis.setAxisLineColor(Color.parseColor("#EB564F"));
 
 
-        i rightAxis = chart.getAxisRight();
-        rightAxis.w();
+        YAxis rightAxis = chart.getAxisRight();
+        rightAxis.setEnabled(false);
 
-        e l = chart.getLegend();
-        l.w();
-        chart.t();
+        Legend l = chart.getLegend();
+        l.setEnabled(false);
+        chart.animateXY(2000, 2000);
 
         chart.invalidate();
         drawTrendChart(res);
@@ -302,66 +262,62 @@ public class EarningsFragment extends BaseFragment {
      * the first load builds a styled set.
      */
     private void drawTrendChart(List<AllEarningsBean.DataBean.RevenueTrendBean> res) {
-        ArrayList<n> entries = new ArrayList<>();
+        ArrayList<Entry> entries = new ArrayList<>();
         for (int i = 0; i < res.size(); i++) {
                 // x is the index, so points are evenly spaced whatever the dates are.
-                entries.add(new n(i , res.get(i).getMoney_sum()));
+                entries.add(new Entry(i , res.get(i).getMoney_sum()));
         }
 
         if (chart.getData() != null &&
-                chart.getData().c() > 0) {
-            ((p) chart.getData().c(0)).b(entries);
-            chart.getData().a();
-            chart.h();
+                chart.getData().getDataSetCount() > 0) {
+            ((LineDataSet) chart.getData().getDataSetByIndex(0)).setValues(entries);
+            chart.getData().notifyDataChanged();
+            chart.notifyDataSetChanged();
         } else {
             // First-time path: no data set exists yet on the chart.
-            p set1;
+            LineDataSet set1;
             // create a dataset and give it a type
-            set1 = new p(entries, "暂无数据");
-            set1.s = p.a_2.d;
-            set1.v = 0.2f;
-            set1.B = true;
+            set1 = new LineDataSet(entries, "暂无数据");
+            set1.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
+            set1.setCubicIntensity(0.2f);
+            set1.setDrawFilled(true);
             //是否显示折线上文字说明
-            set1.x = (false);
+            set1.setDrawCircles(false);
             // 设置折线的宽度
-            set1.A = com.github.mikephil.charting.i.i.a(1.8f);
+            set1.setLineWidth(1.8f);
             //折线圆点大小
-            set1.u = com.github.mikephil.charting.i.i.a(4f);
+            set1.setCircleRadius(4f);
 
             int yellow = Color.parseColor("#fdea4e");
 
             // 设置圆点颜色
-            if (set1.t == null) {
-                set1.t = new ArrayList<>();
-            }
-            set1.t.clear();
-            set1.t.add(yellow);
+            set1.setCircleColor(yellow);
 
 
             // 设置折线的颜色
-            set1.a(Color.rgb(244, 117, 117));
+            set1.setHighLightColor(Color.rgb(244, 117, 117));
 
-            set1.c(Color.parseColor("#fdea4e"));
+            set1.setColor(Color.parseColor("#fdea4e"));
 
             // 设置渐变
-            set1.a (ContextCompat.getDrawable(activity, R.drawable.fade_red));
+            set1.setFillDrawable(ContextCompat.getDrawable(activity, R.drawable.fade_red));
 
-            set1.z = (100);
+            set1.setFillAlpha(100);
 
             //满渐变
-            set1.R();
+            set1.setDrawHorizontalHighlightIndicator(false);
 
-            set1.w = new com.github.mikephil.charting.d.e() {
+            set1.setFillFormatter(new com.github.mikephil.charting.formatter.IFillFormatter() {
                 @Override
-                public final float a(f dataSet, com.github.mikephil.charting.f.a.g dataProvider) {
-                    return chart.getAxisLeft().A;
+                public final float getFillLinePosition(ILineDataSet dataSet, com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider dataProvider) {
+                    return chart.getAxisLeft().getAxisMinimum();
                 }
-            };
+            });
 
             // create a data object with the data sets
-            o data = new o(set1);
-            data.a(9f);
-            data.j();
+            LineData data = new LineData(set1);
+            data.setValueTextSize(9f);
+            data.setDrawValues(false);
             // set data
             chart.setData(data);
         }

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.widget.TextView;
 
 import com.caldetra.fastcharge.R;
-import com.github.mikephil.charting.c.n;
+import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.components.MarkerView;
-import com.github.mikephil.charting.e.d;
-import com.github.mikephil.charting.i.e;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
 
 import java.text.DecimalFormat;
 
@@ -21,7 +21,7 @@ public class MyMarkerView2 extends MarkerView {
     private DecimalFormat format;
 
     public MyMarkerView2(Context context) {
-        super(context);
+        super(context, R.layout.custom_marker_view);
         format = new DecimalFormat("##0");
         contentView = (TextView) findViewById(R.id.tvContent);
     }
@@ -30,19 +30,19 @@ public class MyMarkerView2 extends MarkerView {
     // content (user-interface)
 
     @Override
-    public final void a(n e, d highlight) {
+    public final void refreshContent(Entry e, Highlight highlight) {
         // Two decimals, e.g. 12.5 shows as "12.50". String.format uses the default locale, so some
         // locales print a comma.
-        contentView.setText("" + String.format("%.2f", Double.valueOf(e.a())));
-        super.a(e, highlight);
+        contentView.setText("" + String.format("%.2f", Double.valueOf(e.getY())));
+        super.refreshContent(e, highlight);
     }
 
     @Override
-    public e getOffset() {
+    public MPPointF getOffset() {
     // Puts the marker's bottom centre on the point: a 120×60 marker gets offset (-60, -60).
     int x = -(getWidth() / 2);
     int y = -getHeight();
-    return new e(x, y);
+    return new MPPointF(x, y);
 
 
     }

@@ -10,8 +10,8 @@ import android.support.v4.app.FragmentActivity;
 import rx.Observer;
 
 import com.orhanobut.logger.Logger;
-import com.bigkoo.pickerview.d.e;
-import com.bigkoo.pickerview.d.g;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.caldetra.fastcharge.R;
 import com.caldetra.fastcharge.event.DistributionEvent;
 import com.caldetra.fastcharge.event.LocationEvent;
@@ -49,7 +49,7 @@ public final class AddMerchantPresenter implements AddMerchantView {
     /**
      * 时间选择器
      */
-    private com.bigkoo.pickerview.view.b_2 timePicker;
+    private com.bigkoo.pickerview.view.TimePickerView timePicker;
     /**
      * startDate is set by the first picker and read when the second one returns. If the end picker
      * is dismissed, startDate stays set and no event is sent.
@@ -66,40 +66,55 @@ public final class AddMerchantPresenter implements AddMerchantView {
      * Set only by pickCallback. updateShop reads it to decide whether to send the cover part.
      */
     boolean coverChanged;
-   com.yancy.gallerypick.b.a_2 imagePicker;
+   com.yancy.gallerypick.config.GalleryConfig imagePicker;
 
     public AddMerchantPresenter() {
-        com.yancy.gallerypick.b.a_2.a_3 builder = new com.yancy.gallerypick.b.a_2.a_3();
+        com.yancy.gallerypick.config.GalleryConfig.Builder builder = new com.yancy.gallerypick.config.GalleryConfig.Builder();
 
-        builder.a= new GlideImageLoader();
-        builder.b=pickCallback;
-        builder.g= "com.caldetra.fastcharge.fileprovider";
-        builder.f= true;
-        builder.c= false;
-        builder.f= false;
-        builder.d= true;
-        builder.e= "/Fastcharge/Gallery/Pictures";
-        imagePicker= builder.a();
+        builder.imageLoader(new GlideImageLoader());
+        builder.iHandlerCallBack(pickCallback);
+        builder.provider("com.caldetra.fastcharge.fileprovider");
+        builder.crop(true);
+        builder.multiSelect(false);
+        builder.crop(false);
+        builder.isShowCamera(true);
+        builder.filePath("/Fastcharge/Gallery/Pictures");
+        imagePicker= builder.build();
     }
 
-    com.yancy.gallerypick.c.a_2 pickCallback=new com.yancy.gallerypick.c.a_2() {
+    com.yancy.gallerypick.inter.IHandlerCallBack pickCallback=new com.yancy.gallerypick.inter.IHandlerCallBack() {
         @Override
-        public final void a(List<String> photoList) {
+        public final void onSuccess(List<String> photoList) {
             // Only the first path is used, so an empty list would throw here. Setting the flag
             // before the event means a later updateShop always uploads this image.
             coverChanged=true;
             EventBus.getDefault().post(new LocationEvent(photoList.get(0)));
         }
 
+        @Override
+        public void onStart() {
+        }
+
+        @Override
+        public void onCancel() {
+        }
+
+        @Override
+        public void onFinish() {
+        }
+
+        @Override
+        public void onError() {
+        }
     };
 
     @Override
     public final void showTimePicker(final Context context,final int type){
         // Any type other than 0 gets the end title, but the switch below acts only on 0 and 1.
         final String title=type==0?"请选择开始时间":"请选择结束时间";
-        timePicker = new com.bigkoo.pickerview.b.b_2(context, new g() {
+        timePicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(context, new OnTimeSelectListener() {
             @Override
-            public void a(Date date) {
+            public void onTimeSelect(Date date, android.view.View v) {
                 switch (type){
                     case 0:
                         startDate=date;
@@ -115,17 +130,17 @@ public final class AddMerchantPresenter implements AddMerchantView {
                 }
             }
         })
-                .a(new boolean[]{false,false,false,true,true,false})
-                .a()
-                .a(title).c(context.getResources().getColor(R.color.colorWhite))
-                .a(Color.parseColor("#FFFFC80B"))
-                .b(Color.parseColor("#FF999999"))
-                .b().d(Color.parseColor("#FF333333"))
-                .c().f(Color.parseColor("#FFFFC80B"))
-                .d().g(Color.parseColor("#FF999999"))
-                .e(context.getResources().getColor(R.color.colorClear))
-                .e();
-        timePicker.c();
+                .setType(new boolean[]{false,false,false,true,true,false})
+                .setSubmitText("确定")
+                .setTitleText(title).setTitleBgColor(context.getResources().getColor(R.color.colorWhite))
+                .setSubmitColor(Color.parseColor("#FFFFC80B"))
+                .setCancelColor(Color.parseColor("#FF999999"))
+                .setSubCalSize(16).setTitleColor(Color.parseColor("#FF333333"))
+                .setTitleSize(18).setTextColorCenter(Color.parseColor("#FFFFC80B"))
+                .setContentTextSize(18).setTextColorOut(Color.parseColor("#FF999999"))
+                .setDividerColor(context.getResources().getColor(R.color.colorClear))
+                .build();
+        timePicker.show();
     }
 
     /**
@@ -374,28 +389,28 @@ public final class AddMerchantPresenter implements AddMerchantView {
         }
 
 
-        com.bigkoo.pickerview.view.a_2 pvNoLinkOptions = new com.bigkoo.pickerview.b.a_2(context, new e() {
+        com.bigkoo.pickerview.view.OptionsPickerView pvNoLinkOptions = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1) {
+            public void onOptionsSelect(int options1, int options2, int options3, android.view.View v) {
                 // The name and id are sent together, so the receiver never has to look the id up
                 // again.
                 EventBus.getDefault().post(new LocationEvent(labels.get(options1),ids.get(options1)));
             }
         })
-                .a("请选择行业类型")
+                .setTitleText("请选择行业类型")
 
-                .a()
-                .c(context.getResources().getColor(R.color.colorWhite))
-                .a(Color.parseColor("#FFFFC80B"))
-                .b(Color.parseColor("#FF999999"))
-                .b().d(Color.parseColor("#FF333333"))
-                .c().f(Color.parseColor("#FFFFC80B"))
-                .d().g(Color.parseColor("#FF999999"))
-                .e(context.getResources().getColor(R.color.colorClear))
-                .e();
+                .setSubmitText("确定")
+                .setTitleBgColor(context.getResources().getColor(R.color.colorWhite))
+                .setSubmitColor(Color.parseColor("#FFFFC80B"))
+                .setCancelColor(Color.parseColor("#FF999999"))
+                .setSubCalSize(16).setTitleColor(Color.parseColor("#FF333333"))
+                .setTitleSize(18).setTextColorCenter(Color.parseColor("#FFFFC80B"))
+                .setContentTextSize(18).setTextColorOut(Color.parseColor("#FF999999"))
+                .setDividerColor(context.getResources().getColor(R.color.colorClear))
+                .build();
         // Only one column of options is given, so the callback receives a single index.
-        pvNoLinkOptions.a(labels);
-        pvNoLinkOptions.c();
+        pvNoLinkOptions.setPicker(labels);
+        pvNoLinkOptions.show();
     }
 
     /**
@@ -414,8 +429,8 @@ public final class AddMerchantPresenter implements AddMerchantView {
         }else {
             // imagePicker is assigned before the gallery is opened. The permission callback uses
             // the same order.
-            com.yancy.gallerypick.b.b_2.a().a= imagePicker;
-            com.yancy.gallerypick.b.b_2.a((Activity) context);
+            com.yancy.gallerypick.config.GalleryPick.getInstance().setGalleryConfig(imagePicker);
+            com.yancy.gallerypick.config.GalleryPick.getInstance().open((Activity) context);
         }
     }
 }

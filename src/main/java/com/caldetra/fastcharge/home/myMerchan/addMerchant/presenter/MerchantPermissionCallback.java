@@ -26,8 +26,8 @@ final class MerchantPermissionCallback implements Consumer {
         // The argument must be a Boolean, or the cast throws. False shows a toast pointing the
         // user to the settings.
         if((Boolean) granted){
-            com.yancy.gallerypick.b.b_2.a().a= presenter.imagePicker;
-            com.yancy.gallerypick.b.b_2.a((Activity) context);
+            com.yancy.gallerypick.config.GalleryPick.getInstance().setGalleryConfig(presenter.imagePicker);
+            com.yancy.gallerypick.config.GalleryPick.getInstance().open((Activity) context);
         }else {
             ToastUtils.show("您取消授权无法使用此功能,请在设置-应用管理中开启此应用的授权");
         }

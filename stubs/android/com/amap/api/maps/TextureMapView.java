@@ -1,0 +1,29 @@
+// Stands in for the AMap 3D map SDK TextureMapView (com.amap.api.maps).
+package com.amap.api.maps;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+/** The map's view: holds one AMap; the map counts as loaded once the view is attached and laid out. */
+public class TextureMapView extends FrameLayout {
+    private final AMap map = new AMap(this);
+
+    public TextureMapView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void onCreate(Bundle savedInstanceState) {
+        post(new Runnable() {
+            @Override
+            public void run() {
+                map.mapLoaded();
+            }
+        });
+    }
+
+    public AMap getMap() {
+        return map;
+    }
+}

@@ -1,0 +1,12 @@
+// Stands in for the AMap 3D map SDK LatLng (com.amap.api.maps.model).
+package com.amap.api.maps.model;
+
+public final class LatLng {
+    public final double latitude;
+    public final double longitude;
+
+    public LatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+}

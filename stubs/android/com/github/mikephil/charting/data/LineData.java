@@ -1,0 +1,11 @@
+// Stands in for MPAndroidChart 3.0.3 LineData (com.github.mikephil.charting.data).
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+
+public class LineData extends ChartData<ILineDataSet> {
+
+    public LineData(ILineDataSet... dataSets) {
+        super(dataSets);
+    }
+}

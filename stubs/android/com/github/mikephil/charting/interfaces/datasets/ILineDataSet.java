@@ -1,0 +1,7 @@
+// Stands in for MPAndroidChart 3.0.3 ILineDataSet (com.github.mikephil.charting.interfaces.datasets).
+package com.github.mikephil.charting.interfaces.datasets;
+
+import com.github.mikephil.charting.data.Entry;
+
+public interface ILineDataSet extends IDataSet<Entry> {
+}
