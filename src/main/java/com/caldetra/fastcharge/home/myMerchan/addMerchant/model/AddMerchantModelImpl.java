@@ -1,4 +1,4 @@
-package com.caldetra.fastcharge.home.myMerchan.addMerchant.presenter;
+package com.caldetra.fastcharge.home.myMerchan.addMerchant.model;
 
 import android.Manifest;
 import android.app.Activity;
@@ -45,7 +45,7 @@ import retrofit2.Response;
  * LocationEvent or DistributionEvent objects passed to EventBus.getDefault().post(...), and the constructor overload
  * chosen tells the receiver which result it is.
  */
-public final class AddMerchantPresenter implements AddMerchantView {
+public final class AddMerchantModelImpl implements AddMerchantModel {
     /**
      * 时间选择器
      */
@@ -68,7 +68,7 @@ public final class AddMerchantPresenter implements AddMerchantView {
     boolean coverChanged;
    com.yancy.gallerypick.config.GalleryConfig imagePicker;
 
-    public AddMerchantPresenter() {
+    public AddMerchantModelImpl() {
         com.yancy.gallerypick.config.GalleryConfig.Builder builder = new com.yancy.gallerypick.config.GalleryConfig.Builder();
 
         builder.imageLoader(new GlideImageLoader());

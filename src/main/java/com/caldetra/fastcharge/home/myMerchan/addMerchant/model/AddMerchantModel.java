@@ -1,4 +1,4 @@
-package com.caldetra.fastcharge.home.myMerchan.addMerchant.presenter;
+package com.caldetra.fastcharge.home.myMerchan.addMerchant.model;
 
 import android.content.Context;
 
@@ -6,7 +6,7 @@ import android.content.Context;
  * Actions for the add and edit merchant screen. All return void because their results come back as
  * events.
  */
-public interface AddMerchantView {
+public interface AddMerchantModel {
 
 
 

@@ -1,4 +1,4 @@
-package com.caldetra.fastcharge.home.myMerchan.addMerchant.presenter;
+package com.caldetra.fastcharge.home.myMerchan.addMerchant.model;
 
 import io.reactivex.functions.Consumer;
 
@@ -12,10 +12,10 @@ import com.caldetra.fastcharge.utils.ToastUtils;
  * granted.
  */
 final class MerchantPermissionCallback implements Consumer {
-    final AddMerchantPresenter presenter;
+    final AddMerchantModelImpl presenter;
     final Context context;
 
-    MerchantPermissionCallback(AddMerchantPresenter presenter, Context context) {
+    MerchantPermissionCallback(AddMerchantModelImpl presenter, Context context) {
         this.presenter = presenter;
         this.context = context;
 
