@@ -45,9 +45,9 @@ public final class UnbundleEquipmentServiceImpl implements UnbundleEquipmentServ
                 create(GetRequestInterface.class).
                 senDeviceCount(String.valueOf(tenantId));
         //后台线程请求，主线程回调
-        reposObservable.b(rx.schedulers.Schedulers.io()).
-                a(rx.android.schedulers.AndroidSchedulers.mainThread()).
-                a(new Observer() {
+        reposObservable.subscribeOn(rx.schedulers.Schedulers.io()).
+                observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).
+                subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
                     }
@@ -121,9 +121,9 @@ public final class UnbundleEquipmentServiceImpl implements UnbundleEquipmentServ
                 create(GetRequestInterface.class).
                 senDeviceListLine(map);
         //后台线程请求，主线程回调
-        reposObservable.b(rx.schedulers.Schedulers.io()).
-                a(rx.android.schedulers.AndroidSchedulers.mainThread()).
-                a(new Observer() {
+        reposObservable.subscribeOn(rx.schedulers.Schedulers.io()).
+                observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).
+                subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
                     }
@@ -187,9 +187,9 @@ public final class UnbundleEquipmentServiceImpl implements UnbundleEquipmentServ
                 create(GetRequestInterface.class).
                 senDeviceListLine(String.valueOf(tenantId), resourceType,hasTenant);
         //后台线程请求，主线程回调
-        reposObservable.b(rx.schedulers.Schedulers.io()).
-                a(rx.android.schedulers.AndroidSchedulers.mainThread()).
-                a(new Observer() {
+        reposObservable.subscribeOn(rx.schedulers.Schedulers.io()).
+                observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).
+                subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
                     }
@@ -250,9 +250,9 @@ public final class UnbundleEquipmentServiceImpl implements UnbundleEquipmentServ
                 create(GetRequestInterface.class).
                 senTenantAllot("back", resourceIds, tenantId);
         //后台线程请求，主线程回调
-        reposObservable.b(rx.schedulers.Schedulers.io()).
-                a(rx.android.schedulers.AndroidSchedulers.mainThread()).
-                a(new Observer() {
+        reposObservable.subscribeOn(rx.schedulers.Schedulers.io()).
+                observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).
+                subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
                         ProgressDialogUtils.dismissProgress();
