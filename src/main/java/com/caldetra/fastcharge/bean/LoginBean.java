@@ -1,0 +1,49 @@
+package com.caldetra.fastcharge.bean;
+
+/**
+ * 登录结果：token 和身份
+ */
+public class LoginBean {
+    private int code;
+    private String message;
+    private MetaBean meta;
+    private DataBean data;
+
+    public String getMessage() {
+        return message;
+    }
+
+    public MetaBean getMeta() {
+        return meta;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class MetaBean {
+        private String access_token;
+        private String token_type;
+
+        public String getAccess_token() {
+            return access_token;
+        }
+
+        public String getToken_type() {
+            return token_type;
+        }
+    }
+
+    public static class DataBean {
+        private int identity;
+        private int is_change_pswd;
+
+        public int getIdentity() {
+            return identity;
+        }
+
+        public int getIs_change_pswd() {
+            return is_change_pswd;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.caldetra.fastcharge.bean;
+
+/**
+ * 个人中心菜单项：文字和图标（drawable 资源 id）
+ */
+public class PersonalBean {
+    private String content;
+    private int picture;
+
+    public PersonalBean(String content, int picture) {
+        this.content = content;
+        this.picture = picture;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public int getPicture() {
+        return picture;
+    }
+}

@@ -1,0 +1,7 @@
+package com.caldetra.fastcharge.event;
+
+/**
+ * Nothing posts it; PedestalExpensesTypeActivity subscribes and reads nothing.
+ */
+public final class ReturnEvent {
+}
