@@ -42,6 +42,8 @@ public final class StandInServer implements AutoCloseable {
         // one line per domain file
         Auth.routes(this);
         Account.routes(this);
+        Trader.routes(this);
+        Shares.routes(this);
     }
 
     public static void main(String[] args) throws IOException {

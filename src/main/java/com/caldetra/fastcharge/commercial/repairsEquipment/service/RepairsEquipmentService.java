@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Outcomes of these calls reach the screen as RepairDeviceScanEvent posts, not as return values.
  */
-public interface RepairsEquipmentContract {
+public interface RepairsEquipmentService {
 
     void recognizeTrader(Context context, String traderCode);
 
