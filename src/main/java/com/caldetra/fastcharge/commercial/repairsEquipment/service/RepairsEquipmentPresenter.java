@@ -41,7 +41,7 @@ import retrofit2.Response;
  * Reports to the screen through RepairDeviceScanEvent codes. 0 is a picked image, 2 a recognized
  * device, 3 an accepted repair, 501 a transport failure, and other codes repeat the HTTP status.
  */
-public final class RepairsEquipmentPresenter implements RepairsEquipmentContract {
+public final class RepairsEquipmentPresenter implements RepairsEquipmentService {
 
 
     @Override
