@@ -89,7 +89,7 @@ public final class CooperationSubmitterImpl implements CooperationSubmitter {
                 }
             }
         };
-        senTraderCoop.b(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).a
+        senTraderCoop.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe
                 (requestObserver);
     }
 }

@@ -92,10 +92,10 @@ public final class UserinfoModelImpl implements UserinfoModel {
                 }
             }
         };
-        observable.b(rx.schedulers.Schedulers.io())//请求在新的线程中执行
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())//请求完成后在主线程中更新UI
+        observable.subscribeOn(rx.schedulers.Schedulers.io())//请求在新的线程中执行
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())//请求完成后在主线程中更新UI
                 //订阅
-                .a(observer);
+                .subscribe(observer);
     }
 
     @Override
@@ -158,9 +158,9 @@ public final class UserinfoModelImpl implements UserinfoModel {
                 }
             }
         };
-        observable.b(rx.schedulers.Schedulers.io())//请求在新的线程中执行
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())//请求完成后在主线程中更新UI
+        observable.subscribeOn(rx.schedulers.Schedulers.io())//请求在新的线程中执行
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())//请求完成后在主线程中更新UI
                 //订阅
-                .a(observer);
+                .subscribe(observer);
     }
 }
