@@ -4,11 +4,11 @@ import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-public class RecyclerItemDecoration2 extends RecyclerView.ItemDecoration {
+public class RecyclerItemDecoration extends RecyclerView.ItemDecoration {
 
     private int space;
 
-    public RecyclerItemDecoration2(int space) {
+    public RecyclerItemDecoration(int space) {
         this.space = space;
     }
 
