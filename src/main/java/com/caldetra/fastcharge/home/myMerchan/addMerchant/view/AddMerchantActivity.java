@@ -35,6 +35,10 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 /**
  * Form for creating or editing a merchant. Next is enabled only when picture, name, hours,
  * category, map location and detailed address are all present.
@@ -286,6 +290,13 @@ public class AddMerchantActivity extends BaseActivity {
                 EventBus.getDefault().post(new ShopRefreshEvent(1));
                 break;
         }
+    }
+
+    /**
+     * 营业时间只取时分，例如 09:30
+     */
+    private String formatTime(Date date) {
+        return new SimpleDateFormat("HH:mm", Locale.getDefault()).format(date);
     }
 
     @Override
