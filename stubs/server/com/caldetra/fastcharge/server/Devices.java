@@ -62,7 +62,6 @@ final class Devices {
                 return Req.fail(back ? "设备" + d.sn + "不在该商户" : "设备" + d.sn + "不可铺货");
             picked.add(d);
         }
-        if (picked.isEmpty()) return Req.fail("请选择设备");
         for (Device d : picked) d.shop_id = back ? 0 : shop.id;
         return r.ok(back ? "解除绑定成功" : "铺货成功");
     }

@@ -105,14 +105,6 @@ final class Shops {
         Shop shop = shop(r, r.i("shop_id", 0));
         if (shop == null) return Req.fail("商户不存在");
         Meal[] meals = new Gson().fromJson(r.p("data"), Meal[].class);
-        // a cleared price field comes as "null"
-        for (Meal m : meals) {
-            try {
-                Double.parseDouble(m.price);
-            } catch (RuntimeException e) {
-                return Req.fail("请输入正确的价格");
-            }
-        }
         shop.meal_line = new ArrayList<>(Arrays.asList(meals));
         return r.ok("修改成功");
     }
