@@ -1,4 +1,4 @@
-// Part of the backend stand-in: devices (API.md §1.6): counts per type and the device list over a scope, putting devices into and taking them out of shops.
+// Part of the backend stand-in: devices (API.md §1.6): types, counts per type and the device list over a scope, allotting to and recalling from sub-agents, putting devices into and taking them out of shops (by id or by a scanned QR), the SN-range pick.
 package com.caldetra.fastcharge.server;
 
 import com.caldetra.fastcharge.server.Store.Device;
@@ -6,6 +6,7 @@ import com.caldetra.fastcharge.server.Store.DeviceType;
 import com.caldetra.fastcharge.server.Store.Shop;
 import com.caldetra.fastcharge.server.Store.User;
 
+import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -18,6 +19,14 @@ final class Devices {
         s.get("device/statistics/count", Devices::count);
         s.get("device/list", Devices::list);
         s.post("device/spread", Devices::spread);
+        s.post("device/spread/scan", Devices::scan);
+        s.post("device/allot", Devices::allot);
+        s.post("device/batch", Devices::batch);
+        s.get("device/type", r -> {
+            List<String> names = new ArrayList<>();
+            for (DeviceType t : r.store.device_types) names.add(t.name);
+            return r.ok("获取成功", names);
+        });
     }
 
     /** D1-D3: every device type with its count in the scope (never an empty count_type), and the total. */
@@ -58,12 +67,68 @@ final class Devices {
         for (String id : r.all("device_id[]")) {
             Device d = Store.byId(r.store.devices, Integer.parseInt(id));
             if (d == null) return Req.fail("设备不存在");
-            if (back ? d.shop_id != shop.id : d.holder_agent_id != r.user.id || d.shop_id != 0 || shop.owner_agent_id != r.user.id)
-                return Req.fail(back ? "设备" + d.sn + "不在该商户" : "设备" + d.sn + "不可铺货");
+            String refused = refusal(r, shop, d, back);
+            if (refused != null) return Req.fail(refused);
             picked.add(d);
         }
         for (Device d : picked) d.shop_id = back ? 0 : shop.id;
         return r.ok(back ? "解除绑定成功" : "铺货成功");
+    }
+
+    /** Why the device may not go into (spread) or out of (back) the shop; null when it may. */
+    private static String refusal(Req r, Shop shop, Device d, boolean back) {
+        if (back ? d.shop_id != shop.id : d.holder_agent_id != r.user.id || d.shop_id != 0 || shop.owner_agent_id != r.user.id)
+            return back ? "设备" + d.sn + "不在该商户" : "设备" + d.sn + "不可铺货";
+        return null;
+    }
+
+    /** D10: the scanned QR text names one device (Trader's convention), which is spread into the shop as in D24. */
+    static Map<String, Object> scan(Req r) {
+        Shop shop = Shops.shop(r, r.i("shop_id", 0));
+        if (shop == null) return Req.fail("商户不存在");
+        String sn = Trader.sn(r.p("url"));
+        Device device = null;
+        for (Device d : r.store.devices) if (d.sn.equals(sn)) device = d;
+        if (device == null) return Req.fail("未识别的设备二维码");
+        String refused = refusal(r, shop, device, false);
+        if (refused != null) return Req.fail(refused);
+        device.shop_id = shop.id;
+        return r.ok("铺货成功");
+    }
+
+    /** D23: allot my stock to a direct child, or take a child's (of my subtree) stock back. All or nothing. */
+    static Map<String, Object> allot(Req r) {
+        boolean back = "back".equals(r.p("type"));
+        User child = r.store.user(r.i("child_id", 0));
+        if (child == null || child.id == r.user.id || !(back ? r.store.subtree(r.user.id).contains(child.id) : child.parent_agent_id == r.user.id))
+            return Req.fail("无权限");
+        List<Device> picked = new ArrayList<>();
+        for (String id : r.all("device_id[]")) {
+            Device d = Store.byId(r.store.devices, Integer.parseInt(id));
+            if (d == null) return Req.fail("设备不存在");
+            if (d.holder_agent_id != (back ? child.id : r.user.id) || d.shop_id != 0)
+                return Req.fail("设备" + d.sn + (back ? "不可回收" : "不可分配"));
+            picked.add(d);
+        }
+        for (Device d : picked) d.holder_agent_id = back ? r.user.id : child.id;
+        return r.ok(back ? "回收成功" : "分配成功");
+    }
+
+    /** D25: my devices with sn_begin <= sn <= sn_end (as numbers when both are digits), by sn, not paged. */
+    static Map<String, Object> batch(Req r) {
+        String begin = r.p("sn_begin"), end = r.p("sn_end");
+        if (begin == null || end == null || compare(begin, end) > 0) return Req.fail("设备编号区间有误");
+        List<Device> mine = new ArrayList<>();
+        for (Device d : r.store.devices)
+            if (d.holder_agent_id == r.user.id && compare(begin, d.sn) <= 0 && compare(d.sn, end) <= 0) mine.add(d);
+        mine.sort(Comparator.comparing(d -> d.sn));
+        List<Object> out = new ArrayList<>();
+        for (Device d : mine) out.add(item(r.store, d, r.user.id));
+        return r.ok("获取成功", out);
+    }
+
+    private static int compare(String a, String b) {
+        return a.matches("\\d+") && b.matches("\\d+") ? new BigInteger(a).compareTo(new BigInteger(b)) : a.compareTo(b);
     }
 
     /**

@@ -1,9 +1,10 @@
-// Part of the backend stand-in: the agent's shops (API.md §1.7): details, create, edit base/meal/profit, delete, categories.
+// Part of the backend stand-in: the agent's shops (API.md §1.7): the list with search, details, create, edit base/meal/profit, delete, categories.
 package com.caldetra.fastcharge.server;
 
 import com.caldetra.fastcharge.server.Store.Cate;
 import com.caldetra.fastcharge.server.Store.Device;
 import com.caldetra.fastcharge.server.Store.Meal;
+import com.caldetra.fastcharge.server.Store.Order;
 import com.caldetra.fastcharge.server.Store.Shop;
 import com.caldetra.fastcharge.server.Store.User;
 import com.google.gson.Gson;
@@ -17,6 +18,7 @@ import static com.caldetra.fastcharge.server.Req.map;
 
 final class Shops {
     static void routes(StandInServer s) {
+        s.get("shop/list", Shops::list);
         s.get("shop/{shop_id}/show", Shops::show);
         s.post("shop", Shops::create);
         s.post("shop/{shop_id}/update/base", Shops::updateBase);
@@ -30,6 +32,29 @@ final class Shops {
     static Shop shop(Req r, int id) {
         Shop shop = Store.byId(r.store.shops, id);
         return shop == null || shop.deleted || !r.store.subtree(r.user.id).contains(shop.owner_agent_id) ? null : shop;
+    }
+
+    /** S1-S3: my live shops (keyword in name or address), paged, with my revenue from each and its cable / bao+seat counts. */
+    static Map<String, Object> list(Req r) {
+        String keyword = r.p("keyword");
+        List<Shop> mine = new ArrayList<>();
+        for (Shop s : r.store.shops)
+            if (!s.deleted && s.owner_agent_id == r.user.id && (keyword == null || s.name.contains(keyword) || s.address.contains(keyword))) mine.add(s);
+        List<Object> out = new ArrayList<>();
+        for (Shop s : r.slice(mine)) {
+            double revenue = 0;
+            for (Order o : r.store.orders) if (o.shop_id == s.id) revenue += r.store.profit(r.user.id, o.id);
+            int line = 0, bao = 0;
+            for (Device d : r.store.devices) {
+                if (d.shop_id != s.id) continue;
+                if (r.store.kind(d.type).equals("line")) line++;
+                else bao++;
+            }
+            out.add(map("id", s.id, "cover", s.cover, "name", s.name, "address", s.address, "revenue", Math.round(revenue * 100) / 100.0,
+                    "statistic_device_count", map("count_kind", map("line", line, "bao", bao)),
+                    "trade_info", map("profit_rate", s.trade_info.profit_rate, "profit_type", s.trade_info.profit_type)));
+        }
+        return r.ok("获取成功", out);
     }
 
     /** S4: the shop, its trade_info, its device count, its line devices and its cable tariffs. */

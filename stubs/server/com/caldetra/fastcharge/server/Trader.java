@@ -108,7 +108,7 @@ final class Trader {
         return r.ok("申请已提交，请等待工作人员联系");
     }
 
-    private static String sn(String url) {
+    static String sn(String url) {
         if (url == null) return null;
         Matcher m = SN.matcher(url);
         return m.find() ? m.group(1) : url.substring(url.lastIndexOf('/') + 1);

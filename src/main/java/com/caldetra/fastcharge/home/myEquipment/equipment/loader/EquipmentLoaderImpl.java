@@ -116,11 +116,11 @@ public final class EquipmentLoaderImpl implements EquipmentLoader {
             }
         };
 
-        observable.b(rx.schedulers.Schedulers.io())
+        observable.subscribeOn(rx.schedulers.Schedulers.io())
                 //订阅发生在io线程
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 //回调发生在主线程
-                .a(observer);
+                .subscribe(observer);
     }
 
 }

@@ -1,0 +1,109 @@
+package com.caldetra.fastcharge.home.myEquipment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.caldetra.fastcharge.R;
+import com.caldetra.fastcharge.StandIn;
+import com.caldetra.fastcharge.home.myEquipment.equipment.view.EquipmentFragment;
+import com.caldetra.fastcharge.home.myEquipment.equipmentDetails.view.EquipmentDetailsActivity;
+import com.caldetra.fastcharge.home.myEquipment.equipmentLine.view.EquipmentLineFragment;
+import com.caldetra.fastcharge.home.myEquipment.myEquipmentActivity.view.MyEquipmentActivity;
+import com.caldetra.fastcharge.server.StandInServer;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** Job 18: my devices (as 张总) by tab and type, paged, searched by serial number; a placed device opens its merchant. */
+@RunWith(RobolectricTestRunner.class)
+public class MyEquipmentActivityTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandIn.server();
+        RuntimeEnvironment.getApplication().getSharedPreferences("user_data", Context.MODE_PRIVATE).edit()
+                .putString("Authorization", server.bearer("13800000001")).putInt("Identity", 1).commit();
+    }
+
+    @Test
+    public void job18_devicesByTypePagedSearchedAndAPlacedOneOpensItsMerchant() throws Exception {
+        try (ActivityController<MyEquipmentActivity> c = Robolectric.buildActivity(MyEquipmentActivity.class).setup()) {
+            MyEquipmentActivity a = c.get();
+            RecyclerView tabs = a.findViewById(R.id.rv_data);
+            waitFor("the tab counts", () -> "本人设备(28)".equals(text(tabs, 0, R.id.item_content))
+                    && "下级设备(17)".equals(text(tabs, 1, R.id.item_content)));
+
+            Fragment own = a.getSupportFragmentManager().getFragments().get(0);
+            assertEquals("本人设备", own.getArguments().getString("flag"));
+            RecyclerView types = own.getView().findViewById(R.id.rv_title);
+            assertEquals(5, types.getAdapter().getItemCount()); // every device type, one sub-tab each
+            assertEquals("苹果充电线", text(types, 0, R.id.item_title));
+            assertEquals("14条", text(types, 0, R.id.item_content));
+
+            RecyclerView list = lineList((EquipmentFragment) own, "苹果充电线");
+            waitFor("the first page", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+            list.scrollToPosition(9);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+            waitFor("the second page", () -> list.getAdapter().getItemCount() == 14);
+
+            a.findViewById(R.id.iv_search).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            EditText search = a.findViewById(R.id.et_search);
+            search.setText("10000009");
+            search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            waitFor("the search result", () -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
+            assertEquals("星巴克(人民广场店)", text(list, 0, R.id.item_name));
+
+            list.getChildAt(0).performClick();
+            Intent details = shadowOf(a).getNextStartedActivity();
+            assertEquals(EquipmentDetailsActivity.class.getName(), details.getComponent().getClassName());
+            assertEquals(1, details.getIntExtra("id", 0));
+            assertEquals(9, details.getIntExtra("equipmentId", 0));
+            assertEquals("设备", details.getStringExtra("flag"));
+        }
+    }
+
+    /** The device list of one type's page in a tab. */
+    private static RecyclerView lineList(EquipmentFragment tab, String type) throws InterruptedException {
+        Fragment[] page = new Fragment[1];
+        waitFor("the " + type + " page", () -> {
+            for (Fragment f : tab.getChildFragmentManager().getFragments())
+                if (f instanceof EquipmentLineFragment && type.equals(f.getArguments().getString("name")) && f.getView() != null) page[0] = f;
+            return page[0] != null;
+        });
+        return page[0].getView().findViewById(R.id.rv_data);
+    }
+
+    private static String text(RecyclerView list, int position, int id) {
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        View view = row == null ? null : row.itemView.findViewById(id);
+        return view == null ? null : ((TextView) view).getText().toString();
+    }
+
+    private static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 5000; !done.getAsBoolean(); Thread.sleep(10)) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
