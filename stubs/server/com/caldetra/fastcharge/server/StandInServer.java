@@ -42,6 +42,11 @@ public final class StandInServer implements AutoCloseable {
         // one line per domain file
         Auth.routes(this);
         Account.routes(this);
+        Messages.routes(this);
+        Orders.routes(this);
+        Refunds.routes(this);
+        Settings.routes(this);
+        Withdraws.routes(this);
     }
 
     public static void main(String[] args) throws IOException {
