@@ -1,4 +1,4 @@
-package com.caldetra.fastcharge.home.todayOrder.iTodayOrder.model2;
+package com.caldetra.fastcharge.home.todayOrder.iTodayOrder.request;
 
 import android.content.Context;
 
@@ -7,7 +7,7 @@ import java.util.Map;
 /**
  * 今日订单
  */
-public interface TodayOrderModel {
+public interface TodayOrderRequest {
     /**
      * activityName is copied into every OrderEvent so subscribers can tell which screen sent the
      * request.

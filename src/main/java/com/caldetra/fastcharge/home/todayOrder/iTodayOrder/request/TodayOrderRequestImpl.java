@@ -1,4 +1,4 @@
-package com.caldetra.fastcharge.home.todayOrder.iTodayOrder.model2;
+package com.caldetra.fastcharge.home.todayOrder.iTodayOrder.request;
 
 import android.content.Context;
 
@@ -27,7 +27,7 @@ import retrofit2.Response;
 /**
  * 今日订单
  */
-public final class TodayOrderModelImpl implements TodayOrderModel {
+public final class TodayOrderRequestImpl implements TodayOrderRequest {
     /**
      * Event codes: 0 is success with body, 201, 404 and 500 are failures, 501 is a transport
      * error; 202 posts no event.
