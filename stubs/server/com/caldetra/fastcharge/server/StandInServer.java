@@ -47,6 +47,8 @@ public final class StandInServer implements AutoCloseable {
         Refunds.routes(this);
         Settings.routes(this);
         Withdraws.routes(this);
+        Trader.routes(this);
+        Shares.routes(this);
     }
 
     public static void main(String[] args) throws IOException {
