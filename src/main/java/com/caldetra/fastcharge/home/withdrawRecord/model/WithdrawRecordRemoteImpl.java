@@ -99,9 +99,9 @@ public final class WithdrawRecordRemoteImpl implements WithdrawRecordRemote {
                 EventBus.getDefault().post(new WithdrawRecordEvent(501));
             }
         };
-        observable.b(rx.schedulers.Schedulers.io()).
-                a(rx.android.schedulers.AndroidSchedulers.mainThread()).
-                a(observer);
+        observable.subscribeOn(rx.schedulers.Schedulers.io()).
+                observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).
+                subscribe(observer);
     }
 
     /**
@@ -134,8 +134,8 @@ public final class WithdrawRecordRemoteImpl implements WithdrawRecordRemote {
                 EventBus.getDefault().post(new WithdrawRecordEvent(101));
             }
         };
-        requestObservable.b(rx.schedulers.Schedulers.io()).
-                a(rx.android.schedulers.AndroidSchedulers.mainThread()).
-                a(observer);
+        requestObservable.subscribeOn(rx.schedulers.Schedulers.io()).
+                observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).
+                subscribe(observer);
     }
 }
