@@ -49,6 +49,8 @@ public final class StandInServer implements AutoCloseable {
         Withdraws.routes(this);
         Trader.routes(this);
         Shares.routes(this);
+        Shops.routes(this);
+        Devices.routes(this);
     }
 
     public static void main(String[] args) throws IOException {
