@@ -42,6 +42,11 @@ public final class StandInServer implements AutoCloseable {
         // one line per domain file
         Auth.routes(this);
         Account.routes(this);
+        Messages.routes(this);
+        Orders.routes(this);
+        Refunds.routes(this);
+        Settings.routes(this);
+        Withdraws.routes(this);
         Trader.routes(this);
         Shares.routes(this);
         Shops.routes(this);
