@@ -66,6 +66,7 @@ public class MyEquipmentActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
             waitFor("the second page", () -> list.getAdapter().getItemCount() == 14);
 
+            tabs.findViewHolderForAdapterPosition(0).itemView.performClick(); // the tab flag is static and outlives the screen
             a.findViewById(R.id.iv_search).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             EditText search = a.findViewById(R.id.et_search);
