@@ -41,13 +41,22 @@ final class Auth {
         return r.ok("密码修改成功");
     }
 
-    /** The stand-in's WeChat: the openid of a wx_code is "o_" + wx_code. */
+    /** The stand-in's WeChat: the openid of a wx_code is "o_" + wx_code, its unionid "u_" + wx_code. Unbound: 201 with both, for the binding screen. */
     static Map<String, Object> wxLogin(Req r) {
         for (User u : r.store.users) if (u.openid != null && u.openid.equals("o_" + r.p("wx_code"))) return session(r, u, "登录成功");
-        return Req.fail("请绑定手机号");
+        Map<String, Object> m = Req.fail("请绑定手机号");
+        m.put("data", Req.map("openid", "o_" + r.p("wx_code"), "unionid", "u_" + r.p("wx_code")));
+        return m;
     }
 
+    /** A7 (phone, sms_code, openid, unionid: a session), or A8 (wx_code: binds the logged-in caller). */
     static Map<String, Object> wxBind(Req r) {
+        if (r.p("wx_code") != null) {
+            if (r.user == null) return StandInServer.EXPIRED;
+            r.user.openid = "o_" + r.p("wx_code");
+            r.user.unionid = "u_" + r.p("wx_code");
+            return r.ok("绑定成功");
+        }
         User u = r.store.userByPhone(r.p("phone"));
         if (u == null) return Req.fail("该手机号未注册");
         if (!r.server.useCode(u.phone, "wx_bind", r.p("sms_code"))) return Req.fail("验证码错误");

@@ -24,6 +24,9 @@ public final class StandInServer implements AutoCloseable {
 
     private record Route(String method, String[] parts, Handler handler) { }
 
+    /** HTTP 202: no (or an unknown) token. */
+    static final Map<String, Object> EXPIRED = Req.map("code", 202, "message", "登录已过期，请重新登录");
+
     public final Store store = new Store();
     public final int port;
     private final List<Route> routes = new ArrayList<>();
@@ -153,12 +156,10 @@ public final class StandInServer implements AutoCloseable {
         Route route = route(r);
         if (route == null) return Req.map("code", 404, "message", "no such endpoint: " + r.method + " " + path);
         synchronized (store) {
-            if (!path.startsWith("auth/") && !path.equals("password/change")) {
-                String auth = String.valueOf(x.getRequestHeaders().getFirst("Authorization"));
-                Integer id = auth.startsWith("Bearer ") ? store.tokens.get(auth.substring(7)) : null;
-                r.user = id == null ? null : store.user(id);
-                if (r.user == null) return Req.map("code", 202, "message", "登录已过期，请重新登录");
-            }
+            String auth = String.valueOf(x.getRequestHeaders().getFirst("Authorization"));
+            Integer id = auth.startsWith("Bearer ") ? store.tokens.get(auth.substring(7)) : null;
+            r.user = id == null ? null : store.user(id);
+            if (r.user == null && !path.startsWith("auth/") && !path.equals("password/change")) return EXPIRED;
             return route.handler.handle(r);
         }
     }

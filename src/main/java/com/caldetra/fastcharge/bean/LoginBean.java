@@ -37,6 +37,9 @@ public class LoginBean {
     public static class DataBean {
         private int identity;
         private int is_change_pswd;
+        //微信登录未绑定手机号时（201）带回，交给绑定手机号页
+        private String openid;
+        private String unionid;
 
         public int getIdentity() {
             return identity;
@@ -44,6 +47,14 @@ public class LoginBean {
 
         public int getIs_change_pswd() {
             return is_change_pswd;
+        }
+
+        public String getOpenid() {
+            return openid;
+        }
+
+        public String getUnionid() {
+            return unionid;
         }
     }
 }

@@ -1,0 +1,149 @@
+package com.caldetra.fastcharge.wxapi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.caldetra.fastcharge.R;
+import com.caldetra.fastcharge.StandIn;
+import com.caldetra.fastcharge.logInModule.bindingMobile.view.BindingMobileActivity;
+import com.caldetra.fastcharge.personal.userinfo.view.UserinfoActivity;
+import com.caldetra.fastcharge.server.StandInServer;
+import com.caldetra.fastcharge.utils.SharedPreferencesUtils;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 3 (WeChat login, an unbound account goes on to binding a mobile) and job 35 (bind / unbind WeChat from my info). */
+@RunWith(RobolectricTestRunner.class)
+public class WeChatTest {
+    private StandInServer server;
+    private Context app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandIn.server();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    /**
+     * The WeChat app's answer to an auth request, as it reaches WXEntryActivity: the SDK's SendAuth.Resp sent through the
+     * SDK's message channel from package com.tencent.mm, with WeChat's token extra.
+     */
+    private Intent weChatAnswer(String state, String code) {
+        Context weChat = new ContextWrapper(app) {
+            @Override
+            public String getPackageName() {
+                return "com.tencent.mm";
+            }
+        };
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.state = state;
+        resp.code = code;
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.targetClassName = WXEntryActivity.class.getName();
+        args.bundle = bundle;
+        MMessageActV2.send(weChat, args);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
+                .putExtra(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
+    }
+
+    private static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 5000; !done.getAsBoolean(); Thread.sleep(10)) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** The user the saved Authorization belongs to, or 0. */
+    private int loggedInUser() {
+        String auth = SharedPreferencesUtils.getInstance(app).getString("Authorization");
+        Integer id = auth.startsWith("Bearer ") ? server.store.tokens.get(auth.substring(7)) : null;
+        return id == null ? 0 : id;
+    }
+
+    private void logIn(String phone) {
+        SharedPreferencesUtils.getInstance(app).putString("Authorization", server.bearer(phone));
+    }
+
+    @Test
+    public void job3_weChatLoginOfABoundAccountSavesTheSession() throws Exception {
+        try (ActivityController<WXEntryActivity> c = Robolectric.buildActivity(WXEntryActivity.class, weChatAnswer("login", "wx_zhang")).setup()) {
+            waitFor("the login", c.get()::isFinishing);
+            assertEquals(1, loggedInUser());
+            assertEquals(1, SharedPreferencesUtils.getInstance(app).getInt("Identity"));
+        }
+    }
+
+    @Test
+    public void job3_weChatLoginOfAnUnboundAccountGoesOnToBindAMobile() throws Exception {
+        try (ActivityController<WXEntryActivity> c = Robolectric.buildActivity(WXEntryActivity.class, weChatAnswer("login", "wx_new")).setup()) {
+            waitFor("the answer", c.get()::isFinishing);
+            Intent next = shadowOf(c.get()).getNextStartedActivity();
+            assertEquals(BindingMobileActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals("o_wx_new", next.getStringExtra("openid"));
+            assertEquals("u_wx_new", next.getStringExtra("unionid"));
+            assertEquals(0, loggedInUser());
+        }
+    }
+
+    /** Opens my info (it reads my/info itself), taps the WeChat row and confirms the dialog. */
+    private Activity tapWeChatRowAndConfirm(ActivityController<UserinfoActivity> c, String shown) throws InterruptedException {
+        Activity a = c.get();
+        TextView wx = a.findViewById(R.id.tv_wx);
+        waitFor("my info", () -> wx.getText().length() > 0);
+        assertEquals(shown, wx.getText().toString());
+        wx.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return a;
+    }
+
+    @Test
+    public void job35_bindWeChatFromMyInfo() throws Exception {
+        logIn("13800000002");
+        try (ActivityController<UserinfoActivity> c = Robolectric.buildActivity(UserinfoActivity.class).setup()) {
+            Activity a = tapWeChatRowAndConfirm(c, "未绑定");
+            try (ActivityController<WXEntryActivity> wx = Robolectric.buildActivity(WXEntryActivity.class, weChatAnswer("bind", "wx_li")).setup()) {
+                waitFor("my info to close", a::isFinishing);
+                assertEquals("o_wx_li", server.store.userByPhone("13800000002").openid);
+                assertEquals(1, SharedPreferencesUtils.getInstance(app).getInt("Is_bind_wx"));
+            }
+        }
+    }
+
+    @Test
+    public void job35_unbindWeChatFromMyInfo() throws Exception {
+        logIn("13800000001");
+        try (ActivityController<UserinfoActivity> c = Robolectric.buildActivity(UserinfoActivity.class).setup()) {
+            Activity a = tapWeChatRowAndConfirm(c, "已绑定");
+            waitFor("my info to close", a::isFinishing);
+            assertNull(server.store.userByPhone("13800000001").openid);
+        }
+    }
+}
