@@ -47,6 +47,8 @@ public final class StandInServer implements AutoCloseable {
         Account.routes(this);
         Trader.routes(this);
         Shares.routes(this);
+        Shops.routes(this);
+        Devices.routes(this);
     }
 
     public static void main(String[] args) throws IOException {
