@@ -23,8 +23,10 @@ import com.caldetra.fastcharge.home.FiltrateProfit.filter.ProfitFilter;
 import com.caldetra.fastcharge.home.FiltrateProfit.filter.ProfitFilterImpl;
 import com.caldetra.fastcharge.home.filtrateResult.view.FiltrateResultActivity;
 
+import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -279,6 +281,13 @@ public class FiltrateActivity extends BaseActivity {
                 break;
 
         }
+    }
+
+    /**
+     * 时间选择器只有年月日时分，按 "yyyy-MM-dd HH:mm" 显示并发送。
+     */
+    private String formatDateTime(Date date) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(date);
     }
 
     @OnClick({R.id.iv_return, R.id.tv_start_time, R.id.tv_end_time, R.id.tv_search})
