@@ -1,4 +1,4 @@
-// Part of the backend stand-in: devices (API.md §1.6): counts per type and the device list over a scope, putting devices into and taking them out of shops.
+// Part of the backend stand-in: devices (API.md §1.6): the type names, counts per type and the device list over a scope, putting devices into and taking them out of shops.
 package com.caldetra.fastcharge.server;
 
 import com.caldetra.fastcharge.server.Store.Device;
@@ -18,6 +18,14 @@ final class Devices {
         s.get("device/statistics/count", Devices::count);
         s.get("device/list", Devices::list);
         s.post("device/spread", Devices::spread);
+        s.get("device/type", Devices::types);
+    }
+
+    /** D9: every device type's name (the filter screens' type chips, the agent form's share rows). */
+    static Map<String, Object> types(Req r) {
+        List<String> names = new ArrayList<>();
+        for (DeviceType t : r.store.device_types) names.add(t.name);
+        return r.ok("获取成功", names);
     }
 
     /** D1-D3: every device type with its count in the scope (never an empty count_type), and the total. */

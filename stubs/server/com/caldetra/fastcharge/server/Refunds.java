@@ -1,4 +1,4 @@
-// Part of the backend stand-in: refunding an order (API.md §1.5 R1 orders/refund, R2 trader/orders/refund).
+// Part of the backend stand-in: refunding an order (API.md §1.5 R1 orders/refund, R2 trader/orders/refund, R3 orders/refund/agree).
 package com.caldetra.fastcharge.server;
 
 import com.caldetra.fastcharge.server.Store.Message;
@@ -14,6 +14,19 @@ final class Refunds {
     static void routes(StandInServer s) {
         s.post("orders/refund", r -> refund(r, false));
         s.post("trader/orders/refund", r -> refund(r, true));
+        s.post("orders/refund/agree", Refunds::agree);
+    }
+
+    /** R3: the shop's own agent agrees to a fault's pending refund request; the order is refunded as in R1. */
+    static Map<String, Object> agree(Req r) {
+        Store s = r.store;
+        Refund f = Store.byId(s.refunds, r.i("refund_id", 0));
+        Order o = f == null ? null : Store.byId(s.orders, f.order_id);
+        Shop shop = o == null ? null : Store.byId(s.shops, o.shop_id);
+        if (shop == null || shop.owner_agent_id != r.user.id) return Req.fail("退款申请不存在");
+        if (!"pending".equals(f.state)) return Req.fail("该退款申请已处理");
+        refund(s, o);
+        return r.ok("退款成功");
     }
 
     /** R1 (an order the agent sees) / R2 (an order of the merchant's shops, or one the agent sees): the shop's agent or merchant may refund it once. */
