@@ -1,0 +1,143 @@
+package com.caldetra.fastcharge.home.withdraw;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.caldetra.fastcharge.R;
+import com.caldetra.fastcharge.StandIn;
+import com.caldetra.fastcharge.home.withdraw.view.WithdrawActivity;
+import com.caldetra.fastcharge.server.StandInServer;
+import com.caldetra.fastcharge.server.Store;
+import com.caldetra.fastcharge.utils.SharedPreferencesUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 12: withdraw to WeChat (agent) and to a bank card (merchant) with the SMS code; a later read shows less money. */
+@RunWith(RobolectricTestRunner.class)
+public class WithdrawTest {
+    private static final String AGENT = "13800000001", MERCHANT = "13800000004";
+    private StandInServer server;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandIn.server();
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<?> c : opened) c.pause().stop().destroy();
+    }
+
+    /** The agent (WeChat bound) withdraws 50 to WeChat; an empty amount is refused first with the screen's own message. */
+    @Test
+    public void agentWithdrawsToWeChat() throws Exception {
+        login(AGENT, 1);
+        WithdrawActivity screen = open("代理");
+        waitFor(() -> text(screen, R.id.tv_may_money).equals("可提现金额：¥729.76"));
+        screen.findViewById(R.id.tv_apply_money).performClick();
+        assertEquals("提现金额不能为空", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) screen.findViewById(R.id.et_money)).setText("50");
+        assertEquals("手续费：¥0.30", text(screen, R.id.tv_service_charge));
+        idle();
+        screen.findViewById(R.id.tv_apply_money).performClick();
+        enterCodeAndConfirm(AGENT);
+        waitFor(() -> "提现申请已提交".equals(ShadowToast.getTextOfLatestToast()) && screen.isFinishing());
+
+        WithdrawActivity later = open("代理");
+        waitFor(() -> text(later, R.id.tv_may_money).equals("可提现金额：¥679.76"));
+        Store.Withdrawal w = server.store.withdrawals.get(server.store.withdrawals.size() - 1);
+        assertEquals(1, w.platform);
+    }
+
+    /** The merchant withdraws 20 to a bank card; the card dialog refuses an empty name with its own message. */
+    @Test
+    public void merchantWithdrawsToBankCard() throws Exception {
+        login(MERCHANT, 0);
+        WithdrawActivity screen = open("商户");
+        waitFor(() -> text(screen, R.id.tv_may_money).equals("可提现金额：¥152.16"));
+        RecyclerView channels = screen.findViewById(R.id.rv_data);
+        channels.scrollToPosition(2);
+        idle();
+        channels.findViewHolderForAdapterPosition(2).itemView.performClick();
+        ((EditText) screen.findViewById(R.id.et_money)).setText("20");
+        idle();
+        screen.findViewById(R.id.tv_apply_money).performClick();
+
+        Dialog bank = ShadowDialog.getLatestDialog();
+        bank.findViewById(R.id.bt_affirm).performClick();
+        assertEquals("姓名不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) bank.findViewById(R.id.et_name)).setText("赵商户");
+        ((EditText) bank.findViewById(R.id.et_card_number)).setText("6222020200112233999");
+        ((EditText) bank.findViewById(R.id.et_bank_of_deposit)).setText("工商银行上海分行");
+        bank.findViewById(R.id.bt_affirm).performClick();
+        enterCodeAndConfirm(MERCHANT);
+        waitFor(() -> "提现申请已提交".equals(ShadowToast.getTextOfLatestToast()) && screen.isFinishing());
+
+        WithdrawActivity later = open("商户");
+        waitFor(() -> text(later, R.id.tv_may_money).equals("可提现金额：¥132.16"));
+        Store.Withdrawal w = server.store.withdrawals.get(server.store.withdrawals.size() - 1);
+        assertEquals("6222020200112233999", w.bank_card_number);
+    }
+
+    /** The SMS dialog asks for a code as it opens; the test types the code the stand-in printed. */
+    private void enterCodeAndConfirm(String phone) throws InterruptedException {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        waitFor(() -> server.lastCode(phone) != null && "验证码已发送，请注意查收".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) dialog.findViewById(R.id.edit_text_view)).setText(server.lastCode(phone));
+        dialog.findViewById(R.id.tv_confirm).performClick();
+    }
+
+    /** As the home screens leave the session: token, phone and the WeChat binding. */
+    private void login(String phone, int boundWx) {
+        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstance(RuntimeEnvironment.getApplication());
+        prefs.putString("Authorization", server.bearer(phone));
+        prefs.putString("phone", phone);
+        prefs.putInt("Is_bind_wx", boundWx);
+    }
+
+    private WithdrawActivity open(String flag) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WithdrawActivity.class).putExtra("flag", flag);
+        ActivityController<WithdrawActivity> c = Robolectric.buildActivity(WithdrawActivity.class, intent).setup();
+        opened.add(c);
+        return c.get();
+    }
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}
