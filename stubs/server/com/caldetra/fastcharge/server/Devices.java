@@ -1,4 +1,4 @@
-// Part of the backend stand-in: devices (API.md §1.6): types, counts per type and the device list over a scope, allotting to and recalling from sub-agents, putting devices into and taking them out of shops (by id or by a scanned QR), the SN-range pick.
+// Part of the backend stand-in: devices (API.md §1.6): the type names, counts per type and the device list over a scope, allotting to and recalling from sub-agents, putting devices into and taking them out of shops (by id or by a scanned QR), the SN-range pick.
 package com.caldetra.fastcharge.server;
 
 import com.caldetra.fastcharge.server.Store.Device;
@@ -22,11 +22,14 @@ final class Devices {
         s.post("device/spread/scan", Devices::scan);
         s.post("device/allot", Devices::allot);
         s.post("device/batch", Devices::batch);
-        s.get("device/type", r -> {
-            List<String> names = new ArrayList<>();
-            for (DeviceType t : r.store.device_types) names.add(t.name);
-            return r.ok("获取成功", names);
-        });
+        s.get("device/type", Devices::types);
+    }
+
+    /** D9: every device type's name (the filter screens' type chips, the agent form's share rows). */
+    static Map<String, Object> types(Req r) {
+        List<String> names = new ArrayList<>();
+        for (DeviceType t : r.store.device_types) names.add(t.name);
+        return r.ok("获取成功", names);
     }
 
     /** D1-D3: every device type with its count in the scope (never an empty count_type), and the total. */
