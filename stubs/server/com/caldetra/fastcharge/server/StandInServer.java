@@ -51,6 +51,8 @@ public final class StandInServer implements AutoCloseable {
         Shares.routes(this);
         Shops.routes(this);
         Devices.routes(this);
+        Agents.routes(this);
+        Statistics.routes(this);
     }
 
     public static void main(String[] args) throws IOException {

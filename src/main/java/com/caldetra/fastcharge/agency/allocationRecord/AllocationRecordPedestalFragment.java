@@ -49,7 +49,7 @@ public class AllocationRecordPedestalFragment extends BaseFragment implements Ba
         pedestalBeans.add(new AllocationRecordPedestalBean());
         pedestalBeans.add(new AllocationRecordPedestalBean());
         pedestalBeans.add(new AllocationRecordPedestalBean());
-        adapter = new AllocationRecordPedestalAdapter(pedestalBeans);
+        adapter = new AllocationRecordPedestalAdapter((List) pedestalBeans);
         rvData.setAdapter(adapter);
         adapter.setOnItemClickListener(this);
 

@@ -50,7 +50,7 @@ public class AllocationRecordPowerBankFragment extends BaseFragment implements B
         recordPowerBankBeans.add(new AllocationRecordPowerBankBean());
         recordPowerBankBeans.add(new AllocationRecordPowerBankBean());
         recordPowerBankBeans.add(new AllocationRecordPowerBankBean());
-        adapter = new AllocationRecordPowerBankAdapter(recordPowerBankBeans);
+        adapter = new AllocationRecordPowerBankAdapter((List) recordPowerBankBeans);
         rvData.setAdapter(adapter);
         adapter.setOnItemClickListener(this);
 

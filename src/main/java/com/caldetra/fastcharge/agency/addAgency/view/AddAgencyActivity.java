@@ -138,7 +138,7 @@ public class AddAgencyActivity extends BaseActivity {
             LinearLayoutManager manager = new LinearLayoutManager(this);
             rvData.setLayoutManager(manager);
             amendAdapter = new AmendAgencyAdapter(agencyList);
-            amendAdapter.listener = listener;
+            amendAdapter.rateListener = listener;
             rvData.setAdapter(amendAdapter);
         }
 

@@ -29,27 +29,27 @@ import org.greenrobot.eventbus.Subscribe;
 public class MoneyAndAdvertisingAndChargeActivity extends BaseActivity {
 
     private ChargeUpdater updater;
-    @BindView
+    @BindView(R.id.et_money)
     EditText etMoney;
-    @BindView
+    @BindView(R.id.iv_return)
     ImageView ivReturn;
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.sw_advertising)
     SwitchCompat swAdvertising;
-    @BindView
+    @BindView(R.id.layout_advertising)
     LinearLayout layoutAdvertising;
-    @BindView
+    @BindView(R.id.et_service_charge)
     EditText etServiceCharge;
-    @BindView
+    @BindView(R.id.layout_service_charge)
     LinearLayout layoutServiceCharge;
-    @BindView
+    @BindView(R.id.layout_money)
     LinearLayout layoutMoney;
-    @BindView
+    @BindView(R.id.tv_confirm)
     TextView tvConfirm;
-    @BindView
+    @BindView(R.id.sw_money)
     SwitchCompat swMoney;
-    @BindView
+    @BindView(R.id.layout_authority_money)
     LinearLayout layoutAuthorityMoney;
 
     /**
