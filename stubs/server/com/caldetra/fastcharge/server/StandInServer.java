@@ -56,6 +56,8 @@ public final class StandInServer implements AutoCloseable {
         Devices.routes(this);
         Agents.routes(this);
         Statistics.routes(this);
+        Profits.routes(this);
+        Faults.routes(this);
     }
 
     public static void main(String[] args) throws IOException {
