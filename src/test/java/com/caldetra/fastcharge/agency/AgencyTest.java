@@ -1,10 +1,12 @@
 package com.caldetra.fastcharge.agency;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -14,6 +16,7 @@ import android.widget.TextView;
 
 import com.caldetra.fastcharge.R;
 import com.caldetra.fastcharge.StandIn;
+import com.caldetra.fastcharge.agency.addAgency.view.AddAgencyActivity;
 import com.caldetra.fastcharge.agency.merchantList.view.MerchantListActivity;
 import com.caldetra.fastcharge.agency.moneyAndAdvertisingAndCharge.view.MoneyAndAdvertisingAndChargeActivity;
 import com.caldetra.fastcharge.server.StandInServer;
@@ -28,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -49,6 +53,31 @@ public class AgencyTest {
     @After
     public void tearDown() {
         for (ActivityController<?> c : opened) c.close();
+    }
+
+    /** Job 29: a new sub-agent with a share per device type, through the confirm dialog; a bad phone number is the stand-in's 201. */
+    @Test
+    public void addASubAgent() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddAgencyActivity.class).putExtra("flag", "添加下级代理");
+        AddAgencyActivity add = start(AddAgencyActivity.class, intent);
+        waitFor(() -> count(add, R.id.rv_data) == 5);
+        type(add, R.id.et_name, "吴代理");
+        type(add, R.id.et_phone, "1390000");
+        RecyclerView rates = add.findViewById(R.id.rv_data);
+        assertEquals("设置苹果充电线分润(%)：", ((TextView) rates.getChildAt(0).findViewById(R.id.item_type)).getText().toString());
+        ((EditText) rates.getChildAt(0).findViewById(R.id.item_content)).setText("50");
+        confirm(add, "是否确认添加代理(代理信息将做为\n代理登录信息请认真核对)");
+        waitFor(() -> "手机号格式不正确".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(server.store.userByPhone("1390000"));
+
+        type(add, R.id.et_phone, "13900000099");
+        confirm(add, null);
+        waitFor(add::isFinishing);
+        Store.User wu = server.store.userByPhone("13900000099");
+        assertEquals("吴代理", wu.name);
+        assertEquals(1, wu.parent_agent_id);
+        assertEquals(Integer.valueOf(50), wu.profit_rate.get("苹果充电线"));
+        assertEquals(Integer.valueOf(0), wu.profit_rate.get("充电宝"));
     }
 
     /** Job 31: the ad and package switches send at once; the frozen amount and the withdraw fee on 确定. */
@@ -103,6 +132,23 @@ public class AgencyTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MoneyAndAdvertisingAndChargeActivity.class)
                 .putExtra("flag", flag).putExtra("id", 2).putExtra(key, value);
         return start(MoneyAndAdvertisingAndChargeActivity.class, intent);
+    }
+
+    /** Types into a field the way a user does: it takes the focus first (AddAgencyActivity reads the focused field). */
+    private static void type(Activity activity, int id, String text) {
+        EditText field = activity.findViewById(id);
+        field.requestFocus();
+        field.setText(text);
+        idle();
+    }
+
+    /** tv_add, then 确定 in the confirm dialog (its text checked when given). */
+    private static void confirm(Activity activity, String content) {
+        click(activity, R.id.tv_add);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (content != null) assertEquals(content, ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        idle();
     }
 
     private <T extends Activity> T start(Class<T> type, Intent intent) {
