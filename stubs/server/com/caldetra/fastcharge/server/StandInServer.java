@@ -54,6 +54,8 @@ public final class StandInServer implements AutoCloseable {
         Shares.routes(this);
         Shops.routes(this);
         Devices.routes(this);
+        Agents.routes(this);
+        Statistics.routes(this);
         Profits.routes(this);
         Faults.routes(this);
     }
