@@ -1,5 +1,6 @@
 package com.caldetra.fastcharge.commercial;
 
+import static com.caldetra.fastcharge.StandIn.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,8 +20,6 @@ import com.caldetra.fastcharge.commercial.myShop.view.MyShopActivity;
 import com.caldetra.fastcharge.commercial.myShopDetails.view.MyShopDetailsActivity;
 import com.caldetra.fastcharge.commercial.superiorAgent.SuperiorAgentActivity;
 import com.caldetra.fastcharge.server.StandInServer;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,13 +42,6 @@ public class MerchantScreensTest {
         // logged in as the merchant 赵商户, as login saves it
         RuntimeEnvironment.getApplication().getSharedPreferences("user_data", Context.MODE_PRIVATE).edit()
                 .putString("Authorization", server.bearer("13800000004")).putInt("Identity", 3).commit();
-    }
-
-    private static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 5000; !done.getAsBoolean(); Thread.sleep(10)) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     private static Intent intent(Class<?> screen) {

@@ -1,12 +1,11 @@
 package com.caldetra.fastcharge.logInModule;
 
+import static com.caldetra.fastcharge.StandIn.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.caldetra.fastcharge.R;
@@ -17,8 +16,6 @@ import com.caldetra.fastcharge.logInModule.forgetPassword.view.ForgetPasswordAct
 import com.caldetra.fastcharge.logInModule.login.presenter.LoginPresenterImpl;
 import com.caldetra.fastcharge.server.StandInServer;
 import com.caldetra.fastcharge.utils.SharedPreferencesUtils;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,13 +41,6 @@ public class LoginScreensTest {
         String auth = SharedPreferencesUtils.getInstance(RuntimeEnvironment.getApplication()).getString("Authorization");
         Integer id = auth.startsWith("Bearer ") ? server.store.tokens.get(auth.substring(7)) : null;
         return id == null ? 0 : id;
-    }
-
-    private static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 5000; !done.getAsBoolean(); Thread.sleep(10)) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.caldetra.fastcharge.main;
 
+import static com.caldetra.fastcharge.StandIn.waitFor;
+import static com.caldetra.fastcharge.StandIn.weChatAnswer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,11 +13,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -61,17 +60,11 @@ import com.caldetra.fastcharge.personal.userinfo.view.UserinfoActivity;
 import com.caldetra.fastcharge.server.StandInServer;
 import com.caldetra.fastcharge.server.Store;
 import com.caldetra.fastcharge.utils.SharedPreferencesUtils;
-import com.caldetra.fastcharge.wxapi.WXEntryActivity;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
-import com.tencent.mm.opensdk.constants.ConstantsAPI;
-import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -105,13 +98,6 @@ public class MainScreensTest {
     public void tearDown() {
         Collections.reverse(opened);
         for (ActivityController<?> c : opened) c.close();
-    }
-
-    private static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 5000; !done.getAsBoolean(); Thread.sleep(10)) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     private static void click(View v) {
@@ -405,28 +391,6 @@ public class MainScreensTest {
     private <T extends Activity> T startNext(Class<T> screen, Intent intent) throws ClassNotFoundException {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return start(intent);
-    }
-
-    /** The WeChat app's answer to an auth request, as it reaches WXEntryActivity (see WeChatTest). */
-    private Intent weChatAnswer(String state, String code) {
-        Context weChat = new ContextWrapper(app) {
-            @Override
-            public String getPackageName() {
-                return "com.tencent.mm";
-            }
-        };
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = BaseResp.ErrCode.ERR_OK;
-        resp.state = state;
-        resp.code = code;
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = app.getPackageName();
-        args.targetClassName = WXEntryActivity.class.getName();
-        args.bundle = bundle;
-        MMessageActV2.send(weChat, args);
-        return next().putExtra(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
     }
 
     /** Opens the merchant's settings from the menu, checks the WeChat row and confirms its dialog. */

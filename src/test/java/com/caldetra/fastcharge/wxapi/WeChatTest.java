@@ -1,14 +1,14 @@
 package com.caldetra.fastcharge.wxapi;
 
+import static com.caldetra.fastcharge.StandIn.waitFor;
+import static com.caldetra.fastcharge.StandIn.weChatAnswer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -18,12 +18,7 @@ import com.caldetra.fastcharge.logInModule.bindingMobile.view.BindingMobileActiv
 import com.caldetra.fastcharge.personal.userinfo.view.UserinfoActivity;
 import com.caldetra.fastcharge.server.StandInServer;
 import com.caldetra.fastcharge.utils.SharedPreferencesUtils;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
-import com.tencent.mm.opensdk.constants.ConstantsAPI;
-import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 3 (WeChat login, an unbound account goes on to binding a mobile) and job 35 (bind / unbind WeChat from my info). */
+/** Job 3 (WeChat login of an unbound account goes on to binding a mobile; a bound one: LoginActivityTest) and job 35 (bind / unbind WeChat from my info). */
 @RunWith(RobolectricTestRunner.class)
 public class WeChatTest {
     private StandInServer server;
@@ -46,39 +41,6 @@ public class WeChatTest {
         app = RuntimeEnvironment.getApplication();
     }
 
-    /**
-     * The WeChat app's answer to an auth request, as it reaches WXEntryActivity: the SDK's SendAuth.Resp sent through the
-     * SDK's message channel from package com.tencent.mm, with WeChat's token extra.
-     */
-    private Intent weChatAnswer(String state, String code) {
-        Context weChat = new ContextWrapper(app) {
-            @Override
-            public String getPackageName() {
-                return "com.tencent.mm";
-            }
-        };
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = BaseResp.ErrCode.ERR_OK;
-        resp.state = state;
-        resp.code = code;
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = app.getPackageName();
-        args.targetClassName = WXEntryActivity.class.getName();
-        args.bundle = bundle;
-        MMessageActV2.send(weChat, args);
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
-                .putExtra(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
-    }
-
-    private static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 5000; !done.getAsBoolean(); Thread.sleep(10)) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     /** The user the saved Authorization belongs to, or 0. */
     private int loggedInUser() {
         String auth = SharedPreferencesUtils.getInstance(app).getString("Authorization");
@@ -88,15 +50,6 @@ public class WeChatTest {
 
     private void logIn(String phone) {
         SharedPreferencesUtils.getInstance(app).putString("Authorization", server.bearer(phone));
-    }
-
-    @Test
-    public void job3_weChatLoginOfABoundAccountSavesTheSession() throws Exception {
-        try (ActivityController<WXEntryActivity> c = Robolectric.buildActivity(WXEntryActivity.class, weChatAnswer("login", "wx_zhang")).setup()) {
-            waitFor("the login", c.get()::isFinishing);
-            assertEquals(1, loggedInUser());
-            assertEquals(1, SharedPreferencesUtils.getInstance(app).getInt("Identity"));
-        }
     }
 
     @Test

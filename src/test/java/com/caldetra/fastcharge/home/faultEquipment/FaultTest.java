@@ -1,5 +1,7 @@
 package com.caldetra.fastcharge.home.faultEquipment;
 
+import static com.caldetra.fastcharge.StandIn.waitFor;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -30,10 +32,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 25: faulty devices (own and subordinates' tabs), a fault's details with its photo full screen, approving its refund. */
@@ -102,13 +102,5 @@ public class FaultTest {
 
     private static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

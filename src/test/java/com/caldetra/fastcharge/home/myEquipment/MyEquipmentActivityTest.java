@@ -1,7 +1,7 @@
 package com.caldetra.fastcharge.home.myEquipment;
 
+import static com.caldetra.fastcharge.StandIn.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -23,7 +23,6 @@ import com.caldetra.fastcharge.home.myEquipment.myEquipmentActivity.view.MyEquip
 import com.caldetra.fastcharge.server.StandInServer;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -99,12 +98,5 @@ public class MyEquipmentActivityTest {
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
         View view = row == null ? null : row.itemView.findViewById(id);
         return view == null ? null : ((TextView) view).getText().toString();
-    }
-
-    private static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 5000; !done.getAsBoolean(); Thread.sleep(10)) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 }

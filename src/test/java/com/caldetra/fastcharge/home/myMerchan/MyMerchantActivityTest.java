@@ -1,5 +1,6 @@
 package com.caldetra.fastcharge.home.myMerchan;
 
+import static com.caldetra.fastcharge.StandIn.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,7 +27,6 @@ import com.caldetra.fastcharge.server.Store;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -198,12 +198,5 @@ public class MyMerchantActivityTest {
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
         View view = row == null ? null : row.itemView.findViewById(id);
         return view == null ? null : ((TextView) view).getText().toString();
-    }
-
-    private static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 5000; !done.getAsBoolean(); Thread.sleep(10)) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 }

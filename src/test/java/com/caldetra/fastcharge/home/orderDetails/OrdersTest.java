@@ -1,5 +1,7 @@
 package com.caldetra.fastcharge.home.orderDetails;
 
+import static com.caldetra.fastcharge.StandIn.waitFor;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -32,13 +34,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 16 and 17: the order lists and details of both roles, and refunds from a row and from the details. */
@@ -235,14 +234,5 @@ public class OrdersTest {
         list.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        // the clock moves with the wait: the lists ask for their next page 1 s after showing their end
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

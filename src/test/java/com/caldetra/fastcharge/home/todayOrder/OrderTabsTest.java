@@ -1,5 +1,7 @@
 package com.caldetra.fastcharge.home.todayOrder;
 
+import static com.caldetra.fastcharge.StandIn.waitFor;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -24,10 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.function.BooleanSupplier;
-
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 16 (the tab screens): today's / all orders and the renting orders, with their titles and the own / subordinate tab counts. */
@@ -85,13 +84,5 @@ public class OrderTabsTest {
 
     private static String text(View view) {
         return ((TextView) view).getText().toString();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

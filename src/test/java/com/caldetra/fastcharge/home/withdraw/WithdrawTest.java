@@ -1,5 +1,7 @@
 package com.caldetra.fastcharge.home.withdraw;
 
+import static com.caldetra.fastcharge.StandIn.waitFor;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -27,10 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 12: withdraw to WeChat (agent) and to a bank card (merchant) with the SMS code; a later read shows less money. */
@@ -131,13 +131,5 @@ public class WithdrawTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

@@ -1,7 +1,8 @@
 package com.caldetra.fastcharge.home.withdrawRecord;
 
+import static com.caldetra.fastcharge.StandIn.waitFor;
+
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -20,12 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 13: the withdrawal records, agent side (withdraws, paged) and merchant side (trader/withdraws). */
 @RunWith(RobolectricTestRunner.class)
@@ -67,14 +63,5 @@ public class WithdrawRecordTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WithdrawRecordActivity.class).putExtra("flag", flag);
         controller = Robolectric.buildActivity(WithdrawRecordActivity.class, intent).setup();
         return controller.get();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        // the clock moves with the wait: the lists ask for their next page 1 s after showing their end
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

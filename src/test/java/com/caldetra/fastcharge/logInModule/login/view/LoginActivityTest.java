@@ -1,5 +1,7 @@
 package com.caldetra.fastcharge.logInModule.login.view;
 
+import static com.caldetra.fastcharge.StandIn.waitFor;
+import static com.caldetra.fastcharge.StandIn.weChatAnswer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -9,10 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
@@ -26,16 +25,10 @@ import com.caldetra.fastcharge.main.AgencyMainActivity;
 import com.caldetra.fastcharge.main.commercialMain.view.CommercialMainActivity;
 import com.caldetra.fastcharge.server.StandInServer;
 import com.caldetra.fastcharge.utils.SharedPreferencesUtils;
-import com.caldetra.fastcharge.wxapi.WXEntryActivity;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
-import com.tencent.mm.opensdk.constants.ConstantsAPI;
-import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,13 +58,6 @@ public class LoginActivityTest {
     public void tearDown() {
         Collections.reverse(opened);
         for (ActivityController<?> c : opened) c.close();
-    }
-
-    private static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 5000; !done.getAsBoolean(); Thread.sleep(10)) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     private static void click(Activity a, int id) {
@@ -158,28 +144,6 @@ public class LoginActivityTest {
         login.finish();
         launch();
         assertTrue("only the first start shows it by itself", ShadowDialog.getLatestDialog() == again);
-    }
-
-    /** The WeChat app's answer to the login request, as it reaches WXEntryActivity (see WeChatTest). */
-    private Intent weChatAnswer(String state, String code) {
-        Context weChat = new ContextWrapper(app) {
-            @Override
-            public String getPackageName() {
-                return "com.tencent.mm";
-            }
-        };
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = BaseResp.ErrCode.ERR_OK;
-        resp.state = state;
-        resp.code = code;
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = app.getPackageName();
-        args.targetClassName = WXEntryActivity.class.getName();
-        args.bundle = bundle;
-        MMessageActV2.send(weChat, args);
-        return shadowOf(app).getNextStartedActivity().putExtra(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
     }
 
     @Test
