@@ -61,6 +61,11 @@ final class Shops {
     static Map<String, Object> show(Req r) {
         Shop shop = shop(r, r.i("shop_id", 0));
         if (shop == null) return Req.fail("商户不存在");
+        return details(r, shop);
+    }
+
+    /** The details of a shop as S4 and S15 show them. */
+    static Map<String, Object> details(Req r, Shop shop) {
         Cate cate = Store.byId(r.store.shop_cates, shop.cate_id);
         int total = 0;
         List<Object> lines = new ArrayList<>();

@@ -2,7 +2,6 @@
 package com.caldetra.fastcharge.server;
 
 import com.caldetra.fastcharge.server.Store.Application;
-import com.caldetra.fastcharge.server.Store.Cate;
 import com.caldetra.fastcharge.server.Store.Device;
 import com.caldetra.fastcharge.server.Store.Fault;
 import com.caldetra.fastcharge.server.Store.Message;
@@ -40,19 +39,7 @@ final class Trader {
     static Map<String, Object> shop(Req r) {
         Shop s = Store.byId(r.store.traderShops(r.user), r.i("shop_id", 0));
         if (s == null) return Req.fail("店铺不存在");
-        Cate cate = Store.byId(r.store.shop_cates, s.cate_id);
-        int total = 0;
-        List<Object> lines = new ArrayList<>();
-        for (Device d : r.store.devices) {
-            if (d.shop_id != s.id) continue;
-            total++;
-            if (r.store.kind(d.type).equals("line")) lines.add(map("sn", d.sn, "rent_num", d.rent_num));
-        }
-        return r.ok("获取成功", map("id", s.id, "cover", s.cover, "name", s.name, "business_begin", s.business_begin,
-                "business_end", s.business_end, "cate_id", s.cate_id, "cate_name", cate == null ? "" : cate.name,
-                "gps_lat", s.gps_lat, "gps_lng", s.gps_lng, "gps_address", s.gps_address, "address", s.address,
-                "trade_info", s.trade_info, "statistic_device_count", map("count_total", total),
-                "statistic_device_list", map("line", lines), "meal", map("line", s.meal_line)));
+        return Shops.details(r, s);
     }
 
     /** F4: the scanned QR text ("…/<sn>", "…sn=<sn>" or the bare sn) names a device in one of the caller's shops. */
