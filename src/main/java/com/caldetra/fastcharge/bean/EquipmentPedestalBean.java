@@ -24,11 +24,16 @@ public class EquipmentPedestalBean {
     }
 
     public static class DataBean {
+        private int id;
         private String sn;
         private int shop_id;
         private String shop_name;
         private String agent_name;
         private String agent_phone;
+
+        public int getId() {
+            return id;
+        }
 
         public String getSn() {
             return sn;

@@ -24,10 +24,15 @@ public class EquipmentPowerBankBean {
     }
 
     public static class DataBean {
+        private int id;
         private String sn;
         private String type;
         private int rent_num;
         private int shop_id;
+
+        public int getId() {
+            return id;
+        }
 
         public String getSn() {
             return sn;

@@ -199,7 +199,7 @@ public class MoneyAndAdvertisingAndChargeActivity extends BaseActivity {
             } else {
                 // Empty input dims the confirm button to alpha 77 of 255 and resets both stored
                 // values.
-                tvConfirm.setEnabled(true);
+                tvConfirm.setEnabled(false);
                 tvConfirm.getBackground().setAlpha(77);
                 frozenMoney = 0;
                 withdrawFee = 0.0;

@@ -122,6 +122,7 @@ public class BindingMobileModelImpl implements BindingMobileModel {
                         SharedPreferencesUtils.getInstance(context).putString("Authorization", response.body().getMeta().getToken_type() + " " + response.body().getMeta().getAccess_token());
                         SharedPreferencesUtils.getInstance(context).putBoolean("isLogin", true);
                         SharedPreferencesUtils.getInstance(context).putInt("Identity", response.body().getData().getIdentity());
+                        SharedPreferencesUtils.getInstance(context).putInt("Is_change_pswd", response.body().getData().getIs_change_pswd());
                         // Token, login flag and identity are stored before the events below, so a
                         // LoginSuccessEvent subscriber can already read them.
                         EventBus.getDefault().post(new LoginSuccessEvent());

@@ -256,14 +256,14 @@ public class AgencyEquipmentFragment extends BaseFragment {
                             presenter.requestDeviceListByType(activity, equipmentName, equipmentId);
                             break;
                         case "铺货":
-                            action = "back";
-                            presenter.requestDeviceListByType(activity, equipmentName, equipmentId);
+                            action = "spread";
+                            presenter.requestDeviceList(activity, equipmentName);
                             break;
                     }
                     if (mode.equals("分配设备")) {
                         action = "allot";
                         presenter.requestDeviceList(activity, equipmentName);
-                    } else {
+                    } else if (mode.equals("回收设备")) {
                         action = "back";
                         presenter.requestDeviceListByType(activity, equipmentName, equipmentId);
                     }

@@ -182,7 +182,10 @@ public class EquipmentPedestalFragment extends BaseFragment {
         // the details screen.
         if (dataList.get(position).getShop_id() != 0) {
           Bundle bundle = new Bundle();
+          bundle.putString("flag", "设备");
           bundle.putInt("id", dataList.get(position).getShop_id());
+          bundle.putInt("equipmentId", dataList.get(position).getId());
+          bundle.putString("name", deviceName);
           openActivityWithBundle(EquipmentDetailsActivity.class, bundle);
         } else {
           ToastUtils.show("此设备尚未分配给商户，不可点击");

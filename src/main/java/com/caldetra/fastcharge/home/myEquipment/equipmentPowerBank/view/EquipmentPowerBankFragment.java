@@ -164,8 +164,10 @@ public class EquipmentPowerBankFragment extends BaseFragment {
             if (flag.equals("本人设备")) {
                 if (dataList.get(i).getShop_id() != 0) {
                     Bundle bundle = new Bundle();
+                    bundle.putString("flag", "设备");
                     bundle.putInt("id", dataList.get(i).getShop_id());
-                    bundle.putString("flag", "代理");
+                    bundle.putInt("equipmentId", dataList.get(i).getId());
+                    bundle.putString("name", name);
                     openActivityWithBundle(EquipmentDetailsActivity.class, bundle);
                 } else {
                     ToastUtils.show("此设备尚未分配给商户，不可点击");
