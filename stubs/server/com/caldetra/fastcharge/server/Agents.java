@@ -84,7 +84,7 @@ final class Agents {
             u = new User();
             u.id = Store.nextId(r.store.users);
             u.phone = phone;
-            u.password = "123456";
+            u.password = r.p("password");
             u.is_change_pswd = 0;
             r.store.users.add(u);
         }

@@ -134,8 +134,7 @@ final class Orders {
             rows.add(map("id", k.id, "name", k.name, "phone", k.phone, "count_order", count,
                     "statistic_device_complete_set", new ArrayList<>(set.values())));
         }
-        List<Object> shown = r.slice(rows);
-        return r.ok("获取成功", map("statistic_data", map("total_count", total), "list", shown));
+        return r.ok("获取成功", map("statistic_data", map("total_count", total), "list", rows));
     }
 
     /**

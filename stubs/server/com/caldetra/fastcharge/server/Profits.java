@@ -42,17 +42,19 @@ final class Profits {
         return r.ok("获取成功", map("revenue_total", Orders.round(total), "list", rows));
     }
 
-    /** device_sn (part of it), device_type, shop_name (part of it), time_begin / time_end on the row's time; a fee row has no device or shop. */
+    /** device_sn (part of it), device_type, shop_name (part of it), time_begin / time_end on the time the row shows (the order's paid_at, a fee row's withdraw_at); a fee row has no device or shop. */
     static boolean matches(Req r, Revenue v) {
         Order o = Store.byId(r.store.orders, v.order_id);
         Device d = o == null ? null : Store.byId(r.store.devices, o.device_id);
         Shop shop = o == null ? null : Store.byId(r.store.shops, o.shop_id);
         String begin = r.p("time_begin"), end = r.p("time_end");
+        Withdrawal w = Store.byId(r.store.withdrawals, v.withdrawal_id);
+        String at = w != null ? w.created_at : o != null ? o.paid_at : v.created_at;
         if (r.p("device_sn") != null && (d == null || !d.sn.contains(r.p("device_sn")))) return false;
         if (r.p("device_type") != null && (d == null || !d.type.equals(r.p("device_type")))) return false;
         if (r.p("shop_name") != null && (shop == null || !shop.name.contains(r.p("shop_name")))) return false;
-        if (begin != null && v.created_at.compareTo(begin) < 0) return false;
-        return end == null || v.created_at.substring(0, Math.min(v.created_at.length(), end.length())).compareTo(end) <= 0;
+        if (begin != null && at.compareTo(begin) < 0) return false;
+        return end == null || at.substring(0, Math.min(at.length(), end.length())).compareTo(end) <= 0;
     }
 
     /** A ProfitDetailBean row: all four blocks always, a fee row (type 6) filled from its withdrawal, an order row from its order. */

@@ -10,9 +10,13 @@ final class Settings {
         s.post("setting/show", Settings::show);
     }
 
-    /** X1: every page's HTML, each in its field (mini, break_explain, question); the screen picks by its title. */
+    /** X1: the HTML of the one page setting_type names, in its field (mini's is operation_content); another type is refused. */
     static Map<String, Object> show(Req r) {
         Store.Config c = r.store.config;
-        return r.ok("获取成功", map("operation_content", c.mini, "break_explain", c.break_explain, "question", c.question));
+        String type = r.p("setting_type");
+        if ("mini".equals(type)) return r.ok("获取成功", map("operation_content", c.mini));
+        if ("break_explain".equals(type)) return r.ok("获取成功", map("break_explain", c.break_explain));
+        if ("question".equals(type)) return r.ok("获取成功", map("question", c.question));
+        return Req.fail("没有该页面");
     }
 }

@@ -12,8 +12,8 @@ import java.io.Reader;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.nio.charset.StandardCharsets;
-import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -123,27 +123,34 @@ public final class Store {
 
     private static final Pattern DAY = Pattern.compile("today(-\\d+)? (\\d\\d:\\d\\d)");
 
-    /** Reseeds in place from seed.json: "today-N HH:mm" becomes a date N days back, "/files/x" a public URL. */
+    /**
+     * Reseeds in place from seed.json: "today-N HH:mm" becomes a date N days back, "/files/x" a public URL. Today's times
+     * shrink, in their order, into the part of today already gone, so that every seeded time lies before the seeding.
+     */
     void load(String host) {
         try (Reader in = new InputStreamReader(Store.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)) {
             Gson gson = new Gson();
-            Store fresh = gson.fromJson(resolve(gson.fromJson(in, JsonElement.class), host), Store.class);
+            Store fresh = gson.fromJson(resolve(gson.fromJson(in, JsonElement.class), host, LocalDateTime.now()), Store.class);
             for (Field f : Store.class.getFields()) if (!Modifier.isStatic(f.getModifiers())) f.set(this, f.get(fresh));
         } catch (Exception e) {
             throw new IllegalStateException("seed.json", e);
         }
     }
 
-    private static JsonElement resolve(JsonElement e, String host) {
+    private static JsonElement resolve(JsonElement e, String host, LocalDateTime now) {
         if (e.isJsonArray()) {
             JsonArray a = e.getAsJsonArray();
-            for (int i = 0; i < a.size(); i++) a.set(i, resolve(a.get(i), host));
+            for (int i = 0; i < a.size(); i++) a.set(i, resolve(a.get(i), host, now));
         } else if (e.isJsonObject()) {
-            for (Entry<String, JsonElement> kv : e.getAsJsonObject().entrySet()) kv.setValue(resolve(kv.getValue(), host));
+            for (Entry<String, JsonElement> kv : e.getAsJsonObject().entrySet()) kv.setValue(resolve(kv.getValue(), host, now));
         } else if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString()) {
             String s = e.getAsString();
             Matcher m = DAY.matcher(s);
-            if (m.matches()) return new JsonPrimitive(LocalDate.now().plusDays(m.group(1) == null ? 0 : Integer.parseInt(m.group(1))) + " " + m.group(2) + ":00");
+            if (m.matches()) {
+                LocalTime at = LocalTime.parse(m.group(2));
+                if (m.group(1) == null) at = LocalTime.ofSecondOfDay((long) at.toSecondOfDay() * now.toLocalTime().toSecondOfDay() / 86400);
+                return new JsonPrimitive(now.toLocalDate().plusDays(m.group(1) == null ? 0 : Integer.parseInt(m.group(1))).atTime(at).format(TIME));
+            }
             if (s.startsWith("/files/")) return new JsonPrimitive(host + s);
         }
         return e;

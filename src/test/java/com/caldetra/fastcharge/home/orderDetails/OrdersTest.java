@@ -84,7 +84,7 @@ public class OrdersTest {
         login(AGENT);
         FragmentActivity host = host(new LoanSubordinateOrderFragment(), "state", "今日订单");
         RecyclerView list = host.findViewById(R.id.rv_data);
-        waitFor(() -> count(list) == 10);
+        waitFor(() -> count(list) == 14);
         row(list, 0).performClick();
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals("2", next.getStringExtra("id"));
