@@ -139,6 +139,7 @@ public class AgencyTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddAgencyActivity.class).putExtra("flag", "添加下级代理");
         AddAgencyActivity add = start(AddAgencyActivity.class, intent);
         waitFor(() -> count(add, R.id.rv_data) == 5);
+        assertFalse("nothing to send yet", add.findViewById(R.id.tv_add).isEnabled());
         type(add, R.id.et_name, "吴代理");
         type(add, R.id.et_phone, "1390000");
         RecyclerView rates = add.findViewById(R.id.rv_data);
@@ -184,6 +185,8 @@ public class AgencyTest {
 
         Activity frozen = setting("冻结金额", "frozenMoney", 50);
         assertEquals("50", text(frozen, R.id.et_money));
+        ((EditText) frozen.findViewById(R.id.et_money)).setText("");
+        assertFalse("an emptied amount can't be confirmed", frozen.findViewById(R.id.tv_confirm).isEnabled());
         ((EditText) frozen.findViewById(R.id.et_money)).setText("80");
         click(frozen, R.id.tv_confirm);
         waitFor(frozen::isFinishing);

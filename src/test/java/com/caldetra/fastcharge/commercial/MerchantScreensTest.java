@@ -2,6 +2,7 @@ package com.caldetra.fastcharge.commercial;
 
 import static com.caldetra.fastcharge.StandIn.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -104,6 +105,7 @@ public class MerchantScreensTest {
         Intent intent = intent(AgentCooperationActivity.class).putExtra("phone", "400-800-1234");
         try (ActivityController<AgentCooperationActivity> c = Robolectric.buildActivity(AgentCooperationActivity.class, intent).setup()) {
             Activity a = c.get();
+            assertFalse("nothing to send yet", a.findViewById(R.id.tv_submit).isEnabled());
             ((EditText) a.findViewById(R.id.et_name)).setText("赵老板");
             ((EditText) a.findViewById(R.id.et_phone)).setText("13912345678");
             a.findViewById(R.id.tv_submit).performClick();

@@ -2,6 +2,7 @@ package com.caldetra.fastcharge.commercial;
 
 import static com.caldetra.fastcharge.StandIn.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,6 +54,7 @@ public class RepairsEquipmentActivityTest {
         int faults = server.store.faults.size();
         try (ActivityController<RepairsEquipmentActivity> c = Robolectric.buildActivity(RepairsEquipmentActivity.class).setup()) {
             RepairsEquipmentActivity a = c.get();
+            assertFalse("nothing to send yet", a.findViewById(R.id.tv_submit).isEnabled());
             a.findViewById(R.id.iv_scan).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             Intent scanner = shadowOf(a).getNextStartedActivity();

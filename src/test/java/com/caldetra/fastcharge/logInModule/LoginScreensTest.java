@@ -2,6 +2,7 @@ package com.caldetra.fastcharge.logInModule;
 
 import static com.caldetra.fastcharge.StandIn.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -63,6 +64,7 @@ public class LoginScreensTest {
                 .putExtra("openid", "o_wx_li").putExtra("unionid", "u_wx_li");
         try (ActivityController<BindingMobileActivity> c = Robolectric.buildActivity(BindingMobileActivity.class, intent).setup()) {
             Activity a = c.get();
+            assertFalse("nothing to send yet", a.findViewById(R.id.tv_confirm).isEnabled());
             ((EditText) a.findViewById(R.id.et_phone)).setText("13800000002");
             a.findViewById(R.id.tv_verification).performClick();
             waitFor("the code", () -> server.lastCode("13800000002") != null);
@@ -72,6 +74,7 @@ public class LoginScreensTest {
             assertEquals("u_wx_li", server.store.userByPhone("13800000002").unionid);
             assertEquals("o_wx_li", server.store.userByPhone("13800000002").openid);
             assertEquals(2, loggedInUser());
+            assertEquals("no forced password change", 1, SharedPreferencesUtils.getInstance(a).getInt("Is_change_pswd"));
         }
     }
 

@@ -18,9 +18,9 @@ import com.caldetra.fastcharge.R;
 import com.caldetra.fastcharge.StandIn;
 import com.caldetra.fastcharge.home.myEquipment.equipment.view.EquipmentFragment;
 import com.caldetra.fastcharge.home.myEquipment.equipmentDetails.view.EquipmentDetailsActivity;
-import com.caldetra.fastcharge.home.myEquipment.equipmentLine.view.EquipmentLineFragment;
 import com.caldetra.fastcharge.home.myEquipment.myEquipmentActivity.view.MyEquipmentActivity;
 import com.caldetra.fastcharge.server.StandInServer;
+import com.caldetra.fastcharge.server.Store;
 
 import java.time.Duration;
 
@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 18: my devices (as 张总) by tab and type, paged, searched by serial number; a placed device opens its merchant. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,12 +84,43 @@ public class MyEquipmentActivityTest {
         }
     }
 
+    /** Jobs 20 and 23 from a placed seat: its row opens the shop details as a device's, whose 解除绑定 takes it out; a placed power bank's row opens them the same way. */
+    @Test
+    public void job23_aPlacedSeatIsUnboundFromItsDetailsAndAPowerBankOpensThemAlike() throws Exception {
+        try (ActivityController<MyEquipmentActivity> c = Robolectric.buildActivity(MyEquipmentActivity.class).setup()) {
+            MyEquipmentActivity a = c.get();
+            EquipmentFragment own = (EquipmentFragment) a.getSupportFragmentManager().getFragments().get(0);
+            RecyclerView types = own.getView().findViewById(R.id.rv_title);
+            waitFor("the device types", () -> types.getAdapter() != null && types.getAdapter().getItemCount() == 5);
+            types.findViewHolderForAdapterPosition(3).itemView.performClick();
+            RecyclerView seats = lineList(own, "六口充电座");
+            waitFor("the seats", () -> seats.getAdapter() != null && seats.getAdapter().getItemCount() == 3 && seats.getChildCount() > 0);
+            seats.getChildAt(0).performClick(); // 10000023, in 星巴克(人民广场店)
+            try (ActivityController<EquipmentDetailsActivity> d = Robolectric.buildActivity(EquipmentDetailsActivity.class, shadowOf(a).getNextStartedActivity()).setup()) {
+                waitFor("the shop", () -> "星巴克(人民广场店)".equals(((TextView) d.get().findViewById(R.id.tv_shop_name)).getText().toString()));
+                d.get().findViewById(R.id.tv_unbound).performClick();
+                ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+                waitFor("the unbinding", () -> Store.byId(server.store.devices, 23).shop_id == 0);
+            }
+
+            types.findViewHolderForAdapterPosition(4).itemView.performClick();
+            RecyclerView banks = lineList(own, "充电宝");
+            waitFor("the power banks", () -> banks.getAdapter() != null && banks.getAdapter().getItemCount() == 3 && banks.getChildCount() > 0);
+            banks.getChildAt(0).performClick(); // 10000026, in shop 2
+            Intent details = shadowOf(a).getNextStartedActivity();
+            assertEquals("设备", details.getStringExtra("flag"));
+            assertEquals(2, details.getIntExtra("id", 0));
+            assertEquals(26, details.getIntExtra("equipmentId", 0));
+        }
+    }
+
     /** The device list of one type's page in a tab. */
     private static RecyclerView lineList(EquipmentFragment tab, String type) throws InterruptedException {
         Fragment[] page = new Fragment[1];
         waitFor("the " + type + " page", () -> {
             for (Fragment f : tab.getChildFragmentManager().getFragments())
-                if (f instanceof EquipmentLineFragment && type.equals(f.getArguments().getString("name")) && f.getView() != null) page[0] = f;
+                if (type.equals(f.getArguments().getString("name")) && f.getView() != null) page[0] = f;
+
             return page[0] != null;
         });
         return page[0].getView().findViewById(R.id.rv_data);

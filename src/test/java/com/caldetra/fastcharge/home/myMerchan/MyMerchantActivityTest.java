@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -26,6 +27,7 @@ import com.caldetra.fastcharge.server.StandInServer;
 import com.caldetra.fastcharge.server.Store;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.Before;
@@ -109,6 +111,9 @@ public class MyMerchantActivityTest {
                 });
                 RecyclerView grid = page[0].getView().findViewById(R.id.rv_data);
                 waitFor("the first page", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 10);
+                RecyclerView.Adapter<?> first = grid.getAdapter();
+                pull(page[0].getView().findViewById(R.id.refresh)); // the stock reloads as it first loaded
+                waitFor("the first page again", () -> grid.getAdapter() != first && grid.getAdapter().getItemCount() == 10);
                 grid.scrollToPosition(9);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
                 waitFor("the second page", () -> grid.getAdapter().getItemCount() == 14);
@@ -178,6 +183,13 @@ public class MyMerchantActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("汉庭酒店", text(list, 8, R.id.item_name));
         assertEquals(cables, text(list, 8, R.id.item_line));
+    }
+
+    /** A pull to refresh: the list's refresh listener runs as the swipe's end runs it. */
+    private static void pull(SwipeRefreshLayout refresh) throws ReflectiveOperationException {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
     }
 
     /** Opens the first row's 铺货 popup and taps one of its two entries. */
