@@ -175,10 +175,14 @@ public class AgencyTest {
     @Test
     public void settingsOfASubAgentAreSaved() throws Exception {
         Store.User li = server.store.userByPhone("13800000002");
-        click(setting("广告权限", "powerAd", 1), R.id.sw_advertising);
-        waitFor(() -> li.power_ad == 0);
-        click(setting("套餐金额", "powerMeal", 1), R.id.sw_money);
-        waitFor(() -> li.power_meal == 0);
+        Activity ad = setting("广告权限", "powerAd", 1);
+        click(ad, R.id.sw_advertising);
+        waitFor(ad::isFinishing);
+        assertEquals(0, li.power_ad);
+        Activity meal = setting("套餐金额", "powerMeal", 1);
+        click(meal, R.id.sw_money);
+        waitFor(meal::isFinishing);
+        assertEquals(0, li.power_meal);
 
         Activity frozen = setting("冻结金额", "frozenMoney", 50);
         assertEquals("50", text(frozen, R.id.et_money));

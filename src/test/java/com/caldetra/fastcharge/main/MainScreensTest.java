@@ -255,7 +255,6 @@ public class MainScreensTest {
         Activity agent = agentSide("13800000007");
         Intent forced = next();
         assertEquals(AmendPasswordActivity.class.getName(), forced.getComponent().getClassName());
-        assertEquals(1, forced.getIntExtra("flag", 0));
         assertEquals("请修改您的密码", ShadowToast.getTextOfLatestToast());
         changePassword(start(forced), "13800000007", "abc987");
         server.store.userByPhone("13800000007").wallet.money_balance += 1;
@@ -268,7 +267,7 @@ public class MainScreensTest {
         waitForMerchantHome(merchant, "13800000004");
         Intent forcedToo = next();
         assertEquals(AmendPasswordActivity.class.getName(), forcedToo.getComponent().getClassName());
-        assertEquals(1, forcedToo.getIntExtra("flag", 0));
+        assertEquals("请修改您的密码", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -118,14 +118,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mData.isEmpty() && mEmptyLayout != null;
     }
 
-    int itemType(T item) {
-        return 0;
-    }
-
-    int layoutId(int viewType) {
-        return mLayoutResId;
-    }
-
     @Override
     public int getItemCount() {
         return showsEmptyView() ? 1 : mData.size();
@@ -133,7 +125,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public int getItemViewType(int position) {
-        return showsEmptyView() ? EMPTY_VIEW : itemType(mData.get(position));
+        return showsEmptyView() ? EMPTY_VIEW : 0;
     }
 
     @Override
@@ -143,7 +135,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (viewType == EMPTY_VIEW) {
             return (K) new BaseViewHolder(mEmptyLayout);
         }
-        final K holder = (K) new BaseViewHolder(LayoutInflater.from(mContext).inflate(layoutId(viewType), parent, false));
+        final K holder = (K) new BaseViewHolder(LayoutInflater.from(mContext).inflate(mLayoutResId, parent, false));
         holder.adapter = this;
         // as in the library, rows made before there is an item click listener do not take clicks
         if (mOnItemClickListener != null) {

@@ -13,15 +13,13 @@ import com.caldetra.fastcharge.base.BaseActivity;
 import com.caldetra.fastcharge.personal.download.DownloadActivity;
 
 /**
- * 关于快充吧：版本号，及“APP下载分享”（下载二维码地址由 picture extra 带来，原样交给下载分享页）
+ * 关于快充吧：“APP下载分享”（下载二维码地址由 picture extra 带来，原样交给下载分享页）
  */
 public class AboutUsActivity extends BaseActivity {
     @BindView(R.id.iv_return)
     ImageView ivReturn;
     @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R.id.tv_version)
-    TextView tvVersion;
     @BindView(R.id.tv_download)
     TextView tvDownload;
 
@@ -33,11 +31,6 @@ public class AboutUsActivity extends BaseActivity {
     @Override
     public void initView() {
         tvTitle.setText("关于快充吧");
-        try {
-            tvVersion.setText("版本 " + getPackageManager().getPackageInfo(getPackageName(), 0).versionName);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
     }
 
     @OnClick({R.id.iv_return, R.id.tv_download})

@@ -14,7 +14,7 @@ import android.view.WindowManager;
 public class Eyes {
 
     /**
-     * @param hideStatusBarBackground true：状态栏完全透明；false：半透明黑色
+     * @param hideStatusBarBackground true：状态栏完全透明
      */
     public static void translucentStatusBar(Activity activity, boolean hideStatusBarBackground) {
         Window window = activity.getWindow();
@@ -23,7 +23,7 @@ public class Eyes {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                     | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
-            window.setStatusBarColor(hideStatusBarBackground ? Color.TRANSPARENT : 0x40000000);
+            window.setStatusBarColor(Color.TRANSPARENT);
         } else {
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }

@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * 修改密码（设置页进入，或 Is_change_pswd 为 0 时强制打开，int extra flag=1）。
+ * 修改密码（设置页进入，或 Is_change_pswd 为 0 时强制打开）。
  * 与忘记密码相同：手机验证码 + 新密码，成功后记下已修改，强制提示不再出现
  */
 public class AmendPasswordActivity extends BaseActivity {
@@ -43,8 +43,6 @@ public class AmendPasswordActivity extends BaseActivity {
     TextView tvConfirm;
     private PasswordPresenter presenter;
     private CountDownTimerUtils countDownTimer;
-    //1：强制修改，不能返回
-    private int flag;
 
     @Override
     public int getLayoutId() {
@@ -56,8 +54,6 @@ public class AmendPasswordActivity extends BaseActivity {
         EventBus.getDefault().register(this);
         presenter = new PasswordPresenterImpl();
         tvTitle.setText("修改密码");
-        flag = getIntent().getIntExtra("flag", 0);
-        if (flag == 1) ivReturn.setVisibility(View.GONE);
         //首页缓存的手机号
         etPhone.setText(SharedPreferencesUtils.getInstance(this).getString("phone"));
     }
@@ -77,11 +73,6 @@ public class AmendPasswordActivity extends BaseActivity {
                         etRepetitionPassword.getText().toString());
                 break;
         }
-    }
-
-    @Override
-    public void onBackPressed() {
-        if (flag != 1) super.onBackPressed();
     }
 
     /**
