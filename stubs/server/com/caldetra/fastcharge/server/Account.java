@@ -1,4 +1,4 @@
-// Part of the backend stand-in: the user's own account (API.md §1.2 my/info, §1.12 trader/my/info).
+// Part of the backend stand-in: the user's own account (my/info, trader/my/info).
 package com.caldetra.fastcharge.server;
 
 import com.caldetra.fastcharge.server.Store.Config;
@@ -20,7 +20,7 @@ final class Account {
         s.get("trader/my/info", Account::traderInfo);
     }
 
-    /** U1: message_read = unread messages; new_device_breaks = faults in the agent's subtree since it last listed faults. */
+    /** my/info: message_read = unread messages; new_device_breaks = faults in the agent's subtree since it last listed faults. */
     static Map<String, Object> info(Req r) {
         User u = r.user;
         Store s = r.store;
@@ -38,14 +38,14 @@ final class Account {
                 "identity", s.identity(u), "version", version(s.config), "message_read", unread, "new_device_breaks", breaks));
     }
 
-    /** U2: {name} renames, {remove_wx:1} unbinds WeChat. */
+    /** POST my/info: {name} renames, {remove_wx:1} unbinds WeChat. */
     static Map<String, Object> update(Req r) {
         if (r.p("name") != null) r.user.name = r.p("name");
         if ("1".equals(r.p("remove_wx"))) r.user.openid = r.user.unionid = null;
         return r.ok("修改成功");
     }
 
-    /** C1: related_agent = the owner agent of the trader's first shop. */
+    /** trader/my/info: related_agent = the owner agent of the trader's first shop. */
     static Map<String, Object> traderInfo(Req r) {
         User u = r.user;
         List<Shop> shops = r.store.traderShops(u);

@@ -1,4 +1,4 @@
-// Part of the backend stand-in: the agent's sub-agents (API.md §1.8 G1-G8) and a sub-agent's merchants (§1.7 S5).
+// Part of the backend stand-in: the agent's sub-agents and a sub-agent's merchants.
 package com.caldetra.fastcharge.server;
 
 import com.caldetra.fastcharge.server.Store.Device;
@@ -32,7 +32,7 @@ final class Agents {
         return u == null || !u.is_agent || u.parent_agent_id != r.user.id ? null : u;
     }
 
-    /** G1/G2: my direct sub-agents (keyword in name or phone), each with its children, its shops and its subtree's devices per type. */
+    /** agents: my direct sub-agents (keyword in name or phone), each with its children, its shops and its subtree's devices per type. */
     static Map<String, Object> list(Req r) {
         Store s = r.store;
         String keyword = r.p("keyword");
@@ -61,7 +61,7 @@ final class Agents {
         return r.ok("获取成功", r.slice(rows));
     }
 
-    /** G4: a direct sub-agent's settings and its share per device type (0 where unset). */
+    /** agents/{id}: a direct sub-agent's settings and its share per device type (0 where unset). */
     static Map<String, Object> details(Req r) {
         User k = child(r);
         if (k == null) return Req.fail("代理不存在");
@@ -71,7 +71,7 @@ final class Agents {
                 "withdraw_fee", k.withdraw_fee_rate, "power_ad", k.power_ad, "power_meal", k.power_meal, "profit_rate", rates));
     }
 
-    /** G5: a new sub-agent of mine (or an existing merchant made one), password 123456, with a share per device type. */
+    /** POST agents: a new sub-agent of mine (or an existing merchant made one), password 123456, with a share per device type. */
     static Map<String, Object> add(Req r) {
         String name = r.p("name"), phone = r.p("phone");
         if (name == null) return Req.fail("请输入代理姓名");
@@ -96,7 +96,7 @@ final class Agents {
         return r.ok("添加成功");
     }
 
-    /** G6 (name, phone, profit) / G7 (one of power_ad, power_meal, frozen_money, withdraw_fee) on a direct sub-agent. */
+    /** POST agents/{id}: name, phone and profit, or one of power_ad, power_meal, frozen_money, withdraw_fee, on a direct sub-agent. */
     static Map<String, Object> amend(Req r) {
         User k = child(r);
         if (k == null) return Req.fail("代理不存在");
@@ -120,7 +120,7 @@ final class Agents {
         return r.ok("修改成功");
     }
 
-    /** G8: only a sub-agent without devices, shops or sub-agents of its own; it loses the agent role. */
+    /** DELETE agents/{id}: only a sub-agent without devices, shops or sub-agents of its own; it loses the agent role. */
     static Map<String, Object> delete(Req r) {
         User k = child(r);
         if (k == null) return Req.fail("代理不存在");
@@ -145,7 +145,7 @@ final class Agents {
         return out;
     }
 
-    /** S5: the live shops owned by sub-agent find_child (of my subtree), each with its devices, and their devices counted per type. */
+    /** shop/list/child: the live shops owned by sub-agent find_child (of my subtree), each with its devices, and their devices counted per type. */
     static Map<String, Object> shops(Req r) {
         Store s = r.store;
         int agent = r.i("find_child", 0);

@@ -1,4 +1,4 @@
-// Part of the backend stand-in: auth and login (API.md §1.1): SMS codes, password and SMS login, password change, WeChat login and bind.
+// Part of the backend stand-in: auth and login: SMS codes, password and SMS login, password change, WeChat login and bind.
 package com.caldetra.fastcharge.server;
 
 import com.caldetra.fastcharge.server.Store.User;
@@ -15,7 +15,7 @@ final class Auth {
         s.post("auth/wx/bind", Auth::wxBind);
     }
 
-    /** A1/A2 (purpose login: the same code serves the SMS login and the password change; registered phones only), A6 (wx_bind). */
+    /** auth/login/sendcode (purpose login: the same code serves the SMS login and the password change; registered phones only), auth/wx/bind/sendcode (wx_bind). */
     static Map<String, Object> sendCode(Req r, String purpose) {
         if (r.p("phone") == null || purpose.equals("login") && r.store.userByPhone(r.p("phone")) == null) return Req.fail("该手机号未注册");
         r.server.sendCode(r.p("phone"), purpose);
@@ -49,7 +49,7 @@ final class Auth {
         return m;
     }
 
-    /** A7 (phone, sms_code, openid, unionid: a session), or A8 (wx_code: binds the logged-in caller). */
+    /** auth/wx/bind: phone, sms_code, openid, unionid (a session), or wx_code (binds the logged-in caller). */
     static Map<String, Object> wxBind(Req r) {
         if (r.p("wx_code") != null) {
             if (r.user == null) return StandInServer.EXPIRED;

@@ -1,4 +1,4 @@
-// Part of the backend stand-in: devices (API.md §1.6): the type names, counts per type and the device list over a scope, allotting to and recalling from sub-agents, putting devices into and taking them out of shops (by id or by a scanned QR), the SN-range pick.
+// Part of the backend stand-in: devices: the type names, counts per type and the device list over a scope, allotting to and recalling from sub-agents, putting devices into and taking them out of shops (by id or by a scanned QR), the SN-range pick.
 package com.caldetra.fastcharge.server;
 
 import com.caldetra.fastcharge.server.Store.Device;
@@ -25,14 +25,14 @@ final class Devices {
         s.get("device/type", Devices::types);
     }
 
-    /** D9: every device type's name (the filter screens' type chips, the agent form's share rows). */
+    /** device/type: every device type's name (the filter screens' type chips, the agent form's share rows). */
     static Map<String, Object> types(Req r) {
         List<String> names = new ArrayList<>();
         for (DeviceType t : r.store.device_types) names.add(t.name);
         return r.ok("获取成功", names);
     }
 
-    /** D1-D3: every device type with its count in the scope (never an empty count_type), and the total. */
+    /** device/statistics/count: every device type with its count in the scope (never an empty count_type), and the total. */
     static Map<String, Object> count(Req r) {
         List<Device> scope = scope(r);
         if (scope == null) return Req.fail("无权限");
@@ -47,7 +47,7 @@ final class Devices {
         return r.ok("获取成功", map("count_total", total, "count_type", types));
     }
 
-    /** D4-D22: the scope filtered by type (exact) and sn (part of it), by sn, paged; one item shape for all four beans. */
+    /** device/list: the scope filtered by type (exact) and sn (part of it), by sn, paged; one item shape for all four beans. */
     static Map<String, Object> list(Req r) {
         List<Device> scope = scope(r);
         if (scope == null) return Req.fail("无权限");
@@ -61,7 +61,7 @@ final class Devices {
         return r.ok("获取成功", r.slice(out));
     }
 
-    /** D24: spread puts my stock into my shop; back takes devices out of the shop (they stay with their holder). All or nothing. */
+    /** device/spread: spread puts my stock into my shop; back takes devices out of the shop (they stay with their holder). All or nothing. */
     static Map<String, Object> spread(Req r) {
         Shop shop = Shops.shop(r, r.i("shop_id", 0));
         if (shop == null) return Req.fail("商户不存在");
@@ -85,7 +85,7 @@ final class Devices {
         return null;
     }
 
-    /** D10: the scanned QR text names one device (Trader's convention), which is spread into the shop as in D24. */
+    /** device/spread/scan: the scanned QR text names one device (Trader's convention), which is spread into the shop as in device/spread. */
     static Map<String, Object> scan(Req r) {
         Shop shop = Shops.shop(r, r.i("shop_id", 0));
         if (shop == null) return Req.fail("商户不存在");
@@ -99,7 +99,7 @@ final class Devices {
         return r.ok("铺货成功");
     }
 
-    /** D23: allot my stock to a direct child, or take a child's (of my subtree) stock back. All or nothing. */
+    /** device/allot: allot my stock to a direct child, or take a child's (of my subtree) stock back. All or nothing. */
     static Map<String, Object> allot(Req r) {
         boolean back = "back".equals(r.p("type"));
         User child = r.store.user(r.i("child_id", 0));
@@ -117,7 +117,7 @@ final class Devices {
         return r.ok(back ? "回收成功" : "分配成功");
     }
 
-    /** D25: my devices with sn_begin <= sn <= sn_end (as numbers when both are digits), by sn, not paged. */
+    /** device/batch: my devices with sn_begin <= sn <= sn_end (as numbers when both are digits), by sn, not paged. */
     static Map<String, Object> batch(Req r) {
         String begin = r.p("sn_begin"), end = r.p("sn_end");
         if (begin == null || end == null || compare(begin, end) > 0) return Req.fail("设备编号区间有误");

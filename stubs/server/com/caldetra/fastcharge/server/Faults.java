@@ -1,4 +1,4 @@
-// Part of the backend stand-in: faulty devices (API.md §1.11 F1 device/break, F2 device/break/{id}; F3 pages F1 through next_page_url).
+// Part of the backend stand-in: faulty devices (device/break, paged through next_page_url, and device/break/{id}).
 package com.caldetra.fastcharge.server;
 
 import com.caldetra.fastcharge.server.Store.Cate;
@@ -22,7 +22,7 @@ final class Faults {
         s.get("device/break/{break_id}", Faults::details);
     }
 
-    /** F1: faults of devices held by the agent (find_child=0), by agents below it (1), or by its whole subtree (is_screen=1, with filters); newest first. Listing clears the home fault badge. */
+    /** device/break: faults of devices held by the agent (find_child=0), by agents below it (1), or by its whole subtree (is_screen=1, with filters); newest first. Listing clears the home fault badge. */
     static Map<String, Object> list(Req r) {
         Store s = r.store;
         List<Integer> holders = s.subtree(r.user.id);
@@ -50,7 +50,7 @@ final class Faults {
         return r.ok("获取成功", rows);
     }
 
-    /** F2: one fault of a device in the agent's subtree, with its photos, the device's repair count, its order and its shop. */
+    /** device/break/{id}: one fault of a device in the agent's subtree, with its photos, the device's repair count, its order and its shop. */
     static Map<String, Object> details(Req r) {
         Store s = r.store;
         Fault f = Store.byId(s.faults, r.i("break_id", 0));

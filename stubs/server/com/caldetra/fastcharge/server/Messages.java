@@ -1,4 +1,4 @@
-// Part of the backend stand-in: the user's messages (API.md §1.3): the lists by type, a message's details, marking read.
+// Part of the backend stand-in: the user's messages: the lists by type, a message's details, marking read.
 package com.caldetra.fastcharge.server;
 
 import com.caldetra.fastcharge.server.Store.Message;
@@ -23,7 +23,7 @@ final class Messages {
         return m.user_id == 0 || m.user_id == u.id;
     }
 
-    /** M1: the user's messages of one type ("1" 公告, "2" 系统消息), newest first, with the user's is_read. */
+    /** message: the user's messages of one type ("1" 公告, "2" 系统消息), newest first, with the user's is_read. */
     static Map<String, Object> list(Req r) {
         List<Message> found = new ArrayList<>();
         for (Message m : r.store.messages)
@@ -36,14 +36,14 @@ final class Messages {
         return r.ok("获取成功", rows);
     }
 
-    /** M3: title, time and HTML content; no side effect. */
+    /** message/{id}: title, time and HTML content; no side effect. */
     static Map<String, Object> details(Req r) {
         Message m = Store.byId(r.store.messages, r.i("messageNotice_id", 0));
         if (m == null || !mine(r.user, m)) return Req.fail("消息不存在");
         return r.ok("获取成功", map("title", m.title, "created_at", m.created_at, "content", m.content));
     }
 
-    /** M4: {is_all:1} marks every message of the user read, {id} one of them. */
+    /** message/setRead: {is_all:1} marks every message of the user read, {id} one of them. */
     static Map<String, Object> setRead(Req r) {
         List<Message> read = new ArrayList<>();
         if ("1".equals(r.p("is_all"))) {

@@ -1,4 +1,4 @@
-// Part of the backend stand-in: orders, the agent's and the merchant's views (API.md §1.4 O1-O7).
+// Part of the backend stand-in: orders, the agent's and the merchant's views.
 package com.caldetra.fastcharge.server;
 
 import com.caldetra.fastcharge.server.Store.Device;
@@ -43,7 +43,7 @@ final class Orders {
         return o.is_refund == 0 && shop != null && (shop.owner_agent_id == u.id || traderOf(u, s, o));
     }
 
-    /** O1: own shops' orders; with agent_id those below that sub-agent; with is_screen=1 (filter) the whole subtree's. */
+    /** orders: own shops' orders; with agent_id those below that sub-agent; with is_screen=1 (filter) the whole subtree's. */
     static Map<String, Object> list(Req r) {
         Store s = r.store;
         List<Integer> owners;
@@ -61,7 +61,7 @@ final class Orders {
         return page(r, found);
     }
 
-    /** O6: the orders of the merchant's shops; find_flag today / yesterday. */
+    /** trader/orders: the orders of the merchant's shops; find_flag today / yesterday. */
     static Map<String, Object> traderList(Req r) {
         List<Order> found = new ArrayList<>();
         for (Order o : r.store.orders)
@@ -113,7 +113,7 @@ final class Orders {
         return map("sn", d.sn, "type", d.type, "kind", s.kind(d.type));
     }
 
-    /** O4: one row per direct sub-agent: its subtree's orders (find_flag today / renting) and the device kinds and types it holds. */
+    /** orders/child: one row per direct sub-agent: its subtree's orders (find_flag today / renting) and the device kinds and types it holds. */
     static Map<String, Object> children(Req r) {
         Store s = r.store;
         List<User> kids = new ArrayList<>();
@@ -139,7 +139,7 @@ final class Orders {
     }
 
     /**
-     * O3 (agent: an order of its subtree) / O7 (merchant: an order of its shops, and, as the app also calls it for agents'
+     * orders/{id} (agent: an order of its subtree) / trader/orders/{id} (merchant: an order of its shops, and, as the app also calls it for agents'
      * filter results, any order the agent sees). profit: self, the merchant's share, the share of the direct sub-agent on the
      * way down to the shop's agent, staff 0.
      */

@@ -1,4 +1,4 @@
-// Part of the backend stand-in: profit details (API.md §1.9 T5 revenue, T6 trader/revenue; T7 pages them through next_page_url).
+// Part of the backend stand-in: profit details (revenue, trader/revenue, paged through next_page_url).
 package com.caldetra.fastcharge.server;
 
 import com.caldetra.fastcharge.server.Store.Device;
@@ -21,7 +21,7 @@ final class Profits {
         s.get("trader/revenue", r -> list(r, false));
     }
 
-    /** T5 (the agent's own rows, or with agent_id those of a sub-agent in its subtree) / T6 (the merchant's): newest first, filtered, with their total. */
+    /** revenue (the agent's own rows, or with agent_id those of a sub-agent in its subtree) / trader/revenue (the merchant's): newest first, filtered, with their total. */
     static Map<String, Object> list(Req r, boolean agent) {
         Store s = r.store;
         int userId = r.user.id;

@@ -1,4 +1,4 @@
-// Part of the backend stand-in: refunding an order (API.md §1.5 R1 orders/refund, R2 trader/orders/refund, R3 orders/refund/agree).
+// Part of the backend stand-in: refunding an order (orders/refund, trader/orders/refund, orders/refund/agree).
 package com.caldetra.fastcharge.server;
 
 import com.caldetra.fastcharge.server.Store.Message;
@@ -17,7 +17,7 @@ final class Refunds {
         s.post("orders/refund/agree", Refunds::agree);
     }
 
-    /** R3: the shop's own agent agrees to a fault's pending refund request; the order is refunded as in R1. */
+    /** orders/refund/agree: the shop's own agent agrees to a fault's pending refund request; the order is refunded as in orders/refund. */
     static Map<String, Object> agree(Req r) {
         Store s = r.store;
         Refund f = Store.byId(s.refunds, r.i("refund_id", 0));
@@ -29,7 +29,7 @@ final class Refunds {
         return r.ok("退款成功");
     }
 
-    /** R1 (an order the agent sees) / R2 (an order of the merchant's shops, or one the agent sees): the shop's agent or merchant may refund it once. */
+    /** orders/refund (an order the agent sees) / trader/orders/refund (an order of the merchant's shops, or one the agent sees): the shop's agent or merchant may refund it once. */
     static Map<String, Object> refund(Req r, boolean trader) {
         Store s = r.store;
         Order o = Store.byId(s.orders, r.i("order_id", 0));

@@ -1,4 +1,4 @@
-// Part of the backend stand-in: the rich-text info pages (API.md §1.13 X1 setting/show).
+// Part of the backend stand-in: the rich-text info pages (setting/show).
 package com.caldetra.fastcharge.server;
 
 import java.util.Map;
@@ -10,7 +10,7 @@ final class Settings {
         s.post("setting/show", Settings::show);
     }
 
-    /** X1: every page's HTML, each in its field (mini, break_explain, question); the screen picks by its title. */
+    /** Every page's HTML, each in its field (mini, break_explain, question); the screen picks by its title. */
     static Map<String, Object> show(Req r) {
         Store.Config c = r.store.config;
         return r.ok("获取成功", map("operation_content", c.mini, "break_explain", c.break_explain, "question", c.question));

@@ -1,4 +1,4 @@
-// Part of the backend stand-in: share material and image upload (API.md §1.13 H1-H2, X2).
+// Part of the backend stand-in: share material and image upload.
 package com.caldetra.fastcharge.server;
 
 import com.caldetra.fastcharge.server.Store.Share;
@@ -15,14 +15,14 @@ final class Shares {
         s.post("upload/image", Shares::upload);
     }
 
-    /** H1/H2: the seeded share material, paged; img "" = no picture. */
+    /** shares: the seeded share material, paged; img "" = no picture. */
     static Map<String, Object> shares(Req r) {
         List<Object> out = new ArrayList<>();
         for (Share s : r.slice(r.store.shares)) out.add(map("content", s.content, "img", s.img));
         return r.ok("获取成功", out);
     }
 
-    /** X2: keeps the "file" part and gives back its public URL as data.data[0].path. */
+    /** upload/image: keeps the "file" part and gives back its public URL as data.data[0].path. */
     static Map<String, Object> upload(Req r) {
         String path = r.server.saveUpload(r, "file", r.p("use_type"));
         if (path == null) return Req.fail("请选择图片");

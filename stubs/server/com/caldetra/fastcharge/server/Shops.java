@@ -1,4 +1,4 @@
-// Part of the backend stand-in: the agent's shops (API.md §1.7): the list with search, details, create, edit base/meal/profit, delete, categories.
+// Part of the backend stand-in: the agent's shops: the list with search, details, create, edit base/meal/profit, delete, categories.
 package com.caldetra.fastcharge.server;
 
 import com.caldetra.fastcharge.server.Store.Cate;
@@ -34,7 +34,7 @@ final class Shops {
         return shop == null || shop.deleted || !r.store.subtree(r.user.id).contains(shop.owner_agent_id) ? null : shop;
     }
 
-    /** S1-S3: my live shops (keyword in name or address), paged, with my revenue from each and its cable / bao+seat counts. */
+    /** shop/list: my live shops (keyword in name or address), paged, with my revenue from each and its cable / bao+seat counts. */
     static Map<String, Object> list(Req r) {
         String keyword = r.p("keyword");
         List<Shop> mine = new ArrayList<>();
@@ -57,14 +57,14 @@ final class Shops {
         return r.ok("获取成功", out);
     }
 
-    /** S4: the shop, its trade_info, its device count, its line devices and its cable tariffs. */
+    /** shop/{id}/show: the shop, its trade_info, its device count, its line devices and its cable tariffs. */
     static Map<String, Object> show(Req r) {
         Shop shop = shop(r, r.i("shop_id", 0));
         if (shop == null) return Req.fail("商户不存在");
         return details(r, shop);
     }
 
-    /** The details of a shop as S4 and S15 show them. */
+    /** The details of a shop as shop/{id}/show and trader/shop/{id}/show show them. */
     static Map<String, Object> details(Req r, Shop shop) {
         Cate cate = Store.byId(r.store.shop_cates, shop.cate_id);
         int total = 0;
@@ -81,7 +81,7 @@ final class Shops {
                 "statistic_device_list", map("line", lines), "meal", map("line", shop.meal_line)));
     }
 
-    /** S7: a new shop of mine (multipart cover, the fields in the query) with an empty trade_info and the default cable tariffs. */
+    /** shop: a new shop of mine (multipart cover, the fields in the query) with an empty trade_info and the default cable tariffs. */
     static Map<String, Object> create(Req r) {
         Shop shop = new Shop();
         base(r, shop);
@@ -100,7 +100,7 @@ final class Shops {
         return r.ok("添加成功", map("id", shop.id));
     }
 
-    /** S8 (form) / S9 (multipart with a new cover). */
+    /** shop/{id}/update/base: form, or multipart with a new cover. */
     static Map<String, Object> updateBase(Req r) {
         Shop shop = shop(r, r.i("shop_id", 0));
         if (shop == null) return Req.fail("商户不存在");
@@ -130,7 +130,7 @@ final class Shops {
         shop.address = r.p("address");
     }
 
-    /** S10: type=line, data = the whole tariff list as JSON [{length, price, state}]. */
+    /** shop/{id}/update/meal: type=line, data = the whole tariff list as JSON [{length, price, state}]. */
     static Map<String, Object> updateMeal(Req r) {
         Shop shop = shop(r, r.i("shop_id", 0));
         if (shop == null) return Req.fail("商户不存在");
@@ -139,7 +139,7 @@ final class Shops {
         return r.ok("修改成功");
     }
 
-    /** S11: the trader's share; the phone links the merchant account (made with password 123456 when new). */
+    /** shop/{id}/update/profit: the trader's share; the phone links the merchant account (made with password 123456 when new). */
     static Map<String, Object> updateProfit(Req r) {
         Shop shop = shop(r, r.i("shop_id", 0));
         if (shop == null) return Req.fail("商户不存在");
@@ -165,7 +165,7 @@ final class Shops {
         return r.ok("设置成功");
     }
 
-    /** S12: only a shop without devices. */
+    /** DELETE shop/{id}: only a shop without devices. */
     static Map<String, Object> delete(Req r) {
         Shop shop = shop(r, r.i("shop_id", 0));
         if (shop == null) return Req.fail("商户不存在");

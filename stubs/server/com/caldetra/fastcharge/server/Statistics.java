@@ -1,4 +1,4 @@
-// Part of the backend stand-in: the agent's statistics (API.md §1.9 T1-T4): the merchant ranking and the earnings page.
+// Part of the backend stand-in: the agent's statistics: the merchant ranking and the earnings page.
 package com.caldetra.fastcharge.server;
 
 import com.caldetra.fastcharge.server.Store.Cate;
@@ -25,7 +25,7 @@ final class Statistics {
         s.get("statistics/revenue", Statistics::revenue);
     }
 
-    /** T1-T3: my shops (keyword in name or address) by my profit from each, highest first, with the totals over all of them. */
+    /** statistics/shop: my shops (keyword in name or address) by my profit from each, highest first, with the totals over all of them. */
     static Map<String, Object> shops(Req r) {
         Store s = r.store;
         String keyword = r.p("keyword");
@@ -63,7 +63,7 @@ final class Statistics {
     }
 
     /**
-     * T4: my own devices per type with their rentals; my order profit by shop category as a % share; my profit per day over
+     * statistics/revenue: my own devices per type with their rentals; my order profit by shop category as a % share; my profit per day over
      * the last 7 days ("MM-dd", oldest first).
      */
     static Map<String, Object> revenue(Req r) {

@@ -1,4 +1,4 @@
-// Part of the backend stand-in: the stored entities of API.md §3, held in memory and seeded from seed.json beside it.
+// Part of the backend stand-in: the stored entities (users, shops, devices, orders, messages and the rest), held in memory and seeded from seed.json beside it.
 package com.caldetra.fastcharge.server;
 
 import com.google.gson.Gson;
@@ -28,7 +28,7 @@ public final class Store {
 
     public static class Entity { public int id; }
 
-    /** §3.1; identity is derived ({@link #identity}), trader = phone of a live shop's trade_info. */
+    /** A user; identity is derived ({@link #identity}), trader = phone of a live shop's trade_info. */
     public static class User extends Entity {
         public String name, phone, password, openid, unionid, faults_seen_at = "";
         public int parent_agent_id, is_change_pswd = 1, is_bind_alipay, power_ad, power_meal, frozen_money;
@@ -176,7 +176,7 @@ public final class Store {
         return out;
     }
 
-    /** §3.1: 1 top agent, 2 sub-agent, 3 merchant only, 4 top agent + merchant, 5 sub-agent + merchant (0 = neither). */
+    /** 1 top agent, 2 sub-agent, 3 merchant only, 4 top agent + merchant, 5 sub-agent + merchant (0 = neither). */
     public int identity(User u) {
         boolean trader = !traderShops(u).isEmpty();
         if (!u.is_agent) return trader ? 3 : 0;

@@ -1,4 +1,4 @@
-// Part of the backend stand-in: the merchant (trader) side (API.md §1.7 S14-S16, §1.11 F4-F5, §1.12 C2): my shops, reporting a faulty device, the cooperation application.
+// Part of the backend stand-in: the merchant (trader) side: my shops, reporting a faulty device, the cooperation application.
 package com.caldetra.fastcharge.server;
 
 import com.caldetra.fastcharge.server.Store.Application;
@@ -27,7 +27,7 @@ final class Trader {
         s.post("trader/join/apply", Trader::apply);
     }
 
-    /** S14/S16: the live shops whose trader is the caller, paged. */
+    /** trader/shop/list: the live shops whose trader is the caller, paged. */
     static Map<String, Object> shops(Req r) {
         List<Object> out = new ArrayList<>();
         for (Shop s : r.slice(r.store.traderShops(r.user)))
@@ -35,21 +35,21 @@ final class Trader {
         return r.ok("获取成功", out);
     }
 
-    /** S15: one of the caller's shops, with its line devices and line tariffs. */
+    /** trader/shop/{id}/show: one of the caller's shops, with its line devices and line tariffs. */
     static Map<String, Object> shop(Req r) {
         Shop s = Store.byId(r.store.traderShops(r.user), r.i("shop_id", 0));
         if (s == null) return Req.fail("店铺不存在");
         return Shops.details(r, s);
     }
 
-    /** F4: the scanned QR text ("…/<sn>", "…sn=<sn>" or the bare sn) names a device in one of the caller's shops. */
+    /** trader/device/scan: the scanned QR text ("…/<sn>", "…sn=<sn>" or the bare sn) names a device in one of the caller's shops. */
     static Map<String, Object> scan(Req r) {
         Device d = device(r, sn(r.p("url")));
         if (d == null) return Req.fail("非本店设备");
         return r.ok("识别成功", map("device_sn", d.sn));
     }
 
-    /** F5: a new fault on the device (reason 商户报修), its repair count up, and a system message to the agent holding it. */
+    /** trader/device/repair: a new fault on the device (reason 商户报修), its repair count up, and a system message to the agent holding it. */
     static Map<String, Object> repair(Req r) {
         Device d = device(r, r.p("device_sn"));
         if (d == null) return Req.fail("非本店设备");
@@ -83,7 +83,7 @@ final class Trader {
         return r.ok("报修成功");
     }
 
-    /** C2: keeps the application; one pending application a user. */
+    /** trader/join/apply: keeps the application; one pending application a user. */
     static Map<String, Object> apply(Req r) {
         for (Application a : r.store.applications) if (a.user_id == r.user.id) return Req.fail("您已提交申请，请等待审核");
         Application a = new Application();

@@ -1,4 +1,4 @@
-// Part of the backend stand-in: withdrawals (API.md §1.10): the withdraw configs (W1-W2), the SMS code and the application (W3-W6), the withdrawal records (W7-W9).
+// Part of the backend stand-in: withdrawals: the withdraw configs, the SMS code and the application, the withdrawal records.
 package com.caldetra.fastcharge.server;
 
 import com.caldetra.fastcharge.server.Store.Message;
@@ -28,7 +28,7 @@ final class Withdraws {
         s.post("trader/withdraw/apply", r -> apply(r, 2));
     }
 
-    /** W2: the merchant may withdraw its whole balance, at the fee rate its agent set on its (first) shop. */
+    /** trader/withdraw/config: the merchant may withdraw its whole balance, at the fee rate its agent set on its (first) shop. */
     static Map<String, Object> traderConfig(Req r) {
         return r.ok("获取成功", map("money_can_withdraw", r.user.wallet.money_balance, "single_least", r.store.config.single_least,
                 "frozen_money", 0, "withdraw_fee", traderRate(r), "frozen_rule_detail", r.store.config.frozen_rule_detail));
@@ -39,7 +39,7 @@ final class Withdraws {
         return shops.isEmpty() ? 0 : shops.get(0).trade_info.withdraw_fee;
     }
 
-    /** W3/W4: a withdraw code to the user's own phone (the stand-in prints it). */
+    /** withdraw/send_sms_code, trader/withdraw/send_sms_code: a withdraw code to the user's own phone (the stand-in prints it). */
     static Map<String, Object> sendCode(Req r) {
         if (!r.user.phone.equals(r.p("phone"))) return Req.fail("手机号与当前账号不符");
         r.server.sendCode(r.user.phone, "withdraw");
@@ -47,7 +47,7 @@ final class Withdraws {
     }
 
     /**
-     * W5 (role 1, agent side) / W6 (role 2, merchant side): checks the amount, the bank fields and the code, then records the
+     * withdraw/apply (role 1, agent side) / trader/withdraw/apply (role 2, merchant side): checks the amount, the bank fields and the code, then records the
      * withdrawal (in progress), takes it off the balance, and pays its fee to the agent above (the merchant's: its shop's agent).
      */
     static Map<String, Object> apply(Req r, int role) {
@@ -107,7 +107,7 @@ final class Withdraws {
         return r.ok("提现申请已提交");
     }
 
-    /** W1: what the agent may withdraw now (balance less the frozen money), its fee rate and the frozen-money rules page. */
+    /** withdraw/config: what the agent may withdraw now (balance less the frozen money), its fee rate and the frozen-money rules page. */
     static Map<String, Object> config(Req r) {
         User u = r.user;
         return r.ok("获取成功", map("money_can_withdraw", Math.max(0, u.wallet.money_balance - u.frozen_money),
@@ -115,7 +115,7 @@ final class Withdraws {
                 "withdraw_fee", u.withdraw_fee_rate, "frozen_rule_detail", r.store.config.frozen_rule_detail));
     }
 
-    /** W7 (role 1, agent side) / W8 (role 2, merchant side): the user's withdrawals, newest first, and the money withdrawn. */
+    /** withdraws (role 1, agent side) / trader/withdraws (role 2, merchant side): the user's withdrawals, newest first, and the money withdrawn. */
     static Map<String, Object> records(Req r, int role) {
         List<Withdrawal> found = new ArrayList<>();
         for (Withdrawal w : r.store.withdrawals) if (w.user_id == r.user.id && w.role == role) found.add(w);

@@ -53,7 +53,7 @@ public final class AgencyAmenderImpl implements AgencyAmender {
                 switch (response.code()) {
                     case 200:
                         // On success a FinishEvent and an AgentsDetailsWrapper(1) are passed to
-                        // EventBus.getDefault().c before the server message is shown.
+                        // EventBus.getDefault().post before the server message is shown.
                         EventBus.getDefault().post(new FinishEvent());
                         EventBus.getDefault().post(new AgentsDetailsWrapper(1));
                         ToastUtils.show(response.body().getMessage());

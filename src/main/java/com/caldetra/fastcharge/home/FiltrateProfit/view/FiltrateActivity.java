@@ -284,7 +284,8 @@ public class FiltrateActivity extends BaseActivity {
     }
 
     /**
-     * 时间选择器只有年月日时分，按 "yyyy-MM-dd HH:mm" 显示并发送。
+     * The time picker gives year, month, day, hour and minute; the date is shown and sent as
+     * "yyyy-MM-dd HH:mm".
      */
     private String formatDateTime(Date date) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(date);

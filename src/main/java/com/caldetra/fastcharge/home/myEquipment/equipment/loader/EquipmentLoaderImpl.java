@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus;
 import retrofit2.Response;
 
 /**
- * Nothing is returned; the result is handed to EventBus.getDefault().c, tagged with the title on success.
+ * Nothing is returned; the result is handed to EventBus.getDefault().post, tagged with the title on success.
  */
 public final class EquipmentLoaderImpl implements EquipmentLoader {
     @Override

@@ -293,10 +293,10 @@ public class AddMerchantActivity extends BaseActivity {
     }
 
     /**
-     * 营业时间只取时分，例如 09:30
+     * Business hours keep only the hour and minute, e.g. 09:30.
      */
     private String formatTime(Date date) {
-        return new SimpleDateFormat("HH:mm", Locale.getDefault()).format(date);
+        return new SimpleDateFormat("HH:mm", Locale.CHINA).format(date);
     }
 
     @Override
