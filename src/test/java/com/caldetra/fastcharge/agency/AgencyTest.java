@@ -1,5 +1,19 @@
 package com.caldetra.fastcharge.agency;
 
+import static com.caldetra.fastcharge.StandIn.click;
+import static com.caldetra.fastcharge.StandIn.closeAll;
+import static com.caldetra.fastcharge.StandIn.confirm;
+import static com.caldetra.fastcharge.StandIn.count;
+import static com.caldetra.fastcharge.StandIn.idle;
+import static com.caldetra.fastcharge.StandIn.intent;
+import static com.caldetra.fastcharge.StandIn.logIn;
+import static com.caldetra.fastcharge.StandIn.next;
+import static com.caldetra.fastcharge.StandIn.page;
+import static com.caldetra.fastcharge.StandIn.row;
+import static com.caldetra.fastcharge.StandIn.session;
+import static com.caldetra.fastcharge.StandIn.start;
+import static com.caldetra.fastcharge.StandIn.text;
+import static com.caldetra.fastcharge.StandIn.type;
 import static com.caldetra.fastcharge.StandIn.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -8,11 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -27,64 +37,55 @@ import com.caldetra.fastcharge.agency.agencyEquipment.view.AgencyEquipmentActivi
 import com.caldetra.fastcharge.agency.compileAgency.view.CompileAgencyActivity;
 import com.caldetra.fastcharge.agency.merchantList.view.MerchantListActivity;
 import com.caldetra.fastcharge.agency.moneyAndAdvertisingAndCharge.view.MoneyAndAdvertisingAndChargeActivity;
-import com.caldetra.fastcharge.event.AgentListEvent;
 import com.caldetra.fastcharge.fragment.agency.view.AgencyFragment;
 import com.caldetra.fastcharge.server.StandInServer;
 import com.caldetra.fastcharge.server.Store;
-import com.caldetra.fastcharge.utils.SharedPreferencesUtils;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
 
 /** Jobs 28-33: 张总's sub-agents, from the agency tab and the sub-agent hub (CompileAgencyActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class AgencyTest {
     private StandInServer server;
-    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
         server = StandIn.server();
-        SharedPreferencesUtils.getInstance(RuntimeEnvironment.getApplication()).putString("Authorization", server.bearer("13800000001"));
+        session("13800000001");
     }
 
     @After
     public void tearDown() {
-        EventBus.getDefault().post(new AgentListEvent(0)); // as AgencyMainActivity does on leaving: the agency tab unregisters
-        for (ActivityController<?> c : opened) c.close();
+        closeAll();
     }
 
     /** Job 28: the agency tab lists 张总's 14 sub-agents, pages to the rest, searches, and a row opens the sub-agent hub. */
     @Test
     public void subAgentsPageAndSearch() throws Exception {
-        AgencyFragment tab = tab();
-        RecyclerView list = tab.getView().findViewById(R.id.rv_data);
+        View tab = tab();
+        RecyclerView list = tab.findViewById(R.id.rv_data);
         waitFor(() -> count(list) == 10);
         assertEquals("(14)", text(tab, R.id.tv_agent_count));
         list.scrollToPosition(9);
         waitFor(() -> count(list) == 14);
 
-        EditText search = tab.getView().findViewById(R.id.et_search);
+        EditText search = tab.findViewById(R.id.et_search);
         search.setText("李");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> count(list) == 1);
         assertEquals("(1)", text(tab, R.id.tv_agent_count));
         assertEquals("李代理", ((TextView) row(list, 0).findViewById(R.id.item_name)).getText().toString());
         row(list, 0).findViewById(R.id.tv_compile).performClick();
-        Intent hub = shadowOf(tab.getActivity()).getNextStartedActivity();
+        Intent hub = next();
         assertEquals(CompileAgencyActivity.class.getName(), hub.getComponent().getClassName());
         assertEquals(2, hub.getIntExtra("id", 0));
     }
@@ -94,7 +95,7 @@ public class AgencyTest {
     public void allotDevicesToASubAgentAndRecallThem() throws Exception {
         CompileAgencyActivity hub = hub(2);
         AgencyEquipmentActivity allot = picker(hub, 0);
-        RecyclerView stock = page(allot, "安卓充电线", 5); // 10000015, 16 (in shops), 17, 18, 19
+        RecyclerView stock = typePage(allot, "安卓充电线", 5); // 10000015, 16 (in shops), 17, 18, 19
         pick(stock, 2, 3);
         assertEquals("确定分配", ((TextView) ((View) stock.getParent().getParent()).findViewById(R.id.tv_submit)).getText().toString());
         submit(stock);
@@ -103,7 +104,7 @@ public class AgencyTest {
         assertEquals(2, Store.byId(server.store.devices, 17).holder_agent_id);
 
         AgencyEquipmentActivity recall = picker(hub, 1);
-        RecyclerView held = page(recall, "安卓充电线", 4); // 10000017, 18 now with 10000033, 34
+        RecyclerView held = typePage(recall, "安卓充电线", 4); // 10000017, 18 now with 10000033, 34
         RecyclerView titles = recall.findViewById(R.id.rv_data);
         assertEquals("4条", ((TextView) row(titles, 1).findViewById(R.id.item_content)).getText().toString());
         pick(held, 0, 1);
@@ -124,8 +125,8 @@ public class AgencyTest {
         waitFor(() -> "该代理还有设备，请先回收设备".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(server.store.userByPhone("13800000002").is_agent);
 
-        AgencyFragment tab = tab();
-        waitFor(() -> count(tab.getView().findViewById(R.id.rv_data)) == 10);
+        View tab = tab();
+        waitFor(() -> count((RecyclerView) tab.findViewById(R.id.rv_data)) == 10);
         CompileAgencyActivity nine = hub(9);
         confirmDelete(nine);
         waitFor(nine::isFinishing);
@@ -136,20 +137,19 @@ public class AgencyTest {
     /** Job 29: a new sub-agent with a share per device type, through the confirm dialog; a bad phone number is the stand-in's 201. */
     @Test
     public void addASubAgent() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddAgencyActivity.class).putExtra("flag", "添加下级代理");
-        AddAgencyActivity add = start(AddAgencyActivity.class, intent);
+        AddAgencyActivity add = start(intent(AddAgencyActivity.class).putExtra("flag", "添加下级代理"));
         waitFor(() -> count(add, R.id.rv_data) == 5);
         type(add, R.id.et_name, "吴代理");
         type(add, R.id.et_phone, "1390000");
         RecyclerView rates = add.findViewById(R.id.rv_data);
         assertEquals("设置苹果充电线分润(%)：", ((TextView) rates.getChildAt(0).findViewById(R.id.item_type)).getText().toString());
         ((EditText) rates.getChildAt(0).findViewById(R.id.item_content)).setText("50");
-        confirm(add, "是否确认添加代理(代理信息将做为\n代理登录信息请认真核对)");
+        add(add, "是否确认添加代理(代理信息将做为\n代理登录信息请认真核对)");
         waitFor(() -> "手机号格式不正确".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(server.store.userByPhone("1390000"));
 
         type(add, R.id.et_phone, "13900000099");
-        confirm(add, null);
+        add(add, null);
         waitFor(add::isFinishing);
         Store.User wu = server.store.userByPhone("13900000099");
         assertEquals("吴代理", wu.name);
@@ -158,7 +158,7 @@ public class AgencyTest {
         assertEquals(Integer.valueOf(0), wu.profit_rate.get("充电宝"));
 
         // 修改代理 from the hub: name and phone stay, the shares are edited, no confirm dialog
-        AddAgencyActivity edit = start(AddAgencyActivity.class, grid(hub(2), 3));
+        AddAgencyActivity edit = start(grid(hub(2), 3));
         assertEquals("李代理", text(edit, R.id.et_name));
         RecyclerView shares = edit.findViewById(R.id.rv_data);
         waitFor(() -> shares.getChildCount() > 0);
@@ -192,9 +192,8 @@ public class AgencyTest {
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals(80, li.frozen_money);
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MoneyAndAdvertisingAndChargeActivity.class)
-                .putExtra("flag", "提现手续费").putExtra("id", li.id).putExtra("withdrawFee", 1.0);
-        Activity fee = start(MoneyAndAdvertisingAndChargeActivity.class, intent);
+        Activity fee = start(intent(MoneyAndAdvertisingAndChargeActivity.class)
+                .putExtra("flag", "提现手续费").putExtra("id", li.id).putExtra("withdrawFee", 1.0));
         ((EditText) fee.findViewById(R.id.et_service_charge)).setText("0.6");
         click(fee, R.id.tv_confirm);
         waitFor(fee::isFinishing);
@@ -204,8 +203,7 @@ public class AgencyTest {
     /** Job 32: 李代理's merchants, and the popup of its devices per type. */
     @Test
     public void merchantsOfASubAgentWithTheirDeviceCounts() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MerchantListActivity.class).putExtra("id", 2);
-        MerchantListActivity merchants = start(MerchantListActivity.class, intent);
+        MerchantListActivity merchants = start(intent(MerchantListActivity.class).putExtra("id", 2));
         waitFor(() -> count(merchants, R.id.rv_data) == 1);
         assertEquals("1", text(merchants, R.id.tv_count));
         RecyclerView rows = merchants.findViewById(R.id.rv_data);
@@ -223,42 +221,26 @@ public class AgencyTest {
     }
 
     /** MoneyAndAdvertisingAndChargeActivity as CompileAgencyActivity opens it for 李代理. */
-    private Activity setting(String flag, String key, int value) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MoneyAndAdvertisingAndChargeActivity.class)
-                .putExtra("flag", flag).putExtra("id", 2).putExtra(key, value);
-        return start(MoneyAndAdvertisingAndChargeActivity.class, intent);
-    }
-
-    /** Types into a field the way a user does: it takes the focus first (AddAgencyActivity reads the focused field). */
-    private static void type(Activity activity, int id, String text) {
-        EditText field = activity.findViewById(id);
-        field.requestFocus();
-        field.setText(text);
-        idle();
+    private static Activity setting(String flag, String key, int value) {
+        return start(intent(MoneyAndAdvertisingAndChargeActivity.class).putExtra("flag", flag).putExtra("id", 2).putExtra(key, value));
     }
 
     /** tv_add, then 确定 in the confirm dialog (its text checked when given). */
-    private static void confirm(Activity activity, String content) {
+    private static void add(Activity activity, String content) {
         click(activity, R.id.tv_add);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (content != null) assertEquals(content, ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
-        dialog.findViewById(R.id.tv_confirm).performClick();
-        idle();
+        confirm(content);
     }
 
-    /** The agency tab, hosted (until AgencyMainActivity comes) in a plain FragmentActivity. */
-    private AgencyFragment tab() {
-        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
-        opened.add(host);
-        AgencyFragment tab = new AgencyFragment();
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        return tab;
+    /** The agency tab of 张总's main screen, reached from the launcher. */
+    private static View tab() throws InterruptedException {
+        Activity agent = logIn("13800000001");
+        click(agent, R.id.rb_agency);
+        return StandIn.tab(agent, AgencyFragment.class);
     }
 
     /** CompileAgencyActivity as the agency tab opens it, once its details (agents/{id}, kept in a private field) are in. */
-    private CompileAgencyActivity hub(int id) throws Exception {
-        CompileAgencyActivity hub = start(CompileAgencyActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), CompileAgencyActivity.class).putExtra("id", id));
+    private static CompileAgencyActivity hub(int id) throws Exception {
+        CompileAgencyActivity hub = start(intent(CompileAgencyActivity.class).putExtra("id", id));
         Field details = CompileAgencyActivity.class.getDeclaredField("agentsDetails");
         details.setAccessible(true);
         waitFor(() -> {
@@ -275,22 +257,20 @@ public class AgencyTest {
     private static Intent grid(CompileAgencyActivity hub, int position) {
         row(hub.findViewById(R.id.rv_data), position).performClick();
         idle();
-        return shadowOf(hub).getNextStartedActivity();
+        return next();
     }
 
-    private AgencyEquipmentActivity picker(CompileAgencyActivity hub, int position) {
-        return start(AgencyEquipmentActivity.class, grid(hub, position));
+    private static AgencyEquipmentActivity picker(CompileAgencyActivity hub, int position) {
+        return start(grid(hub, position));
     }
 
     /** The picker's page of one device type, once it shows that many devices. */
-    private static RecyclerView page(AgencyEquipmentActivity picker, String type, int devices) throws Exception {
-        RecyclerView[] grid = new RecyclerView[1];
+    private static RecyclerView typePage(AgencyEquipmentActivity picker, String type, int devices) throws Exception {
         waitFor(() -> {
-            for (Fragment f : picker.getSupportFragmentManager().getFragments())
-                if (type.equals(f.getArguments().getString("name")) && f.getView() != null) grid[0] = f.getView().findViewById(R.id.rv_data);
-            return grid[0] != null && count(grid[0]) == devices;
+            View page = page(picker.getSupportFragmentManager(), "name", type);
+            return page != null && count((RecyclerView) page.findViewById(R.id.rv_data)) == devices;
         });
-        return grid[0];
+        return page(picker.getSupportFragmentManager(), "name", type).findViewById(R.id.rv_data);
     }
 
     private static void pick(RecyclerView grid, int... positions) {
@@ -306,46 +286,6 @@ public class AgencyTest {
     /** 删除代理 (the grid's last entry), then 确定 in the dialog. */
     private static void confirmDelete(CompileAgencyActivity hub) {
         assertNull(grid(hub, 10));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("是否确定删除代理", ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
-        dialog.findViewById(R.id.tv_confirm).performClick();
-        idle();
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        opened.add(controller);
-        return controller.get();
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Fragment fragment, int id) {
-        return ((TextView) fragment.getView().findViewById(id)).getText().toString();
-    }
-
-    private static int count(Activity activity, int id) {
-        return count((RecyclerView) activity.findViewById(id));
-    }
-
-    private static int count(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        confirm("是否确定删除代理");
     }
 }

@@ -1,14 +1,16 @@
 package com.caldetra.fastcharge.commercial;
 
+import static com.caldetra.fastcharge.StandIn.click;
+import static com.caldetra.fastcharge.StandIn.confirm;
+import static com.caldetra.fastcharge.StandIn.intent;
+import static com.caldetra.fastcharge.StandIn.next;
 import static com.caldetra.fastcharge.StandIn.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -28,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 36, 39 and 41: the merchant's phone dialogs, shops and cooperation application. */
@@ -44,17 +45,11 @@ public class MerchantScreensTest {
                 .putString("Authorization", server.bearer("13800000004")).putInt("Identity", 3).commit();
     }
 
-    private static Intent intent(Class<?> screen) {
-        return new Intent(RuntimeEnvironment.getApplication(), screen);
-    }
-
     /** Taps 拨打 in the call dialog the tap on tv_phone opened; returns the intent handed to the dialer. */
     private static Intent dial(Activity a) {
-        a.findViewById(R.id.tv_phone).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.tv_confirm).performClick();
-        return shadowOf(a).getNextStartedActivity();
+        click(a, R.id.tv_phone);
+        confirm(null);
+        return next();
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.caldetra.fastcharge.commercial;
 
+import static com.caldetra.fastcharge.StandIn.idle;
 import static com.caldetra.fastcharge.StandIn.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.caldetra.fastcharge.R;
@@ -54,7 +54,7 @@ public class RepairsEquipmentActivityTest {
         try (ActivityController<RepairsEquipmentActivity> c = Robolectric.buildActivity(RepairsEquipmentActivity.class).setup()) {
             RepairsEquipmentActivity a = c.get();
             a.findViewById(R.id.iv_scan).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             Intent scanner = shadowOf(a).getNextStartedActivity();
             assertEquals(SecondActivity.class.getName(), scanner.getComponent().getClassName());
             try (ActivityController<SecondActivity> s = Robolectric.buildActivity(SecondActivity.class, scanner).setup()) {

@@ -1,5 +1,6 @@
 package com.caldetra.fastcharge.logInModule;
 
+import static com.caldetra.fastcharge.StandIn.loggedInUser;
 import static com.caldetra.fastcharge.StandIn.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -34,13 +35,6 @@ public class LoginScreensTest {
     @Before
     public void setUp() throws Exception {
         server = StandIn.server();
-    }
-
-    /** The user the saved Authorization belongs to, or 0. */
-    private int loggedInUser() {
-        String auth = SharedPreferencesUtils.getInstance(RuntimeEnvironment.getApplication()).getString("Authorization");
-        Integer id = auth.startsWith("Bearer ") ? server.store.tokens.get(auth.substring(7)) : null;
-        return id == null ? 0 : id;
     }
 
     @Test

@@ -1,5 +1,13 @@
 package com.caldetra.fastcharge.main;
 
+import static com.caldetra.fastcharge.StandIn.click;
+import static com.caldetra.fastcharge.StandIn.closeAll;
+import static com.caldetra.fastcharge.StandIn.fragment;
+import static com.caldetra.fastcharge.StandIn.logIn;
+import static com.caldetra.fastcharge.StandIn.next;
+import static com.caldetra.fastcharge.StandIn.row;
+import static com.caldetra.fastcharge.StandIn.start;
+import static com.caldetra.fastcharge.StandIn.tab;
 import static com.caldetra.fastcharge.StandIn.waitFor;
 import static com.caldetra.fastcharge.StandIn.weChatAnswer;
 import static org.junit.Assert.assertEquals;
@@ -15,8 +23,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -62,18 +68,13 @@ import com.caldetra.fastcharge.server.Store;
 import com.caldetra.fastcharge.utils.SharedPreferencesUtils;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -86,7 +87,6 @@ import org.robolectric.shadows.ShadowToast;
 public class MainScreensTest {
     private StandInServer server;
     private Application app;
-    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -96,45 +96,15 @@ public class MainScreensTest {
 
     @After
     public void tearDown() {
-        Collections.reverse(opened);
-        for (ActivityController<?> c : opened) c.close();
-    }
-
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Starts the activity an intent names, as the system would. */
-    @SuppressWarnings("unchecked")
-    private <T extends Activity> T start(Intent intent) throws ClassNotFoundException {
-        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        opened.add(c);
-        shadowOf(Looper.getMainLooper()).idle();
-        return c.get();
-    }
-
-    private Intent next() {
-        return shadowOf(app).getNextStartedActivity();
+        closeAll();
     }
 
     /** The next screen started must be the given one; it is then started. */
-    private <T extends Activity> T startNext(Class<T> screen) throws ClassNotFoundException {
+    private static <T extends Activity> T startNext(Class<T> screen) {
         Intent intent = next();
         assertNotNull("nothing was started", intent);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return start(intent);
-    }
-
-    /** The launcher, as the home screen starts it; logs in with phone and password and starts what it opens. */
-    private Activity logIn(String phone) throws Exception {
-        Activity login = start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
-        ((EditText) login.findViewById(R.id.et_password)).setText(server.store.userByPhone(phone).password);
-        click(login.findViewById(R.id.tv_log_in));
-        waitFor("the login", login::isFinishing);
-        return start(next());
     }
 
     /** Logs in with a both-sides account and picks a row of the identity choice. */
@@ -155,19 +125,8 @@ public class MainScreensTest {
         return String.valueOf(d);
     }
 
-    /** The root view of a tab of the agent side. */
-    private static View tab(Activity agent, Class<? extends Fragment> type) {
-        for (Fragment f : ((FragmentActivity) agent).getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return f.getView();
-        }
-        throw new AssertionError(type.getSimpleName() + " is not shown");
-    }
-
     private static HomeFragment home(Activity agent) {
-        for (Fragment f : ((FragmentActivity) agent).getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeFragment) return (HomeFragment) f;
-        }
-        throw new AssertionError("no home tab");
+        return fragment(((FragmentActivity) agent).getSupportFragmentManager(), HomeFragment.class);
     }
 
     /** The agent side with its home tab loaded. */
@@ -196,10 +155,7 @@ public class MainScreensTest {
 
     /** Taps a row of a menu list (personal tab, merchant home). */
     private static void tapRow(View root, int position) {
-        RecyclerView rows = root.findViewById(R.id.rv_data);
-        rows.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        click(rows.findViewHolderForAdapterPosition(position).itemView);
+        click(row(root.findViewById(R.id.rv_data), position));
     }
 
     /** The merchant home, loaded. */
@@ -387,7 +343,7 @@ public class MainScreensTest {
         waitFor("the new name on the personal tab", () -> "李经理".equals(name.getText().toString()));
     }
 
-    private <T extends Activity> T startNext(Class<T> screen, Intent intent) throws ClassNotFoundException {
+    private static <T extends Activity> T startNext(Class<T> screen, Intent intent) {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return start(intent);
     }
@@ -449,7 +405,7 @@ public class MainScreensTest {
     }
 
     /** Taps an entry and starts the screen it opens; returns that screen's intent. */
-    private Intent entry(View v, Class<? extends Activity> screen) throws ClassNotFoundException {
+    private static Intent entry(View v, Class<? extends Activity> screen) {
         click(v);
         Intent intent = next();
         assertNotNull(screen.getSimpleName() + " not opened", intent);

@@ -1,5 +1,9 @@
 package com.caldetra.fastcharge.wxapi;
 
+import static com.caldetra.fastcharge.StandIn.click;
+import static com.caldetra.fastcharge.StandIn.confirm;
+import static com.caldetra.fastcharge.StandIn.loggedInUser;
+import static com.caldetra.fastcharge.StandIn.session;
 import static com.caldetra.fastcharge.StandIn.waitFor;
 import static com.caldetra.fastcharge.StandIn.weChatAnswer;
 import static org.junit.Assert.assertEquals;
@@ -9,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.caldetra.fastcharge.R;
@@ -18,7 +21,6 @@ import com.caldetra.fastcharge.logInModule.bindingMobile.view.BindingMobileActiv
 import com.caldetra.fastcharge.personal.userinfo.view.UserinfoActivity;
 import com.caldetra.fastcharge.server.StandInServer;
 import com.caldetra.fastcharge.utils.SharedPreferencesUtils;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Job 3 (WeChat login of an unbound account goes on to binding a mobile; a bound one: LoginActivityTest) and job 35 (bind / unbind WeChat from my info). */
 @RunWith(RobolectricTestRunner.class)
@@ -39,17 +40,6 @@ public class WeChatTest {
     public void setUp() throws Exception {
         server = StandIn.server();
         app = RuntimeEnvironment.getApplication();
-    }
-
-    /** The user the saved Authorization belongs to, or 0. */
-    private int loggedInUser() {
-        String auth = SharedPreferencesUtils.getInstance(app).getString("Authorization");
-        Integer id = auth.startsWith("Bearer ") ? server.store.tokens.get(auth.substring(7)) : null;
-        return id == null ? 0 : id;
-    }
-
-    private void logIn(String phone) {
-        SharedPreferencesUtils.getInstance(app).putString("Authorization", server.bearer(phone));
     }
 
     @Test
@@ -70,16 +60,14 @@ public class WeChatTest {
         TextView wx = a.findViewById(R.id.tv_wx);
         waitFor("my info", () -> wx.getText().length() > 0);
         assertEquals(shown, wx.getText().toString());
-        wx.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(wx);
+        confirm(null);
         return a;
     }
 
     @Test
     public void job35_bindWeChatFromMyInfo() throws Exception {
-        logIn("13800000002");
+        session("13800000002");
         try (ActivityController<UserinfoActivity> c = Robolectric.buildActivity(UserinfoActivity.class).setup()) {
             Activity a = tapWeChatRowAndConfirm(c, "未绑定");
             try (ActivityController<WXEntryActivity> wx = Robolectric.buildActivity(WXEntryActivity.class, weChatAnswer("bind", "wx_li")).setup()) {
@@ -92,7 +80,7 @@ public class WeChatTest {
 
     @Test
     public void job35_unbindWeChatFromMyInfo() throws Exception {
-        logIn("13800000001");
+        session("13800000001");
         try (ActivityController<UserinfoActivity> c = Robolectric.buildActivity(UserinfoActivity.class).setup()) {
             Activity a = tapWeChatRowAndConfirm(c, "已绑定");
             waitFor("my info to close", a::isFinishing);

@@ -1,25 +1,25 @@
 package com.caldetra.fastcharge.fragment.statistics;
 
+import static com.caldetra.fastcharge.StandIn.click;
+import static com.caldetra.fastcharge.StandIn.closeAll;
+import static com.caldetra.fastcharge.StandIn.count;
+import static com.caldetra.fastcharge.StandIn.fragment;
+import static com.caldetra.fastcharge.StandIn.logIn;
+import static com.caldetra.fastcharge.StandIn.text;
 import static com.caldetra.fastcharge.StandIn.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.caldetra.fastcharge.R;
 import com.caldetra.fastcharge.StandIn;
 import com.caldetra.fastcharge.fragment.statistics.allEarnings.view.EarningsFragment;
 import com.caldetra.fastcharge.fragment.statistics.thoseBusinesses.view.ThoseBusinessesFragment;
 import com.caldetra.fastcharge.fragment.statistics.view.StatisticsFragment;
-import com.caldetra.fastcharge.server.StandInServer;
-import com.caldetra.fastcharge.utils.SharedPreferencesUtils;
 import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.data.DataSet;
 import com.github.mikephil.charting.data.Entry;
@@ -28,37 +28,32 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.List;
 
-/** Job 27: 张总's statistics tab, hosted (until AgencyMainActivity comes) in a plain FragmentActivity. */
+/** Job 27: the statistics tab of 张总's main screen, reached from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsTest {
-    private ActivityController<FragmentActivity> host;
-
     @Before
     public void setUp() throws Exception {
-        StandInServer server = StandIn.server();
-        SharedPreferencesUtils.getInstance(RuntimeEnvironment.getApplication()).putString("Authorization", server.bearer("13800000001"));
+        StandIn.server();
     }
 
     @After
     public void tearDown() {
-        host.close();
+        closeAll();
     }
 
     @Test
     public void earningsChartsAndTheMerchantRankingWithPagingAndSearch() throws Exception {
-        host = Robolectric.buildActivity(FragmentActivity.class).setup();
-        StatisticsFragment tab = new StatisticsFragment();
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        FragmentActivity agent = logIn("13800000001");
+        click(agent, R.id.rb_statistics);
+        StatisticsFragment tab = fragment(agent.getSupportFragmentManager(), StatisticsFragment.class);
         waitFor(() -> tab.getChildFragmentManager().getFragments().size() == 2);
-        View earnings = page(tab, EarningsFragment.class), ranking = page(tab, ThoseBusinessesFragment.class);
+        View earnings = fragment(tab.getChildFragmentManager(), EarningsFragment.class).getView();
+        View ranking = fragment(tab.getChildFragmentManager(), ThoseBusinessesFragment.class).getView();
 
         // 总收益: the devices per type, the profit by shop category (7 of them, in %), the last 7 days' profit
         Chart<?> pie = earnings.findViewById(R.id.pic_chart), line = earnings.findViewById(R.id.lineChart);
@@ -83,10 +78,8 @@ public class StatisticsTest {
         View view = tab.getView();
         assertEquals(View.GONE, view.findViewById(R.id.iv_search).getVisibility());
         RecyclerView titles = view.findViewById(R.id.rv_title);
-        titles.findViewHolderForAdapterPosition(1).itemView.performClick();
-        idle();
-        view.findViewById(R.id.iv_search).performClick();
-        idle();
+        click(titles.findViewHolderForAdapterPosition(1).itemView);
+        click(view.findViewById(R.id.iv_search));
         EditText search = view.findViewById(R.id.et_search);
         search.setText("酒店");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -95,28 +88,11 @@ public class StatisticsTest {
         assertEquals("如家酒店(南京路店)", text(shops.findViewHolderForAdapterPosition(0).itemView, R.id.item_name));
     }
 
-    private static View page(StatisticsFragment tab, Class<? extends Fragment> type) {
-        for (Fragment f : tab.getChildFragmentManager().getFragments()) if (type.isInstance(f)) return f.getView();
-        throw new AssertionError(type);
-    }
-
     /** The chart stand-in keeps its data: the entries of its first data set. */
     @SuppressWarnings("unchecked")
     private static List<Entry> entries(Chart<?> chart) throws Exception {
         Field values = DataSet.class.getDeclaredField("mValues");
         values.setAccessible(true);
         return (List<Entry>) values.get(chart.getData().getDataSetByIndex(0));
-    }
-
-    private static int count(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

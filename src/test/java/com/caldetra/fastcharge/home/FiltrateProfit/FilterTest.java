@@ -1,17 +1,24 @@
 package com.caldetra.fastcharge.home.FiltrateProfit;
 
+import static com.caldetra.fastcharge.StandIn.closeAll;
+import static com.caldetra.fastcharge.StandIn.count;
+import static com.caldetra.fastcharge.StandIn.idle;
+import static com.caldetra.fastcharge.StandIn.intent;
+import static com.caldetra.fastcharge.StandIn.next;
+import static com.caldetra.fastcharge.StandIn.row;
+import static com.caldetra.fastcharge.StandIn.session;
+import static com.caldetra.fastcharge.StandIn.start;
+import static com.caldetra.fastcharge.StandIn.text;
 import static com.caldetra.fastcharge.StandIn.waitFor;
+import static com.caldetra.fastcharge.StandIn.withText;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.caldetra.fastcharge.R;
 import com.caldetra.fastcharge.StandIn;
@@ -21,48 +28,37 @@ import com.caldetra.fastcharge.home.filtrateResult.view.FiltrateResultActivity;
 import com.caldetra.fastcharge.home.loan.LoanActivity;
 import com.caldetra.fastcharge.home.profitDetail.view.ProfitDetailActivity;
 import com.caldetra.fastcharge.home.todayOrder.view.TodayOrderActivity;
-import com.caldetra.fastcharge.server.StandInServer;
-import com.caldetra.fastcharge.utils.SharedPreferencesUtils;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 15: the filter screen, opened from each list, sends its fields to the filtered result list. */
 @RunWith(RobolectricTestRunner.class)
 public class FilterTest {
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
     @Before
     public void setUp() throws Exception {
-        StandInServer server = StandIn.server();
-        SharedPreferencesUtils.getInstance(RuntimeEnvironment.getApplication()).putString("Authorization", server.bearer("13800000001"));
+        StandIn.server();
+        session("13800000001");
     }
 
     @After
     public void tearDown() {
-        for (ActivityController<?> c : opened) c.pause().stop().destroy();
-        opened.clear();
+        closeAll();
     }
 
     /** Profit by device type (result total and count); faults by SN and an end time from the date picker. */
     @Test
     public void filterProfitAndFaults() throws Exception {
-        ProfitDetailActivity profit = open(ProfitDetailActivity.class, new Intent().putExtra("flag", "0").putExtra("status", "代理"));
+        ProfitDetailActivity profit = start(intent(ProfitDetailActivity.class).putExtra("flag", "0").putExtra("status", "代理"));
         waitFor(() -> count(profit.findViewById(R.id.rv_data)) == 10);
         FiltrateActivity filter = filterFrom(profit, R.id.tv_filtrate);
         assertEquals("筛选收益", text(filter, R.id.tv_title));
@@ -72,8 +68,8 @@ public class FilterTest {
         assertEquals("20.02", text(result, R.id.tv_profit));
         assertEquals(6, count(result.findViewById(R.id.rv_data)));
 
-        tearDown();
-        FaultEquipmentActivity faults = open(FaultEquipmentActivity.class, new Intent());
+        closeAll();
+        FaultEquipmentActivity faults = start(intent(FaultEquipmentActivity.class));
         FiltrateActivity faultFilter = filterFrom(faults, R.id.iv_rule);
         waitFor(() -> count(faultFilter.findViewById(R.id.rv_data)) == 6);
         ((EditText) faultFilter.findViewById(R.id.et_sn)).setText("10000002");
@@ -82,7 +78,7 @@ public class FilterTest {
         NumberPicker year = picker.getWindow().getDecorView().findViewWithTag("年");
         year.setValue(Calendar.getInstance().get(Calendar.YEAR) + 1);
         withText(picker.getWindow().getDecorView(), "确定").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertTrue(text(faultFilter, R.id.tv_end_time).startsWith((Calendar.getInstance().get(Calendar.YEAR) + 1) + "-"));
         Activity faultResult = search(faultFilter);
         waitFor(() -> text(faultResult, R.id.tv_title).equals("筛选结果(2)"));
@@ -91,15 +87,15 @@ public class FilterTest {
     /** Today's orders by shop name; renting orders by device type. */
     @Test
     public void filterOrdersAndRentals() throws Exception {
-        TodayOrderActivity today = open(TodayOrderActivity.class, new Intent().putExtra("state", "今日订单"));
+        TodayOrderActivity today = start(intent(TodayOrderActivity.class).putExtra("state", "今日订单"));
         FiltrateActivity filter = filterFrom(today, R.id.tv_filtrate);
         waitFor(() -> count(filter.findViewById(R.id.rv_data)) == 6);
         ((EditText) filter.findViewById(R.id.et_commercial_name)).setText("星巴克");
         Activity result = search(filter);
         waitFor(() -> text(result, R.id.tv_title).equals("筛选结果(4)"));
 
-        tearDown();
-        LoanActivity renting = open(LoanActivity.class, new Intent());
+        closeAll();
+        LoanActivity renting = start(intent(LoanActivity.class));
         FiltrateActivity rentFilter = filterFrom(renting, R.id.tv_filtrate);
         pickType(rentFilter, "苹果充电线");
         Activity rentResult = search(rentFilter);
@@ -107,9 +103,9 @@ public class FilterTest {
     }
 
     /** Taps the list screen's filter button and opens the filter screen it asks for. */
-    private FiltrateActivity filterFrom(Activity list, int button) {
+    private static FiltrateActivity filterFrom(Activity list, int button) {
         list.findViewById(button).performClick();
-        return open(FiltrateActivity.class, shadowOf(list).getNextStartedActivity());
+        return start(next());
     }
 
     /** Waits for the device-type chips ("全部" and the stand-in's five types) and taps one. */
@@ -122,45 +118,11 @@ public class FilterTest {
         }
     }
 
-    private Activity search(FiltrateActivity filter) {
-        shadowOf(Looper.getMainLooper()).idle();
+    private static Activity search(FiltrateActivity filter) {
+        idle();
         filter.findViewById(R.id.tv_search).performClick();
-        Intent next = shadowOf(filter).getNextStartedActivity();
+        Intent next = next();
         assertEquals(FiltrateResultActivity.class.getName(), next.getComponent().getClassName());
-        return open(FiltrateResultActivity.class, next);
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup();
-        opened.add(c);
-        return c.get();
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        return null;
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static int count(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+        return start(next);
     }
 }

@@ -1,13 +1,20 @@
 package com.caldetra.fastcharge.home.message;
 
+import static com.caldetra.fastcharge.StandIn.click;
+import static com.caldetra.fastcharge.StandIn.closeAll;
+import static com.caldetra.fastcharge.StandIn.count;
+import static com.caldetra.fastcharge.StandIn.intent;
+import static com.caldetra.fastcharge.StandIn.next;
+import static com.caldetra.fastcharge.StandIn.page;
+import static com.caldetra.fastcharge.StandIn.row;
+import static com.caldetra.fastcharge.StandIn.session;
+import static com.caldetra.fastcharge.StandIn.start;
+import static com.caldetra.fastcharge.StandIn.text;
 import static com.caldetra.fastcharge.StandIn.waitFor;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.caldetra.fastcharge.R;
 import com.caldetra.fastcharge.StandIn;
@@ -17,19 +24,12 @@ import com.caldetra.fastcharge.home.orderDetails.view.OrderDetailsActivity;
 import com.caldetra.fastcharge.home.withdrawRecord.view.WithdrawRecordActivity;
 import com.caldetra.fastcharge.server.StandInServer;
 import com.caldetra.fastcharge.server.Store;
-import com.caldetra.fastcharge.utils.SharedPreferencesUtils;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -39,22 +39,21 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
     private StandInServer server;
-    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
         server = StandIn.server();
-        SharedPreferencesUtils.getInstance(RuntimeEnvironment.getApplication()).putString("Authorization", server.bearer("13800000001"));
+        session("13800000001");
     }
 
     @After
     public void tearDown() {
-        for (ActivityController<?> c : opened) c.pause().stop().destroy();
+        closeAll();
     }
 
     @Test
     public void tabsPageAndRowsOpenWhatTheyJumpTo() throws Exception {
-        MessageActivity activity = open(MessageActivity.class, new Intent());
+        MessageActivity activity = start(intent(MessageActivity.class));
         RecyclerView notices = list(activity, "1"), system = list(activity, "2");
         waitFor(() -> count(notices) == 10 && count(system) == 10);
 
@@ -62,30 +61,30 @@ public class MessagesTest {
         waitFor(() -> count(notices) == 12);
 
         // 系统消息, newest first: an order (jump_type 3, order 1), then the withdrawal records (jump_type 2)
-        click(system, 0);
-        Intent order = shadowOf(activity).getNextStartedActivity();
+        click(row(system, 0));
+        Intent order = next();
         assertEquals(OrderDetailsActivity.class.getName(), order.getComponent().getClassName());
         assertEquals("1", order.getStringExtra("id"));
         assertEquals("0", order.getStringExtra("flag"));
-        click(system, 1);
-        Intent records = shadowOf(activity).getNextStartedActivity();
+        click(row(system, 1));
+        Intent records = next();
         assertEquals(WithdrawRecordActivity.class.getName(), records.getComponent().getClassName());
         assertEquals("代理", records.getStringExtra("flag"));
 
         // 公告: the newest announcement opens its details, and is marked read
-        click(notices, 0);
-        Intent details = shadowOf(activity).getNextStartedActivity();
+        click(row(notices, 0));
+        Intent details = next();
         assertEquals(MessageDetailsActivity.class.getName(), details.getComponent().getClassName());
         waitFor(() -> readByZhang(1) && readByZhang(13) && readByZhang(14));
-        MessageDetailsActivity page = open(MessageDetailsActivity.class, details);
-        waitFor(() -> ((TextView) page.findViewById(R.id.tv_title)).getText().toString().equals("平台公告第12期"));
+        MessageDetailsActivity page = start(details);
+        waitFor(() -> text(page, R.id.tv_title).equals("平台公告第12期"));
         WebView web = page.findViewById(R.id.web);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("快充吧平台将持续优化设备与分润服务"));
     }
 
     @Test
     public void markAllRead() throws Exception {
-        MessageActivity activity = open(MessageActivity.class, new Intent());
+        MessageActivity activity = start(intent(MessageActivity.class));
         RecyclerView notices = list(activity, "1"), system = list(activity, "2");
         waitFor(() -> count(notices) == 10 && count(system) == 10);
         activity.findViewById(R.id.tv_all_read).performClick();
@@ -103,28 +102,9 @@ public class MessagesTest {
         }
     }
 
-    private <T extends android.app.Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup();
-        opened.add(c);
-        return c.get();
-    }
-
     /** The list of the MessageFragment tab with that state. */
     private static RecyclerView list(MessageActivity activity, String state) throws Exception {
         waitFor(() -> activity.getSupportFragmentManager().getFragments().size() == 2);
-        for (Fragment f : activity.getSupportFragmentManager().getFragments())
-            if (state.equals(f.getArguments().getString("state"))) return f.getView().findViewById(R.id.rv_data);
-        throw new AssertionError(state);
-    }
-
-    private static int count(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
-    private static void click(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        return page(activity.getSupportFragmentManager(), "state", state).findViewById(R.id.rv_data);
     }
 }

@@ -1,21 +1,26 @@
 package com.caldetra.fastcharge.home.myEquipment;
 
+import static com.caldetra.fastcharge.StandIn.click;
+import static com.caldetra.fastcharge.StandIn.closeAll;
+import static com.caldetra.fastcharge.StandIn.confirm;
+import static com.caldetra.fastcharge.StandIn.count;
+import static com.caldetra.fastcharge.StandIn.idle;
+import static com.caldetra.fastcharge.StandIn.next;
+import static com.caldetra.fastcharge.StandIn.shopDetails;
+import static com.caldetra.fastcharge.StandIn.start;
+import static com.caldetra.fastcharge.StandIn.text;
 import static com.caldetra.fastcharge.StandIn.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.caldetra.fastcharge.R;
 import com.caldetra.fastcharge.StandIn;
@@ -29,21 +34,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /** Jobs 20 and 23: a merchant's details (as 张总), its cable tariffs, unbinding its devices, deleting it. */
 @RunWith(RobolectricTestRunner.class)
 public class EquipmentDetailsTest {
     private StandInServer server;
-    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -54,12 +52,12 @@ public class EquipmentDetailsTest {
 
     @After
     public void tearDown() {
-        for (ActivityController<?> c : opened) c.close();
+        closeAll();
     }
 
     @Test
     public void detailsShowTheShopAndNavigateHandsAGeoIntentToAMapApp() throws Exception {
-        EquipmentDetailsActivity details = details(1);
+        EquipmentDetailsActivity details = shopDetails(1);
         assertEquals("09:00-22:00", text(details, R.id.tv_shop_business_hours));
         assertEquals("餐饮美食", text(details, R.id.tv_shop_type));
         assertEquals("人民广场101号", text(details, R.id.tv_shop_site));
@@ -75,16 +73,16 @@ public class EquipmentDetailsTest {
         amap.applicationInfo.packageName = amap.packageName;
         shadowOf(details.getPackageManager()).installPackage(amap);
         click(details, R.id.iv_shop_navigation);
-        Intent geo = shadowOf(details).getNextStartedActivity();
+        Intent geo = next();
         assertEquals(Intent.ACTION_VIEW, geo.getAction());
         assertEquals("geo:0,0?q=上海市黄浦区人民广场", geo.getData().toString());
     }
 
     @Test
     public void editedCableTariffsShowOnTheDetails() throws Exception {
-        EquipmentDetailsActivity details = details(1);
+        EquipmentDetailsActivity details = shopDetails(1);
         click(details, R.id.tv_line_expenses_amend);
-        LineExpensesTypeActivity tariffs = start(LineExpensesTypeActivity.class, shadowOf(details).getNextStartedActivity());
+        LineExpensesTypeActivity tariffs = start(next());
         RecyclerView rows = tariffs.findViewById(R.id.rv_data_double);
         waitFor(() -> rows.getChildCount() == 4);
         rows.getChildAt(3).performClick(); // the 8 h tariff, switched off, goes on
@@ -101,9 +99,9 @@ public class EquipmentDetailsTest {
 
     @Test
     public void unbindingAllCablesOfATypeTakesThemOutOfTheShop() throws Exception {
-        EquipmentDetailsActivity details = details(1);
+        EquipmentDetailsActivity details = shopDetails(1);
         click(details, R.id.tv_unbound);
-        UnbundleEquipmentActivity unbind = start(UnbundleEquipmentActivity.class, shadowOf(details).getNextStartedActivity());
+        UnbundleEquipmentActivity unbind = start(next());
         RecyclerView grid = unbind.findViewById(R.id.rv_data);
         waitFor(() -> grid.getChildCount() == 3); // 全部, 10000001, 10000009 (苹果充电线)
         grid.getChildAt(0).performClick();
@@ -118,7 +116,7 @@ public class EquipmentDetailsTest {
 
     @Test
     public void aShopIsDeletedOnlyWithoutDevices() throws Exception {
-        EquipmentDetailsActivity details = details(9);
+        EquipmentDetailsActivity details = shopDetails(9);
         assertEquals("删除", text(details, R.id.tv_unbound));
         Store.Device device = Store.byId(server.store.devices, 11);
         device.shop_id = 9; // meanwhile put into the shop from elsewhere
@@ -132,45 +130,8 @@ public class EquipmentDetailsTest {
         assertTrue(Store.byId(server.store.shops, 9).deleted);
     }
 
-    private void confirmDelete(EquipmentDetailsActivity details) throws Exception {
+    private static void confirmDelete(EquipmentDetailsActivity details) {
         click(details, R.id.tv_unbound);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("是否删除当前商户？", ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
-        dialog.findViewById(R.id.tv_confirm).performClick();
-        idle();
-    }
-
-    /** Opened as MyMerchantActivity opens it, loaded. */
-    private EquipmentDetailsActivity details(int shopId) throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EquipmentDetailsActivity.class)
-                .putExtra("id", shopId).putExtra("flag", "商户");
-        EquipmentDetailsActivity details = start(EquipmentDetailsActivity.class, intent);
-        String name = Store.byId(server.store.shops, shopId).name;
-        waitFor(() -> name.equals(text(details, R.id.tv_shop_name)));
-        return details;
-    }
-
-    private <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        opened.add(controller);
-        return controller.get();
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static int count(Activity activity, int id) {
-        RecyclerView.Adapter<?> adapter = ((RecyclerView) activity.findViewById(id)).getAdapter();
-        return adapter == null ? 0 : adapter.getItemCount();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        confirm("是否删除当前商户？");
     }
 }

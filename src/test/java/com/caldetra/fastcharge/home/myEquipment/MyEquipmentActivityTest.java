@@ -1,5 +1,8 @@
 package com.caldetra.fastcharge.home.myEquipment;
 
+import static com.caldetra.fastcharge.StandIn.idle;
+import static com.caldetra.fastcharge.StandIn.next;
+import static com.caldetra.fastcharge.StandIn.text;
 import static com.caldetra.fastcharge.StandIn.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,10 +12,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.caldetra.fastcharge.R;
 import com.caldetra.fastcharge.StandIn;
@@ -67,7 +68,7 @@ public class MyEquipmentActivityTest {
 
             tabs.findViewHolderForAdapterPosition(0).itemView.performClick(); // the tab flag is static and outlives the screen
             a.findViewById(R.id.iv_search).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             EditText search = a.findViewById(R.id.et_search);
             search.setText("10000009");
             search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -75,7 +76,7 @@ public class MyEquipmentActivityTest {
             assertEquals("星巴克(人民广场店)", text(list, 0, R.id.item_name));
 
             list.getChildAt(0).performClick();
-            Intent details = shadowOf(a).getNextStartedActivity();
+            Intent details = next();
             assertEquals(EquipmentDetailsActivity.class.getName(), details.getComponent().getClassName());
             assertEquals(1, details.getIntExtra("id", 0));
             assertEquals(9, details.getIntExtra("equipmentId", 0));
@@ -92,11 +93,5 @@ public class MyEquipmentActivityTest {
             return page[0] != null;
         });
         return page[0].getView().findViewById(R.id.rv_data);
-    }
-
-    private static String text(RecyclerView list, int position, int id) {
-        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
-        View view = row == null ? null : row.itemView.findViewById(id);
-        return view == null ? null : ((TextView) view).getText().toString();
     }
 }

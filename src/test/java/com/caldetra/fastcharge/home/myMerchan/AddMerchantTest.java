@@ -1,6 +1,17 @@
 package com.caldetra.fastcharge.home.myMerchan;
 
+import static com.caldetra.fastcharge.StandIn.click;
+import static com.caldetra.fastcharge.StandIn.closeAll;
+import static com.caldetra.fastcharge.StandIn.confirm;
+import static com.caldetra.fastcharge.StandIn.idle;
+import static com.caldetra.fastcharge.StandIn.intent;
+import static com.caldetra.fastcharge.StandIn.next;
+import static com.caldetra.fastcharge.StandIn.shopDetails;
+import static com.caldetra.fastcharge.StandIn.start;
+import static com.caldetra.fastcharge.StandIn.text;
+import static com.caldetra.fastcharge.StandIn.type;
 import static com.caldetra.fastcharge.StandIn.waitFor;
+import static com.caldetra.fastcharge.StandIn.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,17 +20,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.SwitchCompat;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.caldetra.fastcharge.R;
 import com.caldetra.fastcharge.StandIn;
@@ -35,23 +42,18 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 
 /** Jobs 21 and 22: add and edit a merchant (as 张总), and set and edit its profit share. */
 @RunWith(RobolectricTestRunner.class)
 public class AddMerchantTest {
     private StandInServer server;
-    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -65,12 +67,12 @@ public class AddMerchantTest {
 
     @After
     public void tearDown() {
-        for (ActivityController<?> c : opened) c.close();
+        closeAll();
     }
 
     @Test
     public void addAMerchantWithCoverHoursCategoryAndMapPlace() throws Exception {
-        AddMerchantActivity add = start(AddMerchantActivity.class, intent(AddMerchantActivity.class).putExtra("flag", "添加商户"));
+        AddMerchantActivity add = start(intent(AddMerchantActivity.class).putExtra("flag", "添加商户"));
         File cover = File.createTempFile("cover", ".png");
         Files.write(cover.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
         GalleryPick.picked = cover.getAbsolutePath();
@@ -88,7 +90,7 @@ public class AddMerchantTest {
         assertEquals("酒店住宿", text(add, R.id.tv_type));
 
         click(add, R.id.tv_site);
-        MapActivity map = start(MapActivity.class, shadowOf(add).getNextStartedActivity());
+        MapActivity map = start(next());
         EditText search = map.findViewById(R.id.et_search);
         search.setText("东方明珠");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -105,16 +107,16 @@ public class AddMerchantTest {
         assertEquals(31.239703, shop.gps_lat, 1e-6);
         assertEquals("3号门", shop.address);
         assertTrue(shop.business_end.startsWith("21:"));
-        Intent next = shadowOf(add).getNextStartedActivity();
+        Intent next = next();
         assertEquals(MerchantShareBenefitActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(shop.id, next.getIntExtra("id", 0));
     }
 
     @Test
     public void editAMerchantFromItsDetails() throws Exception {
-        EquipmentDetailsActivity details = details(1);
+        EquipmentDetailsActivity details = shopDetails(1);
         click(details, R.id.tv_shop_amend);
-        AddMerchantActivity edit = start(AddMerchantActivity.class, shadowOf(details).getNextStartedActivity());
+        AddMerchantActivity edit = start(next());
         type(edit, R.id.et_name, "星巴克(新天地店)");
         click(edit, R.id.tv_next);
         waitFor(edit::isFinishing);
@@ -124,9 +126,9 @@ public class AddMerchantTest {
 
     @Test
     public void editingAShopDeletedMeanwhileShowsTheRefusal() throws Exception {
-        EquipmentDetailsActivity details = details(9);
+        EquipmentDetailsActivity details = shopDetails(9);
         click(details, R.id.tv_shop_amend);
-        AddMerchantActivity edit = start(AddMerchantActivity.class, shadowOf(details).getNextStartedActivity());
+        AddMerchantActivity edit = start(next());
         Store.byId(server.store.shops, 9).deleted = true;
         click(edit, R.id.tv_next);
         waitFor(() -> "商户不存在".equals(ShadowToast.getTextOfLatestToast()));
@@ -135,8 +137,7 @@ public class AddMerchantTest {
 
     @Test
     public void setTheProfitShareOfANewMerchant() throws Exception {
-        MerchantShareBenefitActivity share = start(MerchantShareBenefitActivity.class,
-                intent(MerchantShareBenefitActivity.class).putExtra("id", 9).putExtra("flag", "添加商户"));
+        MerchantShareBenefitActivity share = start(intent(MerchantShareBenefitActivity.class).putExtra("id", 9).putExtra("flag", "添加商户"));
         type(share, R.id.et_name, "汉掌柜");
         type(share, R.id.et_phone, "13900000009");
         type(share, R.id.et_benefit, "20");
@@ -144,7 +145,7 @@ public class AddMerchantTest {
         assertEquals("绝对比例分润(%)：", text(share, R.id.tv_benefit));
         type(share, R.id.et_service_charge, "3");
         ((SwitchCompat) share.findViewById(R.id.sw_permission)).setChecked(false);
-        confirm(share, "是否确定当前分润设置");
+        submit(share, "是否确定当前分润设置");
         waitFor(share::isFinishing);
         Store.TradeInfo trade = Store.byId(server.store.shops, 9).trade_info;
         assertEquals("汉掌柜", trade.name);
@@ -157,25 +158,23 @@ public class AddMerchantTest {
 
     @Test
     public void editTheProfitShareFromTheDetails() throws Exception {
-        EquipmentDetailsActivity details = details(1);
+        EquipmentDetailsActivity details = shopDetails(1);
         click(details, R.id.tv_share_benefit_amend);
-        MerchantShareBenefitActivity share = start(MerchantShareBenefitActivity.class, shadowOf(details).getNextStartedActivity());
+        MerchantShareBenefitActivity share = start(next());
         assertEquals("30", text(share, R.id.et_benefit));
         type(share, R.id.et_benefit, "25");
         ((SwitchCompat) share.findViewById(R.id.sw_permission)).setChecked(false);
-        confirm(share, "是否确定修改分润");
+        submit(share, "是否确定修改分润");
         waitFor(share::isFinishing);
         waitFor(() -> "未开启".equals(text(details, R.id.tv_share_benefit_permission)));
         assertEquals(25, Store.byId(server.store.shops, 1).trade_info.profit_rate);
         assertEquals(1, Store.byId(server.store.shops, 1).trade_info.profit_type);
     }
 
-    private void confirm(Activity activity, String question) {
+    /** tv_submit, then 确定 in the dialog that asks the question. */
+    private static void submit(Activity activity, String question) {
         click(activity, R.id.tv_submit);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals(question, ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
-        dialog.findViewById(R.id.tv_confirm).performClick();
-        idle();
+        confirm(question);
     }
 
     /** Turns the picker's wheel (tagged by name) to value and presses its confirm text. */
@@ -184,55 +183,7 @@ public class AddMerchantTest {
         NumberPicker picker = root.findViewWithTag(wheel);
         assertNotNull(picker);
         picker.setValue(value);
-        find(root, confirm).performClick();
+        withText(root, confirm).performClick();
         idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        return null;
-    }
-
-    private EquipmentDetailsActivity details(int shopId) throws Exception {
-        EquipmentDetailsActivity details = start(EquipmentDetailsActivity.class,
-                intent(EquipmentDetailsActivity.class).putExtra("id", shopId).putExtra("flag", "商户"));
-        String name = Store.byId(server.store.shops, shopId).name;
-        waitFor(() -> name.equals(text(details, R.id.tv_shop_name)));
-        return details;
-    }
-
-    private static Intent intent(Class<?> screen) {
-        return new Intent(RuntimeEnvironment.getApplication(), screen);
-    }
-
-    private <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        opened.add(controller);
-        return controller.get();
-    }
-
-    /** As a user types: the field takes the focus, then the text. */
-    private static void type(Activity activity, int id, String text) {
-        EditText field = activity.findViewById(id);
-        field.requestFocus();
-        field.setText(text);
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,5 +1,7 @@
 package com.caldetra.fastcharge.home.myMerchan;
 
+import static com.caldetra.fastcharge.StandIn.idle;
+import static com.caldetra.fastcharge.StandIn.text;
 import static com.caldetra.fastcharge.StandIn.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +12,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -64,7 +65,7 @@ public class MyMerchantActivityTest {
             search(a, "便利店");
             waitFor("the search result", () -> list.getAdapter().getItemCount() == 2);
             list.scrollToPosition(0);
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             assertEquals("全家便利店", text(list, 0, R.id.item_name));
             assertEquals("罗森便利店", text(list, 1, R.id.item_name));
         }
@@ -113,14 +114,14 @@ public class MyMerchantActivityTest {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
                 waitFor("the second page", () -> grid.getAdapter().getItemCount() == 14);
                 grid.scrollToPosition(13);
-                shadowOf(Looper.getMainLooper()).idle();
+                idle();
                 grid.findViewHolderForAdapterPosition(10).itemView.performClick(); // 10000011, in stock
                 grid.findViewHolderForAdapterPosition(11).itemView.performClick(); // 10000012, in stock
-                shadowOf(Looper.getMainLooper()).idle();
+                idle();
                 TextView submit = page[0].getView().findViewById(R.id.tv_submit);
                 assertEquals("铺货", submit.getText().toString());
                 submit.performClick();
-                shadowOf(Looper.getMainLooper()).idle();
+                idle();
                 waitFor("the picker to close", picker::isFinishing);
             }
             assertEquals("铺货成功", ShadowToast.getTextOfLatestToast());
@@ -137,21 +138,21 @@ public class MyMerchantActivityTest {
         try (ActivityController<AgencyEquipmentActivity> p = Robolectric.buildActivity(AgencyEquipmentActivity.class, intent).setup()) {
             AgencyEquipmentActivity picker = p.get();
             picker.findViewById(R.id.iv_screen).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             try (ActivityController<FiltrateEquipmentActivity> f = Robolectric.buildActivity(FiltrateEquipmentActivity.class,
                     shadowOf(picker).getNextStartedActivity()).setup()) {
                 FiltrateEquipmentActivity range = f.get();
                 ((EditText) range.findViewById(R.id.et_begin_sn)).setText("10000011");
                 ((EditText) range.findViewById(R.id.et_end_sn)).setText("10000018");
                 range.findViewById(R.id.tv_search).performClick();
-                shadowOf(Looper.getMainLooper()).idle();
+                idle();
                 try (ActivityController<FiltrateResultActivity> r = Robolectric.buildActivity(FiltrateResultActivity.class,
                         shadowOf(range).getNextStartedActivity()).setup()) {
                     FiltrateResultActivity result = r.get();
                     TextView found = result.findViewById(R.id.tv_filtrate_number);
                     waitFor("the devices in the range", () -> "8".equals(found.getText().toString()));
                     result.findViewById(R.id.tv_submit).performClick(); // the 6 in stock come selected
-                    shadowOf(Looper.getMainLooper()).idle();
+                    idle();
                     waitFor("the result to close", result::isFinishing);
                 }
             }
@@ -175,7 +176,7 @@ public class MyMerchantActivityTest {
     private static void assertShows(RecyclerView list, String cables) throws InterruptedException {
         waitFor("the reloaded list", () -> list.getAdapter().getItemCount() == 10);
         list.scrollToPosition(8);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals("汉庭酒店", text(list, 8, R.id.item_name));
         assertEquals(cables, text(list, 8, R.id.item_line));
     }
@@ -183,20 +184,14 @@ public class MyMerchantActivityTest {
     /** Opens the first row's 铺货 popup and taps one of its two entries. */
     private static void popup(RecyclerView list, int entry) {
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_distribution).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(entry).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     private static void search(MyMerchantActivity a, String keyword) {
         EditText search = a.findViewById(R.id.et_search);
         search.setText(keyword);
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-    }
-
-    private static String text(RecyclerView list, int position, int id) {
-        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
-        View view = row == null ? null : row.itemView.findViewById(id);
-        return view == null ? null : ((TextView) view).getText().toString();
     }
 }

@@ -1,5 +1,6 @@
 package com.caldetra.fastcharge.home.share;
 
+import static com.caldetra.fastcharge.StandIn.idle;
 import static com.caldetra.fastcharge.StandIn.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -63,7 +64,7 @@ public class ShareActivityTest {
             waitFor("the second page", () -> list.getAdapter().getItemCount() == 12);
 
             list.scrollToPosition(0);
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             View first = list.findViewHolderForAdapterPosition(0).itemView;
             first.findViewById(R.id.item_copy_content).performClick();
             ClipboardManager clipboard = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);

@@ -1,13 +1,20 @@
 package com.caldetra.fastcharge.home.withdraw;
 
+import static com.caldetra.fastcharge.StandIn.click;
+import static com.caldetra.fastcharge.StandIn.closeAll;
+import static com.caldetra.fastcharge.StandIn.idle;
+import static com.caldetra.fastcharge.StandIn.intent;
+import static com.caldetra.fastcharge.StandIn.next;
+import static com.caldetra.fastcharge.StandIn.session;
+import static com.caldetra.fastcharge.StandIn.start;
+import static com.caldetra.fastcharge.StandIn.text;
 import static com.caldetra.fastcharge.StandIn.waitFor;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.caldetra.fastcharge.R;
 import com.caldetra.fastcharge.StandIn;
@@ -20,25 +27,20 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 12: withdraw to WeChat (agent) and to a bank card (merchant) with the SMS code; a later read shows less money. */
+/** Job 12: withdraw to WeChat (agent) and to a bank card (merchant) with the SMS code; a later read shows less money; the frozen-money rules. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawTest {
     private static final String AGENT = "13800000001", MERCHANT = "13800000004";
     private StandInServer server;
-    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -47,7 +49,7 @@ public class WithdrawTest {
 
     @After
     public void tearDown() {
-        for (ActivityController<?> c : opened) c.pause().stop().destroy();
+        closeAll();
     }
 
     /** The agent (WeChat bound) withdraws 50 to WeChat; an empty amount is refused first with the screen's own message. */
@@ -102,6 +104,19 @@ public class WithdrawTest {
         assertEquals("6222020200112233999", w.bank_card_number);
     }
 
+    /** The agent's frozen amount opens the frozen-money rules that withdraw/config carries. */
+    @Test
+    public void freezeMoneyShowsTheFrozenRules() throws Exception {
+        login(AGENT, 1);
+        WithdrawActivity screen = open("代理");
+        waitFor(() -> text(screen, R.id.tv_may_money).equals("可提现金额：¥729.76"));
+        click(screen, R.id.tv_freeze_money);
+        Intent rules = next();
+        assertEquals(FreezeMoneyActivity.class.getName(), rules.getComponent().getClassName());
+        WebView web = ((FreezeMoneyActivity) start(rules)).findViewById(R.id.web);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains(server.store.config.frozen_rule_detail));
+    }
+
     /** The SMS dialog asks for a code as it opens; the test types the code the stand-in printed. */
     private void enterCodeAndConfirm(String phone) throws InterruptedException {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -112,24 +127,13 @@ public class WithdrawTest {
 
     /** As the home screens leave the session: token, phone and the WeChat binding. */
     private void login(String phone, int boundWx) {
+        session(phone);
         SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstance(RuntimeEnvironment.getApplication());
-        prefs.putString("Authorization", server.bearer(phone));
         prefs.putString("phone", phone);
         prefs.putInt("Is_bind_wx", boundWx);
     }
 
-    private WithdrawActivity open(String flag) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WithdrawActivity.class).putExtra("flag", flag);
-        ActivityController<WithdrawActivity> c = Robolectric.buildActivity(WithdrawActivity.class, intent).setup();
-        opened.add(c);
-        return c.get();
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+    private static WithdrawActivity open(String flag) {
+        return start(intent(WithdrawActivity.class).putExtra("flag", flag));
     }
 }

@@ -1,42 +1,37 @@
 package com.caldetra.fastcharge.home.withdrawRecord;
 
+import static com.caldetra.fastcharge.StandIn.closeAll;
+import static com.caldetra.fastcharge.StandIn.intent;
+import static com.caldetra.fastcharge.StandIn.session;
+import static com.caldetra.fastcharge.StandIn.start;
 import static com.caldetra.fastcharge.StandIn.waitFor;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.caldetra.fastcharge.R;
 import com.caldetra.fastcharge.StandIn;
 import com.caldetra.fastcharge.home.withdrawRecord.view.WithdrawRecordActivity;
-import com.caldetra.fastcharge.server.StandInServer;
-import com.caldetra.fastcharge.utils.SharedPreferencesUtils;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 
 /** Job 13: the withdrawal records, agent side (withdraws, paged) and merchant side (trader/withdraws). */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawRecordTest {
-    private StandInServer server;
-    private ActivityController<WithdrawRecordActivity> controller;
-
     @Before
     public void setUp() throws Exception {
-        server = StandIn.server();
+        StandIn.server();
     }
 
     @After
     public void tearDown() {
-        controller.pause().stop().destroy();
+        closeAll();
     }
 
     @Test
@@ -58,10 +53,8 @@ public class WithdrawRecordTest {
         assertEquals("55.0", ((TextView) activity.findViewById(R.id.tv_have_withdrawal)).getText().toString());
     }
 
-    private WithdrawRecordActivity open(String phone, String flag) {
-        SharedPreferencesUtils.getInstance(RuntimeEnvironment.getApplication()).putString("Authorization", server.bearer(phone));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WithdrawRecordActivity.class).putExtra("flag", flag);
-        controller = Robolectric.buildActivity(WithdrawRecordActivity.class, intent).setup();
-        return controller.get();
+    private static WithdrawRecordActivity open(String phone, String flag) {
+        session(phone);
+        return start(intent(WithdrawRecordActivity.class).putExtra("flag", flag));
     }
 }
