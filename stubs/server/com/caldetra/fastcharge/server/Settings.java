@@ -1,4 +1,4 @@
-// Part of the backend stand-in: the rich-text info pages (API.md §1.13 X1 setting/show).
+// Part of the backend stand-in: the rich-text info pages (setting/show).
 package com.caldetra.fastcharge.server;
 
 import java.util.Map;
@@ -10,7 +10,7 @@ final class Settings {
         s.post("setting/show", Settings::show);
     }
 
-    /** X1: the HTML of the one page setting_type names, in its field (mini's is operation_content); another type is refused. */
+    /** The HTML of the one page setting_type names, in its field (mini's is operation_content); another type is refused. */
     static Map<String, Object> show(Req r) {
         Store.Config c = r.store.config;
         String type = r.p("setting_type");

@@ -1,5 +1,12 @@
 package com.caldetra.fastcharge.home.myEquipment;
 
+import static com.caldetra.fastcharge.StandIn.click;
+import static com.caldetra.fastcharge.StandIn.confirm;
+import static com.caldetra.fastcharge.StandIn.count;
+import static com.caldetra.fastcharge.StandIn.idle;
+import static com.caldetra.fastcharge.StandIn.next;
+import static com.caldetra.fastcharge.StandIn.row;
+import static com.caldetra.fastcharge.StandIn.text;
 import static com.caldetra.fastcharge.StandIn.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,10 +16,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.caldetra.fastcharge.R;
 import com.caldetra.fastcharge.StandIn;
@@ -31,7 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Job 18: my devices (as 张总) by tab and type, paged, searched by serial number; a placed device opens its merchant. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,7 +72,7 @@ public class MyEquipmentActivityTest {
 
             tabs.findViewHolderForAdapterPosition(0).itemView.performClick(); // the tab flag is static and outlives the screen
             a.findViewById(R.id.iv_search).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             EditText search = a.findViewById(R.id.et_search);
             search.setText("10000009");
             search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -76,7 +80,7 @@ public class MyEquipmentActivityTest {
             assertEquals("星巴克(人民广场店)", text(list, 0, R.id.item_name));
 
             list.getChildAt(0).performClick();
-            Intent details = shadowOf(a).getNextStartedActivity();
+            Intent details = next();
             assertEquals(EquipmentDetailsActivity.class.getName(), details.getComponent().getClassName());
             assertEquals(1, details.getIntExtra("id", 0));
             assertEquals(9, details.getIntExtra("equipmentId", 0));
@@ -88,26 +92,25 @@ public class MyEquipmentActivityTest {
     @Test
     public void job23_aPlacedSeatIsUnboundFromItsDetailsAndAPowerBankOpensThemAlike() throws Exception {
         try (ActivityController<MyEquipmentActivity> c = Robolectric.buildActivity(MyEquipmentActivity.class).setup()) {
-            MyEquipmentActivity a = c.get();
-            EquipmentFragment own = (EquipmentFragment) a.getSupportFragmentManager().getFragments().get(0);
+            EquipmentFragment own = (EquipmentFragment) c.get().getSupportFragmentManager().getFragments().get(0);
             RecyclerView types = own.getView().findViewById(R.id.rv_title);
-            waitFor("the device types", () -> types.getAdapter() != null && types.getAdapter().getItemCount() == 5);
-            types.findViewHolderForAdapterPosition(3).itemView.performClick();
+            waitFor("the device types", () -> count(types) == 5);
+            click(row(types, 3));
             RecyclerView seats = lineList(own, "六口充电座");
-            waitFor("the seats", () -> seats.getAdapter() != null && seats.getAdapter().getItemCount() == 3 && seats.getChildCount() > 0);
+            waitFor("the seats", () -> count(seats) == 3 && seats.getChildCount() > 0);
             seats.getChildAt(0).performClick(); // 10000023, in 星巴克(人民广场店)
-            try (ActivityController<EquipmentDetailsActivity> d = Robolectric.buildActivity(EquipmentDetailsActivity.class, shadowOf(a).getNextStartedActivity()).setup()) {
-                waitFor("the shop", () -> "星巴克(人民广场店)".equals(((TextView) d.get().findViewById(R.id.tv_shop_name)).getText().toString()));
-                d.get().findViewById(R.id.tv_unbound).performClick();
-                ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+            try (ActivityController<EquipmentDetailsActivity> d = Robolectric.buildActivity(EquipmentDetailsActivity.class, next()).setup()) {
+                waitFor("the shop", () -> "星巴克(人民广场店)".equals(text(d.get(), R.id.tv_shop_name)));
+                click(d.get(), R.id.tv_unbound);
+                confirm(null);
                 waitFor("the unbinding", () -> Store.byId(server.store.devices, 23).shop_id == 0);
             }
 
-            types.findViewHolderForAdapterPosition(4).itemView.performClick();
+            click(row(types, 4));
             RecyclerView banks = lineList(own, "充电宝");
-            waitFor("the power banks", () -> banks.getAdapter() != null && banks.getAdapter().getItemCount() == 3 && banks.getChildCount() > 0);
+            waitFor("the power banks", () -> count(banks) == 3 && banks.getChildCount() > 0);
             banks.getChildAt(0).performClick(); // 10000026, in shop 2
-            Intent details = shadowOf(a).getNextStartedActivity();
+            Intent details = next();
             assertEquals("设备", details.getStringExtra("flag"));
             assertEquals(2, details.getIntExtra("id", 0));
             assertEquals(26, details.getIntExtra("equipmentId", 0));
@@ -124,11 +127,5 @@ public class MyEquipmentActivityTest {
             return page[0] != null;
         });
         return page[0].getView().findViewById(R.id.rv_data);
-    }
-
-    private static String text(RecyclerView list, int position, int id) {
-        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
-        View view = row == null ? null : row.itemView.findViewById(id);
-        return view == null ? null : ((TextView) view).getText().toString();
     }
 }
