@@ -112,12 +112,15 @@ public class MyMerchantActivityTest {
                 });
                 RecyclerView grid = page[0].getView().findViewById(R.id.rv_data);
                 waitFor("the first page", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 10);
-                RecyclerView.Adapter<?> first = grid.getAdapter();
-                pull(page[0].getView().findViewById(R.id.refresh)); // the stock reloads as it first loaded
-                waitFor("the first page again", () -> grid.getAdapter() != first && grid.getAdapter().getItemCount() == 10);
                 grid.scrollToPosition(9);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
                 waitFor("the second page", () -> grid.getAdapter().getItemCount() == 14);
+                RecyclerView.Adapter<?> loaded = grid.getAdapter();
+                pull(page[0].getView().findViewById(R.id.refresh)); // the stock reloads as it first loaded
+                waitFor("the first page again", () -> grid.getAdapter() != loaded && grid.getAdapter().getItemCount() == 10);
+                grid.scrollToPosition(9);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+                waitFor("the second page again", () -> grid.getAdapter().getItemCount() == 14);
                 grid.scrollToPosition(13);
                 idle();
                 grid.findViewHolderForAdapterPosition(10).itemView.performClick(); // 10000011, in stock
