@@ -5,6 +5,7 @@ import static com.caldetra.fastcharge.StandIn.confirm;
 import static com.caldetra.fastcharge.StandIn.count;
 import static com.caldetra.fastcharge.StandIn.idle;
 import static com.caldetra.fastcharge.StandIn.next;
+import static com.caldetra.fastcharge.StandIn.page;
 import static com.caldetra.fastcharge.StandIn.row;
 import static com.caldetra.fastcharge.StandIn.text;
 import static com.caldetra.fastcharge.StandIn.waitFor;
@@ -119,13 +120,7 @@ public class MyEquipmentActivityTest {
 
     /** The device list of one type's page in a tab. */
     private static RecyclerView lineList(EquipmentFragment tab, String type) throws InterruptedException {
-        Fragment[] page = new Fragment[1];
-        waitFor("the " + type + " page", () -> {
-            for (Fragment f : tab.getChildFragmentManager().getFragments())
-                if (type.equals(f.getArguments().getString("name")) && f.getView() != null) page[0] = f;
-
-            return page[0] != null;
-        });
-        return page[0].getView().findViewById(R.id.rv_data);
+        waitFor("the " + type + " page", () -> page(tab.getChildFragmentManager(), "name", type) != null);
+        return page(tab.getChildFragmentManager(), "name", type).findViewById(R.id.rv_data);
     }
 }

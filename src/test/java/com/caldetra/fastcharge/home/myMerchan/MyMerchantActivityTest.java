@@ -1,6 +1,7 @@
 package com.caldetra.fastcharge.home.myMerchan;
 
 import static com.caldetra.fastcharge.StandIn.idle;
+import static com.caldetra.fastcharge.StandIn.page;
 import static com.caldetra.fastcharge.StandIn.text;
 import static com.caldetra.fastcharge.StandIn.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -10,9 +11,9 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -104,19 +105,15 @@ public class MyMerchantActivityTest {
             assertEquals(9, intent.getIntExtra("id", 0));
             try (ActivityController<AgencyEquipmentActivity> p = Robolectric.buildActivity(AgencyEquipmentActivity.class, intent).setup()) {
                 AgencyEquipmentActivity picker = p.get();
-                Fragment[] page = new Fragment[1];
-                waitFor("the 苹果充电线 page", () -> {
-                    for (Fragment f : picker.getSupportFragmentManager().getFragments())
-                        if ("苹果充电线".equals(f.getArguments().getString("name")) && f.getView() != null) page[0] = f;
-                    return page[0] != null;
-                });
-                RecyclerView grid = page[0].getView().findViewById(R.id.rv_data);
+                waitFor("the 苹果充电线 page", () -> page(picker.getSupportFragmentManager(), "name", "苹果充电线") != null);
+                View stock = page(picker.getSupportFragmentManager(), "name", "苹果充电线");
+                RecyclerView grid = stock.findViewById(R.id.rv_data);
                 waitFor("the first page", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 10);
                 grid.scrollToPosition(9);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
                 waitFor("the second page", () -> grid.getAdapter().getItemCount() == 14);
                 RecyclerView.Adapter<?> loaded = grid.getAdapter();
-                pull(page[0].getView().findViewById(R.id.refresh)); // the stock reloads as it first loaded
+                pull(stock.findViewById(R.id.refresh)); // the stock reloads as it first loaded
                 waitFor("the first page again", () -> grid.getAdapter() != loaded && grid.getAdapter().getItemCount() == 10);
                 grid.scrollToPosition(9);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
@@ -126,7 +123,7 @@ public class MyMerchantActivityTest {
                 grid.findViewHolderForAdapterPosition(10).itemView.performClick(); // 10000011, in stock
                 grid.findViewHolderForAdapterPosition(11).itemView.performClick(); // 10000012, in stock
                 idle();
-                TextView submit = page[0].getView().findViewById(R.id.tv_submit);
+                TextView submit = stock.findViewById(R.id.tv_submit);
                 assertEquals("铺货", submit.getText().toString());
                 submit.performClick();
                 idle();
