@@ -1,7 +1,13 @@
 package com.caldetra.fastcharge.logInModule;
 
+import static com.caldetra.fastcharge.StandIn.click;
+import static com.caldetra.fastcharge.StandIn.closeAll;
+import static com.caldetra.fastcharge.StandIn.launch;
 import static com.caldetra.fastcharge.StandIn.loggedInUser;
+import static com.caldetra.fastcharge.StandIn.next;
+import static com.caldetra.fastcharge.StandIn.start;
 import static com.caldetra.fastcharge.StandIn.waitFor;
+import static com.caldetra.fastcharge.StandIn.weChatAnswer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,20 +21,22 @@ import com.caldetra.fastcharge.StandIn;
 import com.caldetra.fastcharge.logInModule.bindingMobile.view.BindingMobileActivity;
 import com.caldetra.fastcharge.logInModule.forgetCode.view.ForgetCodeActivity;
 import com.caldetra.fastcharge.logInModule.forgetPassword.view.ForgetPasswordActivity;
-import com.caldetra.fastcharge.logInModule.login.presenter.LoginPresenterImpl;
+import com.caldetra.fastcharge.main.AgencyMainActivity;
+import com.caldetra.fastcharge.main.commercialMain.view.CommercialMainActivity;
 import com.caldetra.fastcharge.server.StandInServer;
 import com.caldetra.fastcharge.utils.SharedPreferencesUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2, 4 and 5: SMS-code login, binding a mobile after WeChat, resetting a forgotten password. */
+/**
+ * From the launcher, which stays below and opens the side of the identity once logged in: jobs 2 (SMS-code login), 4 (binding
+ * a mobile after an unbound WeChat login) and 5 (resetting a forgotten password, then logging in with it).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LoginScreensTest {
     private StandInServer server;
@@ -38,57 +46,77 @@ public class LoginScreensTest {
         server = StandIn.server();
     }
 
+    @After
+    public void tearDown() {
+        closeAll();
+    }
+
+    /** Waits until the launcher closes; returns the screen it opened. */
+    private static String routed(Activity login) throws InterruptedException {
+        waitFor("the login screen to close", login::isFinishing);
+        return next().getComponent().getClassName();
+    }
+
     @Test
     public void job2_smsCodeTypedIntoTheSixBoxesLogsIn() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ForgetCodeActivity.class).putExtra("phone", "13800000004");
-        try (ActivityController<ForgetCodeActivity> c = Robolectric.buildActivity(ForgetCodeActivity.class, intent).setup()) {
-            Activity a = c.get();
-            waitFor("the code", () -> server.lastCode("13800000004") != null);
-            waitFor("the toast", () -> "验证码已发送，请注意查收".equals(ShadowToast.getTextOfLatestToast()));
-            ((EditText) a.findViewById(R.id.verify_code_view).findViewById(R.id.edit_text_view)).setText(server.lastCode("13800000004"));
-            waitFor("the screen to close", a::isFinishing);
-            assertEquals(4, loggedInUser());
-            assertEquals(3, SharedPreferencesUtils.getInstance(a).getInt("Identity"));
-        }
+        Activity login = launch();
+        click(login, R.id.tv_switchover_log_in);
+        ((EditText) login.findViewById(R.id.et_verification_phone)).setText("13800000004");
+        click(login, R.id.tv_log_in);
+        Activity a = start(next());
+        assertTrue(a instanceof ForgetCodeActivity);
+        waitFor("the code", () -> server.lastCode("13800000004") != null);
+        waitFor("the toast", () -> "验证码已发送，请注意查收".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) a.findViewById(R.id.verify_code_view).findViewById(R.id.edit_text_view)).setText(server.lastCode("13800000004"));
+        assertEquals(CommercialMainActivity.class.getName(), routed(login));
+        assertTrue(a.isFinishing());
+        assertEquals(4, loggedInUser());
     }
 
     @Test
     public void job4_bindMobileAfterWeChatLogin() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BindingMobileActivity.class)
-                .putExtra("openid", "o_wx_li").putExtra("unionid", "u_wx_li");
-        try (ActivityController<BindingMobileActivity> c = Robolectric.buildActivity(BindingMobileActivity.class, intent).setup()) {
-            Activity a = c.get();
-            assertFalse("nothing to send yet", a.findViewById(R.id.tv_confirm).isEnabled());
-            ((EditText) a.findViewById(R.id.et_phone)).setText("13800000002");
-            a.findViewById(R.id.tv_verification).performClick();
-            waitFor("the code", () -> server.lastCode("13800000002") != null);
-            ((EditText) a.findViewById(R.id.et_verification)).setText(server.lastCode("13800000002"));
-            a.findViewById(R.id.tv_confirm).performClick();
-            waitFor("the screen to close", a::isFinishing);
-            assertEquals("u_wx_li", server.store.userByPhone("13800000002").unionid);
-            assertEquals("o_wx_li", server.store.userByPhone("13800000002").openid);
-            assertEquals(2, loggedInUser());
-            assertEquals("no forced password change", 1, SharedPreferencesUtils.getInstance(a).getInt("Is_change_pswd"));
-        }
+        Activity login = launch();
+        click(login, R.id.iv_wx);
+        start(weChatAnswer("login", "wx_new"));
+        Intent[] bind = new Intent[1];
+        waitFor("the binding screen", () -> (bind[0] = next()) != null);
+        assertEquals(BindingMobileActivity.class.getName(), bind[0].getComponent().getClassName());
+        assertEquals(0, loggedInUser());
+        Activity a = start(bind[0]);
+        assertFalse("nothing to send yet", a.findViewById(R.id.tv_confirm).isEnabled());
+        ((EditText) a.findViewById(R.id.et_phone)).setText("13800000002");
+        click(a, R.id.tv_verification);
+        waitFor("the code", () -> server.lastCode("13800000002") != null);
+        ((EditText) a.findViewById(R.id.et_verification)).setText(server.lastCode("13800000002"));
+        click(a, R.id.tv_confirm);
+        assertEquals(AgencyMainActivity.class.getName(), routed(login));
+        assertTrue(a.isFinishing());
+        assertEquals("u_wx_new", server.store.userByPhone("13800000002").unionid);
+        assertEquals("o_wx_new", server.store.userByPhone("13800000002").openid);
+        assertEquals(2, loggedInUser());
+        assertEquals("no forced password change", 1, SharedPreferencesUtils.getInstance(a).getInt("Is_change_pswd"));
     }
 
     @Test
     public void job5_resetForgottenPasswordThenLogInWithIt() throws Exception {
-        try (ActivityController<ForgetPasswordActivity> c = Robolectric.buildActivity(ForgetPasswordActivity.class).setup()) {
-            Activity a = c.get();
-            ((EditText) a.findViewById(R.id.et_phone)).setText("13800000003");
-            a.findViewById(R.id.tv_verification).performClick();
-            waitFor("the code", () -> server.lastCode("13800000003") != null);
-            ((EditText) a.findViewById(R.id.et_verification)).setText(server.lastCode("13800000003"));
-            ((EditText) a.findViewById(R.id.et_password)).setText("abc987");
-            ((EditText) a.findViewById(R.id.et_repetition_password)).setText("abc987");
-            a.findViewById(R.id.tv_confirm).performClick();
-            waitFor("the screen to close", a::isFinishing);
-            assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
+        Activity login = launch();
+        click(login, R.id.tv_forget_password);
+        Activity a = start(next());
+        assertTrue(a instanceof ForgetPasswordActivity);
+        ((EditText) a.findViewById(R.id.et_phone)).setText("13800000003");
+        click(a, R.id.tv_verification);
+        waitFor("the code", () -> server.lastCode("13800000003") != null);
+        ((EditText) a.findViewById(R.id.et_verification)).setText(server.lastCode("13800000003"));
+        ((EditText) a.findViewById(R.id.et_password)).setText("abc987");
+        ((EditText) a.findViewById(R.id.et_repetition_password)).setText("abc987");
+        click(a, R.id.tv_confirm);
+        waitFor("the screen to close", a::isFinishing);
+        assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
 
-            new LoginPresenterImpl().login(a, "13800000003", "abc987");
-            waitFor("the login", () -> loggedInUser() == 3);
-            assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("登录成功"));
-        }
+        ((EditText) login.findViewById(R.id.et_phone)).setText("13800000003");
+        ((EditText) login.findViewById(R.id.et_password)).setText("abc987");
+        click(login, R.id.tv_log_in);
+        assertEquals(AgencyMainActivity.class.getName(), routed(login));
+        assertEquals(3, loggedInUser());
     }
 }

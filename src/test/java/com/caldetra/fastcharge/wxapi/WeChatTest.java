@@ -2,22 +2,18 @@ package com.caldetra.fastcharge.wxapi;
 
 import static com.caldetra.fastcharge.StandIn.click;
 import static com.caldetra.fastcharge.StandIn.confirm;
-import static com.caldetra.fastcharge.StandIn.loggedInUser;
 import static com.caldetra.fastcharge.StandIn.session;
 import static com.caldetra.fastcharge.StandIn.waitFor;
 import static com.caldetra.fastcharge.StandIn.weChatAnswer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.caldetra.fastcharge.R;
 import com.caldetra.fastcharge.StandIn;
-import com.caldetra.fastcharge.logInModule.bindingMobile.view.BindingMobileActivity;
 import com.caldetra.fastcharge.personal.userinfo.view.UserinfoActivity;
 import com.caldetra.fastcharge.server.StandInServer;
 import com.caldetra.fastcharge.utils.SharedPreferencesUtils;
@@ -30,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 3 (WeChat login of an unbound account goes on to binding a mobile; a bound one: LoginActivityTest) and job 35 (bind / unbind WeChat from my info). */
+/** Job 35: bind / unbind WeChat from my info (WeChat login: LoginActivityTest, and an unbound one going on to bind a mobile: LoginScreensTest). */
 @RunWith(RobolectricTestRunner.class)
 public class WeChatTest {
     private StandInServer server;
@@ -40,18 +36,6 @@ public class WeChatTest {
     public void setUp() throws Exception {
         server = StandIn.server();
         app = RuntimeEnvironment.getApplication();
-    }
-
-    @Test
-    public void job3_weChatLoginOfAnUnboundAccountGoesOnToBindAMobile() throws Exception {
-        try (ActivityController<WXEntryActivity> c = Robolectric.buildActivity(WXEntryActivity.class, weChatAnswer("login", "wx_new")).setup()) {
-            waitFor("the answer", c.get()::isFinishing);
-            Intent next = shadowOf(c.get()).getNextStartedActivity();
-            assertEquals(BindingMobileActivity.class.getName(), next.getComponent().getClassName());
-            assertEquals("o_wx_new", next.getStringExtra("openid"));
-            assertEquals("u_wx_new", next.getStringExtra("unionid"));
-            assertEquals(0, loggedInUser());
-        }
     }
 
     /** Opens my info (it reads my/info itself), taps the WeChat row and confirms the dialog. */
