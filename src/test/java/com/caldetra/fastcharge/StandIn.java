@@ -183,6 +183,11 @@ public final class StandIn {
         ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
         ((EditText) login.findViewById(R.id.et_password)).setText(server.store.userByPhone(phone).password);
         click(login, R.id.tv_log_in);
+        return routed(login);
+    }
+
+    /** What the launcher opens once a login is done and it closes. */
+    public static Intent routed(Activity login) throws InterruptedException {
         waitFor("the login screen to close", login::isFinishing);
         return next();
     }

@@ -5,6 +5,7 @@ import static com.caldetra.fastcharge.StandIn.closeAll;
 import static com.caldetra.fastcharge.StandIn.launch;
 import static com.caldetra.fastcharge.StandIn.loggedInUser;
 import static com.caldetra.fastcharge.StandIn.next;
+import static com.caldetra.fastcharge.StandIn.routed;
 import static com.caldetra.fastcharge.StandIn.start;
 import static com.caldetra.fastcharge.StandIn.waitFor;
 import static com.caldetra.fastcharge.StandIn.weChatAnswer;
@@ -51,12 +52,6 @@ public class LoginScreensTest {
         closeAll();
     }
 
-    /** Waits until the launcher closes; returns the screen it opened. */
-    private static String routed(Activity login) throws InterruptedException {
-        waitFor("the login screen to close", login::isFinishing);
-        return next().getComponent().getClassName();
-    }
-
     @Test
     public void job2_smsCodeTypedIntoTheSixBoxesLogsIn() throws Exception {
         Activity login = launch();
@@ -68,7 +63,7 @@ public class LoginScreensTest {
         waitFor("the code", () -> server.lastCode("13800000004") != null);
         waitFor("the toast", () -> "验证码已发送，请注意查收".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) a.findViewById(R.id.verify_code_view).findViewById(R.id.edit_text_view)).setText(server.lastCode("13800000004"));
-        assertEquals(CommercialMainActivity.class.getName(), routed(login));
+        assertEquals(CommercialMainActivity.class.getName(), routed(login).getComponent().getClassName());
         assertTrue(a.isFinishing());
         assertEquals(4, loggedInUser());
     }
@@ -89,7 +84,7 @@ public class LoginScreensTest {
         waitFor("the code", () -> server.lastCode("13800000002") != null);
         ((EditText) a.findViewById(R.id.et_verification)).setText(server.lastCode("13800000002"));
         click(a, R.id.tv_confirm);
-        assertEquals(AgencyMainActivity.class.getName(), routed(login));
+        assertEquals(AgencyMainActivity.class.getName(), routed(login).getComponent().getClassName());
         assertTrue(a.isFinishing());
         assertEquals("u_wx_new", server.store.userByPhone("13800000002").unionid);
         assertEquals("o_wx_new", server.store.userByPhone("13800000002").openid);
@@ -116,7 +111,7 @@ public class LoginScreensTest {
         ((EditText) login.findViewById(R.id.et_phone)).setText("13800000003");
         ((EditText) login.findViewById(R.id.et_password)).setText("abc987");
         click(login, R.id.tv_log_in);
-        assertEquals(AgencyMainActivity.class.getName(), routed(login));
+        assertEquals(AgencyMainActivity.class.getName(), routed(login).getComponent().getClassName());
         assertEquals(3, loggedInUser());
     }
 }

@@ -5,6 +5,7 @@ import static com.caldetra.fastcharge.StandIn.closeAll;
 import static com.caldetra.fastcharge.StandIn.launch;
 import static com.caldetra.fastcharge.StandIn.logIn;
 import static com.caldetra.fastcharge.StandIn.next;
+import static com.caldetra.fastcharge.StandIn.routed;
 import static com.caldetra.fastcharge.StandIn.start;
 import static com.caldetra.fastcharge.StandIn.waitFor;
 import static com.caldetra.fastcharge.StandIn.weChatAnswer;
@@ -108,8 +109,7 @@ public class LoginActivityTest {
         Activity login = launch();
         click(login, R.id.iv_wx);
         start(weChatAnswer("login", "wx_zhang"));
-        waitFor("the login screen to close", login::isFinishing);
-        assertEquals(AgencyMainActivity.class.getName(), screen(next()));
+        assertEquals(AgencyMainActivity.class.getName(), screen(routed(login)));
         assertEquals(1, SharedPreferencesUtils.getInstance(app).getInt("Identity"));
     }
 }
