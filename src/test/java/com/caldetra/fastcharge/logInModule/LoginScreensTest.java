@@ -7,6 +7,7 @@ import static com.caldetra.fastcharge.StandIn.loggedInUser;
 import static com.caldetra.fastcharge.StandIn.next;
 import static com.caldetra.fastcharge.StandIn.routed;
 import static com.caldetra.fastcharge.StandIn.start;
+import static com.caldetra.fastcharge.StandIn.type;
 import static com.caldetra.fastcharge.StandIn.waitFor;
 import static com.caldetra.fastcharge.StandIn.weChatAnswer;
 import static org.junit.Assert.assertEquals;
@@ -56,7 +57,7 @@ public class LoginScreensTest {
     public void job2_smsCodeTypedIntoTheSixBoxesLogsIn() throws Exception {
         Activity login = launch();
         click(login, R.id.tv_switchover_log_in);
-        ((EditText) login.findViewById(R.id.et_verification_phone)).setText("13800000004");
+        type(login, R.id.et_verification_phone, "13800000004");
         click(login, R.id.tv_log_in);
         Activity a = start(next());
         assertTrue(a instanceof ForgetCodeActivity);
@@ -79,10 +80,10 @@ public class LoginScreensTest {
         assertEquals(0, loggedInUser());
         Activity a = start(bind[0]);
         assertFalse("nothing to send yet", a.findViewById(R.id.tv_confirm).isEnabled());
-        ((EditText) a.findViewById(R.id.et_phone)).setText("13800000002");
+        type(a, R.id.et_phone, "13800000002");
         click(a, R.id.tv_verification);
         waitFor("the code", () -> server.lastCode("13800000002") != null);
-        ((EditText) a.findViewById(R.id.et_verification)).setText(server.lastCode("13800000002"));
+        type(a, R.id.et_verification, server.lastCode("13800000002"));
         click(a, R.id.tv_confirm);
         assertEquals(AgencyMainActivity.class.getName(), routed(login).getComponent().getClassName());
         assertTrue(a.isFinishing());
@@ -98,18 +99,18 @@ public class LoginScreensTest {
         click(login, R.id.tv_forget_password);
         Activity a = start(next());
         assertTrue(a instanceof ForgetPasswordActivity);
-        ((EditText) a.findViewById(R.id.et_phone)).setText("13800000003");
+        type(a, R.id.et_phone, "13800000003");
         click(a, R.id.tv_verification);
         waitFor("the code", () -> server.lastCode("13800000003") != null);
-        ((EditText) a.findViewById(R.id.et_verification)).setText(server.lastCode("13800000003"));
-        ((EditText) a.findViewById(R.id.et_password)).setText("abc987");
-        ((EditText) a.findViewById(R.id.et_repetition_password)).setText("abc987");
+        type(a, R.id.et_verification, server.lastCode("13800000003"));
+        type(a, R.id.et_password, "abc987");
+        type(a, R.id.et_repetition_password, "abc987");
         click(a, R.id.tv_confirm);
         waitFor("the screen to close", a::isFinishing);
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
 
-        ((EditText) login.findViewById(R.id.et_phone)).setText("13800000003");
-        ((EditText) login.findViewById(R.id.et_password)).setText("abc987");
+        type(login, R.id.et_phone, "13800000003");
+        type(login, R.id.et_password, "abc987");
         click(login, R.id.tv_log_in);
         assertEquals(AgencyMainActivity.class.getName(), routed(login).getComponent().getClassName());
         assertEquals(3, loggedInUser());
