@@ -10,7 +10,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.caldetra.fastcharge.R;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 新增代理商-分润列表
@@ -22,6 +24,8 @@ public class AddAgencyAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
      * Stays null until set by the caller; no percent is reported before that.
      */
     public OnPercentChangedListener listener;
+
+    private final Map<String, String> percents = new HashMap<>();
 
     public AddAgencyAdapter(@Nullable List<String> data) {
         super(R.layout.item_add_agency, data);
@@ -35,6 +39,8 @@ public class AddAgencyAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         EditText editText = helper.getView(R.id.item_content);
         // The tag holds the item name, so the listener can tell which share field changed.
         editText.setTag(item);
+        String percent = percents.get(item);
+        editText.setText(percent == null ? "" : percent);
         final PercentTextWatcher watcher = new PercentTextWatcher(editText);
         editText.addTextChangedListener(watcher);
 
@@ -71,17 +77,15 @@ public class AddAgencyAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         @Override
         public final void afterTextChanged(Editable s) {
 
+            percents.put(editText.getTag().toString(), s == null ? "" : s.toString());
             if (listener == null || s == null) {
                 return;
             }
 
             if (!TextUtils.isEmpty(s.toString())) {
 
-                // A nonzero number is reported, but typing 0 reports nothing; only clearing the
-                // field reports 0.
-                if (Integer.parseInt(s.toString()) != 0) {
-                    listener.onPercentChanged(editText.getTag().toString(), Integer.parseInt(s.toString()));
-                }
+                // Any number typed is reported; clearing the field reports 0.
+                listener.onPercentChanged(editText.getTag().toString(), Integer.parseInt(s.toString()));
             } else {
                 listener.onPercentChanged(editText.getTag().toString(), 0);
             }

@@ -145,6 +145,9 @@ public class AgencyTest {
         RecyclerView rates = add.findViewById(R.id.rv_data);
         assertEquals("设置苹果充电线分润(%)：", ((TextView) rates.getChildAt(0).findViewById(R.id.item_type)).getText().toString());
         ((EditText) rates.getChildAt(0).findViewById(R.id.item_content)).setText("50");
+        // a share typed as 10 and edited down to 0 is sent as 0
+        ((EditText) rates.getChildAt(1).findViewById(R.id.item_content)).setText("10");
+        ((EditText) rates.getChildAt(1).findViewById(R.id.item_content)).setText("0");
         add(add, "是否确认添加代理(代理信息将做为\n代理登录信息请认真核对)");
         waitFor(() -> "手机号格式不正确".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(server.store.userByPhone("1390000"));
@@ -157,6 +160,7 @@ public class AgencyTest {
         assertEquals(1, wu.parent_agent_id);
         assertEquals(Integer.valueOf(50), wu.profit_rate.get("苹果充电线"));
         assertEquals(Integer.valueOf(0), wu.profit_rate.get("充电宝"));
+        assertEquals(Integer.valueOf(0), wu.profit_rate.get("安卓充电线"));
 
         // 修改代理 from the hub: name and phone stay, the shares are edited, no confirm dialog
         AddAgencyActivity edit = start(grid(hub(2), 3));
