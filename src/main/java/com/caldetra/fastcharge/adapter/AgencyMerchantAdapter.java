@@ -1,5 +1,6 @@
 package com.caldetra.fastcharge.adapter;
 
+import android.graphics.drawable.Drawable;
 import android.support.annotation.Nullable;
 import android.widget.TextView;
 
@@ -31,8 +32,14 @@ public class AgencyMerchantAdapter extends BaseQuickAdapter<MerchantListBean.Dat
 
         // Only the first row keeps the sn drawables from the layout; every other row has them
         // cleared.
+        if (sn.getTag(R.id.item_sn) == null) {
+            sn.setTag(R.id.item_sn, sn.getCompoundDrawables());
+        }
         if (helper.getLayoutPosition() != 0) {
             sn.setCompoundDrawables(null, null, null, null);
+        } else {
+            Drawable[] d = (Drawable[]) sn.getTag(R.id.item_sn);
+            sn.setCompoundDrawables(d[0], d[1], d[2], d[3]);
         }
 
         // bao and seat share the yellow style and line uses blue; any other kind keeps whatever
