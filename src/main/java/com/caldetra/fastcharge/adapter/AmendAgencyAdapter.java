@@ -32,9 +32,15 @@ public class AmendAgencyAdapter extends BaseQuickAdapter {
         EditText editText = helper.getView(R.id.item_content);
         // The type is kept as the tag so the watcher can say which row changed without holding the
         // bean.
+        Object oldWatcher = editText.getTag(R.id.item_content);
+        if (oldWatcher instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         editText.setTag(bean.getType());
         editText.setText(bean.getRate() + "");
-        editText.addTextChangedListener(new RateTextWatcher(editText));
+        RateTextWatcher watcher = new RateTextWatcher(editText);
+        editText.addTextChangedListener(watcher);
+        editText.setTag(R.id.item_content, watcher);
     }
 
 
