@@ -30,6 +30,8 @@ public class EquipmentPedestalAdapter extends BaseQuickAdapter {
         helper.setText(R.id.item_sn, bean.getSn());
         if (!TextUtils.isEmpty(bean.getShop_name())){
             helper.setText(R.id.item_name, bean.getShop_name());
+        } else {
+            helper.setText(R.id.item_name, "");
         }
         if (!TextUtils.isEmpty(bean.getSn())){
             helper.setText(R.id.item_site, bean.getSn());
