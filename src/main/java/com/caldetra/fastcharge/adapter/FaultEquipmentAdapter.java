@@ -59,11 +59,13 @@ public class FaultEquipmentAdapter extends BaseQuickAdapter {
                 break;
             case "bao":
                 helper.setText(R.id.item_sn, "充电包SN码：" + bean.getDevice().getSn());
+                state.setVisibility(View.GONE);
                 textView.setBackgroundResource(R.drawable.view_yellow_side_white_bg_radius3_style);
                 textView.setTextColor(mContext.getResources().getColor(R.color.colorMain));
                 break;
             case "seat":
                 helper.setText(R.id.item_sn, "底座SN码：" + bean.getDevice().getSn());
+                state.setVisibility(View.GONE);
                 textView.setBackgroundResource(R.drawable.view_yellow_side_white_bg_radius3_style);
                 textView.setTextColor(mContext.getResources().getColor(R.color.colorMain));
                 break;
