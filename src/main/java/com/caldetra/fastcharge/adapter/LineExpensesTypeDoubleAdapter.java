@@ -42,6 +42,8 @@ public class LineExpensesTypeDoubleAdapter extends BaseQuickAdapter {
         TextView time = helper.getView(R.id.item_time);
         Log.d("item.getPrice()", helper.getLayoutPosition() + "  " + bean.getPrice());
 
+        // The length is kept as the tag so the watcher can report which duration changed.
+        price.setTag(bean.getLength());
         price.setText(bean.getPrice() + "");
         time.setText(bean.getLength());
         // A state of 1 marks the row's selector, and any other value clears it.
@@ -51,12 +53,11 @@ public class LineExpensesTypeDoubleAdapter extends BaseQuickAdapter {
             state.setSelected(false);
         }
 
-            // Price watchers are attached only for the first five bound views
-            if (bindCount < 5)
+            // A price watcher is attached once per view
+            if (price.getTag(R.id.item_price) == null)
             {
-                // The length is kept as the tag so the watcher can report which duration changed.
-                price.setTag(bean.getLength());
                 price.addTextChangedListener(new PriceTextWatcher(price));
+                price.setTag(R.id.item_price, Boolean.TRUE);
                 bindCount++;
             }
         }
