@@ -37,9 +37,11 @@ public class MerchantListAdapter extends BaseQuickAdapter<MerchantListBean.DataB
     public void convert(BaseViewHolder helper, MerchantListBean.DataBean.ListBean item) {
 
         helper.setText(R.id.item_name, item.getName());//商户名字
-        // An empty phone leaves item_phone as it was.
+        // An empty phone clears item_phone.
         if (!TextUtils.isEmpty( item.getTrade_info().getPhone())){
             helper.setText(R.id.item_phone, item.getTrade_info().getPhone());
+        } else {
+            helper.setText(R.id.item_phone, "");
         }
 
         final LinearLayout ll_expan = helper.getView(R.id.layout_expand);
@@ -92,6 +94,7 @@ public class MerchantListAdapter extends BaseQuickAdapter<MerchantListBean.DataB
         } else {
             // With no devices, the flag list is not read.
             ll_expan.setVisibility(View.GONE);
+            rv_data.setVisibility(View.GONE);
         }
 
         // Tapping the summary flips this row's flag and rebinds it, which swaps the summary and
