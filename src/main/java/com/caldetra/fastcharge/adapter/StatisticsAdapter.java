@@ -5,9 +5,10 @@ import android.support.v7.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.caldetra.fastcharge.R;
 
-public class StatisticsAdapter extends BaseMultiItemQuickAdapter<Object, BaseViewHolder> {
+public class StatisticsAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
 
 
     /**
@@ -18,7 +19,7 @@ public class StatisticsAdapter extends BaseMultiItemQuickAdapter<Object, BaseVie
     }
 
     @Override
-    public void convert(BaseViewHolder helper, Object item) {
+    public void convert(BaseViewHolder helper, MultiItemEntity item) {
         switch (helper.getItemViewType()) {
             case 1:
                 break;
