@@ -39,6 +39,8 @@ public class UnbundleEquipmentContentAdapter extends BaseQuickAdapter {
                 iv_select.setVisibility(View.VISIBLE);
             } else {
                 tv_content.setText("取消选择");
+                tv_content.setBackgroundResource(R.drawable.tv_time_style);
+                iv_select.setVisibility(View.GONE);
             }
         } else {
             tv_content.setBackgroundResource(R.drawable.tv_time_style);
