@@ -110,6 +110,9 @@ public class AllocationRecordActivity extends BaseActivity {
 
         @Override
         public final void onPageSelected(int position) {
+            if (equipmentTitleAdapter == null) {
+                return;
+            }
             // The old position is redrawn before selectedPosition is overwritten, so the previous
             // title loses its highlight.
             equipmentTitleAdapter.notifyItemChanged(equipmentTitleAdapter.selectedPosition);
