@@ -184,12 +184,18 @@ public class CompileAgencyActivity extends BaseActivity implements BaseQuickAdap
                 break;
             case 2:
                 //收益明细
+                if (agentsDetails == null) {
+                    break;
+                }
                 bundle.putString("flag", agentsDetails.getData().getId() + "");
                 bundle.putString("status", "代理");
                 openActivityWithExtras(ProfitDetailActivity.class, bundle);
                 break;
             case 3:
                 //修改代理
+                if (agentsDetails == null) {
+                    break;
+                }
                 ArrayList<AddAgencyBean> agencyBeans = new ArrayList<>();
                 // Copies each profit-rate entry into a parcelable list for the edit screen.
                 for (int i = 0; i < agentsDetails.getData().getProfit_rate().size(); i++) {
