@@ -37,8 +37,8 @@ public final class MerchantRemoteSourceImpl implements MerchantRemoteSource {
 			@Override
 			public final void onNext(Object o) {
 				Response<MerchantListBean> t = (Response<MerchantListBean>) o;
-				// Only 200, 201, 202, 404 and 500 are handled, and any other status posts no
-				// event. 202 posts none either, so listeners get nothing for it.
+				// 200, 201, 202, 404 and 500 are handled, and any other status is treated as a
+				// server failure, so listeners always get an event.
 				switch (t.code()) {
 					case 200:
 						// Code 0, not 200, tells the subscriber that a first page arrived.
@@ -50,6 +50,7 @@ public final class MerchantRemoteSourceImpl implements MerchantRemoteSource {
 						break;
 					case 202:
 						ActivityAfreshEnterUtil.afreshEnter(context, t.body().getMessage());
+						EventBus.getDefault().post(new MerchantEvent(500));
 						break;
 					case 404:
 						ToastUtils.show(context.getResources().getString(R.string.Server_exception));
@@ -64,6 +65,10 @@ public final class MerchantRemoteSourceImpl implements MerchantRemoteSource {
 						} catch (IOException e) {
 							e.printStackTrace();
 						}
+						ToastUtils.show(context.getResources().getString(R.string.Server_exception));
+						EventBus.getDefault().post(new MerchantEvent(500));
+						break;
+					default:
 						ToastUtils.show(context.getResources().getString(R.string.Server_exception));
 						EventBus.getDefault().post(new MerchantEvent(500));
 						break;
