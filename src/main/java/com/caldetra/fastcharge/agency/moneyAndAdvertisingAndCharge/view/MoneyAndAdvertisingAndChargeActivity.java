@@ -138,7 +138,7 @@ public class MoneyAndAdvertisingAndChargeActivity extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick({R.id.iv_return, R.id.tv_confirm})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_return:
