@@ -171,7 +171,6 @@ public class MyShopDetailsActivity extends BaseLogInActivity {
                 rvLineExpenses.setAdapter(adapter);
             } else {
                 layoutLineExpenses.setVisibility(View.GONE);
-                layoutLineSn.setVisibility(View.GONE);
             }
 
         }
