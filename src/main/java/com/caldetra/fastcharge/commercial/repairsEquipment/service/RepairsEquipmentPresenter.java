@@ -56,6 +56,9 @@ public final class RepairsEquipmentPresenter implements RepairsEquipmentService 
         Observer<Response<UploadImageBean>> equipmentMineCodeSubscriber = new Observer<Response<UploadImageBean>>() {
             @Override
             public final void onNext(Response<UploadImageBean> uploadImageBeanResponse) {
+                if (uploadImageBeanResponse.code() != 200) {
+                    ProgressDialogUtils.dismissProgress();
+                }
                 switch (uploadImageBeanResponse.code()) {
                     case 200:
                         Map<String, String> map = new HashMap<>();
