@@ -79,6 +79,7 @@ public class RepairsEquipmentActivity extends BaseActivity {
         gateway = new RepairsGatewayImpl();
         // 77 of 255 is about 30% opacity. This is the same dimmed look updateSubmitState uses for
         // the disabled state.
+        tvSubmit.setEnabled(false);
         tvSubmit.getBackground().setAlpha(77);
         etSn.addTextChangedListener(new TextWatcher() {
             @Override
