@@ -80,8 +80,11 @@ public final class AgencyRequesterImpl implements AgencyRequester {
                     case 404:
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
                         EventBus.getDefault().post(new AgentListEvent(404));
-                        // Status codes other than 200, 201, 202, 404 and 500 produce no toast and
-                        // no event.
+                        break;
+                    // Status codes other than 200, 201, 202 and 404 are handled like 500.
+                    default:
+                        ToastUtils.show(context.getResources().getString(R.string.Server_exception));
+                        EventBus.getDefault().post(new AgentListEvent(500));
                         break;
                 }
             }
