@@ -109,8 +109,8 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
      */
     @Override
     public final void initView() {
-        // Registered before the first load so its result event can reach this fragment. The only
-        // unregister is on code 0.
+        // Registered before the first load so its result event can reach this fragment. It is
+        // unregistered on code 0 or when the view is destroyed.
         EventBus.getDefault().register(this);
         presenter = new HomeActionsImpl();
 
@@ -302,5 +302,13 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     @Override
     public void onRefresh() {
         presenter.loadUserinfo(activity);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 }
