@@ -65,7 +65,7 @@ public final class UserinfoLoaderImpl implements UserinfoLoader {
 
                     @Override
                     public void onNext(Response<UserinfoBean> response) {
-                        // Codes other than those listed produce no toast and no ActivityEvent.
+                        // Codes other than those listed are reported like a 500.
                         switch (response.code()) {
                             case 200:
                                 EventBus.getDefault().post(new ActivityEvent(response.body()));
@@ -92,6 +92,10 @@ public final class UserinfoLoaderImpl implements UserinfoLoader {
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
+                                ToastUtils.show(context.getResources().getString(R.string.Server_exception));
+                                EventBus.getDefault().post(new ActivityEvent(500));
+                                break;
+                            default:
                                 ToastUtils.show(context.getResources().getString(R.string.Server_exception));
                                 EventBus.getDefault().post(new ActivityEvent(500));
                                 break;
