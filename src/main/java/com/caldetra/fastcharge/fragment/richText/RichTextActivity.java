@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import rx.Observable;
 import rx.Observer;
+import rx.Subscription;
 
 import rx.android.schedulers.AndroidSchedulers;
 
@@ -44,6 +45,7 @@ public class RichTextActivity extends BaseActivity {
      * Stays null when the title matches no case, and is still passed to senCommon.
      */
     private String requestType;
+    private Subscription subscription;
     @Override
     public final int getLayoutId() {
         return R.layout.activity_rich_text;
@@ -132,13 +134,16 @@ public class RichTextActivity extends BaseActivity {
                 }
             }
         };
-        observable.subscribeOn(rx.schedulers.Schedulers.io())
+        subscription = observable.subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     @Override
     public void onDestroy() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
         // Blank content and cleared history come first, so nothing keeps loading once the view is
         // torn down.
         web.loadDataWithBaseURL(null, "", "text/html", "UTF-8", null);
