@@ -18,8 +18,12 @@ public final class DateAxisFormatter implements IAxisValueFormatter {
 
     @Override
     public final String getFormattedValue(float value, com.github.mikephil.charting.components.AxisBase axis) {
-        // The float axis value is truncated to a list index, so 2.7 labels entry 2; it must lie
-        // within dates.
-        return dates.get((int) value).getDate_time();
+        // The float axis value is truncated to a list index, so 2.7 labels entry 2; an index
+        // outside dates gets an empty label.
+        int index = (int) value;
+        if (index < 0 || index >= dates.size()) {
+            return "";
+        }
+        return dates.get(index).getDate_time();
     }
 }
