@@ -111,8 +111,8 @@ public class EarningsFragment extends BaseFragment {
         }
     }
     /**
-     * Slice colours by position. initChart indexes this list directly, so more than 12 industries
-     * throw IndexOutOfBoundsException.
+     * Slice colours by position. initChart wraps around this list, so more than 12 industries
+     * reuse colours from the start.
      */
     private List<String> chartColors = Arrays.asList(
             "#ff573d","#ffc80b","#ffe200",
@@ -174,7 +174,7 @@ public class EarningsFragment extends BaseFragment {
         for (int i = 0; i < icons.size(); i++) {
             // Each slice takes its value from getRatio_revenue and its label from getName.
             entries.add(new PieEntry(icons.get(i).getRatio_revenue(),icons.get(i).getName()));
-            colors.add(Color.parseColor(chartColors.get(i)));
+            colors.add(Color.parseColor(chartColors.get(i % chartColors.size())));
         }
         PieDataSet dataSet = new PieDataSet(entries, "");
         dataSet.setColors(colors);
