@@ -279,6 +279,9 @@ public class FiltrateActivity extends BaseActivity {
                 typeAdapter.setOnItemClickListener(listener);
                 rvData.setAdapter(typeAdapter);
                 break;
+            default:
+                refresh.setRefreshing(false);
+                break;
 
         }
     }
@@ -289,6 +292,10 @@ public class FiltrateActivity extends BaseActivity {
      */
     private String formatDateTime(Date date) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(date);
+    }
+
+    private String selectedEquipment() {
+        return typeAdapter == null ? "全部" : equipmentList.get(typeAdapter.selectedPosition);
     }
 
     @OnClick({R.id.iv_return, R.id.tv_start_time, R.id.tv_end_time, R.id.tv_search})
@@ -319,9 +326,9 @@ public class FiltrateActivity extends BaseActivity {
                         bundle.putString("commercialName", etCommercialName.getText().toString());
                         bundle.putString("startTime", startTimeText);
                         bundle.putString("endTime", endTimeText);
-                        // Position 0 sends "全部". This needs the options to have loaded first,
-                        // because typeAdapter is only created in messageReturn.
-                        bundle.putString("equipmentData", equipmentList.get(typeAdapter.selectedPosition));
+                        // Position 0 sends "全部", as does a search before the options have
+                        // loaded, because typeAdapter is only created in messageReturn.
+                        bundle.putString("equipmentData", selectedEquipment());
 
                         openActivityWithBundle(FiltrateResultActivity.class, bundle);
                         break;
@@ -332,7 +339,7 @@ public class FiltrateActivity extends BaseActivity {
                         bundle.putString("commercialName", etCommercialName.getText().toString());
                         bundle.putString("startTime", startTimeText);
                         bundle.putString("endTime", endTimeText);
-                        bundle.putString("equipmentData", equipmentList.get(typeAdapter.selectedPosition));
+                        bundle.putString("equipmentData", selectedEquipment());
 
                         openActivityWithBundle(FiltrateResultActivity.class, bundle);
                         break;
@@ -341,7 +348,7 @@ public class FiltrateActivity extends BaseActivity {
                         bundle.putString("agent_name", etAgencyName.getText().toString());
                         bundle.putString("sn", etSn.getText().toString());
                         bundle.putString("commercialName", etCommercialName.getText().toString());
-                        bundle.putString("equipmentData", equipmentList.get(typeAdapter.selectedPosition));
+                        bundle.putString("equipmentData", selectedEquipment());
 
                         openActivityWithBundle(FiltrateResultActivity.class, bundle);
                         break;
@@ -361,7 +368,7 @@ public class FiltrateActivity extends BaseActivity {
                         bundle.putString("sn", etSn.getText().toString());
                         bundle.putString("startTime", startTimeText);
                         bundle.putString("endTime", endTimeText);
-                        bundle.putString("equipmentData", equipmentList.get(typeAdapter.selectedPosition));
+                        bundle.putString("equipmentData", selectedEquipment());
 
                         openActivityWithBundle(FiltrateResultActivity.class, bundle);
                         break;
