@@ -53,7 +53,7 @@ public class FiltrateEquipmentActivity extends BaseActivity {
         etEndSn.addTextChangedListener(new EndSnWatcher(this));
     }
 
-    @OnClick
+    @OnClick({R.id.iv_return, R.id.tv_search})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_return:
