@@ -86,7 +86,7 @@ public class FiltrateEquipmentFragment extends BaseFragment {
                 GridLayoutManager layoutManager = new GridLayoutManager(activity, 3);
                 rvData.setLayoutManager(layoutManager);
                 contentBean = message.content;
-                selectedCount = contentBean.getData().size();
+                selectedCount = 0;
                 tvFiltrateNumber.setText("" + contentBean.getData().size());
                 // Every selectable item (1) becomes selected (10), so submit sends all of them
                 // unless the user deselects some. Items with any other value stay unselectable.
@@ -94,8 +94,11 @@ public class FiltrateEquipmentFragment extends BaseFragment {
                     if (contentBean.getData().get(i).getCan_allot() == 1) {
                         contentBean.getData().get(i).setCan_allot(10);
                     }
+                    if (contentBean.getData().get(i).getCan_allot() == 10) {
+                        selectedCount = selectedCount + 1;
+                    }
                 }
-                tvSelectNumber.setText("" + contentBean.getData().size());
+                tvSelectNumber.setText("" + selectedCount);
                 adapter = new AgencyEquipmentAdapter(contentBean.getData());
                 rvData.setAdapter(adapter);
                 if (contentBean.getData().size() > 0) {
