@@ -98,8 +98,10 @@ public final class OrderRemoteSourceImpl implements OrderRemoteSource {
                                 ToastUtils.show(context.getResources().getString(R.string.Server_exception));
                                 EventBus.getDefault().post(new OrderResultEvent(500));
                                 break;
-                            // Any other status posts no event.
+                            // Any other status is treated as a failed call.
                             default:
+                                ToastUtils.show(context.getResources().getString(R.string.Server_exception));
+                                EventBus.getDefault().post(new OrderResultEvent(501));
                                 break;
                         }
                     }
