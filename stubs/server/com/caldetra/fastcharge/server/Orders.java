@@ -113,7 +113,7 @@ final class Orders {
         return map("sn", d.sn, "type", d.type, "kind", s.kind(d.type));
     }
 
-    /** orders/child: one row per direct sub-agent: its subtree's orders (find_flag today / renting) and the device kinds and types it holds. */
+    /** orders/child (paged): one row per direct sub-agent: its subtree's orders (find_flag today / renting) and the device kinds and types it holds. */
     static Map<String, Object> children(Req r) {
         Store s = r.store;
         List<User> kids = new ArrayList<>();
@@ -134,7 +134,7 @@ final class Orders {
             rows.add(map("id", k.id, "name", k.name, "phone", k.phone, "count_order", count,
                     "statistic_device_complete_set", new ArrayList<>(set.values())));
         }
-        return r.ok("获取成功", map("statistic_data", map("total_count", total), "list", rows));
+        return r.ok("获取成功", map("statistic_data", map("total_count", total), "list", r.slice(rows)));
     }
 
     /**

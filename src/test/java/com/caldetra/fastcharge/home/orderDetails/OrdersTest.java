@@ -82,6 +82,8 @@ public class OrdersTest {
     public void subAgentOrders() throws Exception {
         session(AGENT);
         RecyclerView list = tab(today(), LoanSubordinateOrderFragment.class).findViewById(R.id.rv_data);
+        waitFor(() -> count(list) == 10);
+        row(list, 9);
         waitFor(() -> count(list) == 14);
         row(list, 0).performClick();
         Intent next = next();

@@ -121,9 +121,11 @@ public class LoanSubordinateOrderFragment extends BaseFragment {
                 rvData.setLayoutManager(manager);
                 // Item clicks read id and name from this bean by position.
                 orderBean = event.bean;
+                nextPageUrl = orderBean.getPage().getNext_page_url();
                 //设置适配器
                 orderAdapter = new LoanSubordinateOrderAdapter(orderBean.getData().getList(), state);
                 rvData.setAdapter(orderAdapter);
+                orderAdapter.setOnLoadMoreListener(refreshListener, rvData);
                 /*
                   设置监听
                  */
