@@ -11,6 +11,10 @@ public final class MessageEvent {
     public int code;
     public String state;
     public MessagBean bean;
+    /**
+     * The message that code 1 marked read.
+     */
+    public int id;
 
     /**
      * Without a state no list takes the event, so state is "" rather than null.

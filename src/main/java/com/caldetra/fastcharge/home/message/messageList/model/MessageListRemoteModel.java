@@ -242,9 +242,11 @@ public final class MessageListRemoteModel implements MessageListModel{
                         switch (resultBeanResponse.code()){
                             case 200:
                                 // Success posts ClearStateEvent(2), then MessageEvent flag 1 with
-                                // the caller's state; other codes post nothing.
+                                // the caller's state and the message id; other codes post nothing.
                                 EventBus.getDefault().post(new ClearStateEvent(2));
-                                EventBus.getDefault().post(new MessageEvent(1, state));
+                                MessageEvent read = new MessageEvent(1, state);
+                                read.id = id;
+                                EventBus.getDefault().post(read);
                                 break;
                             case 201:
                                 ToastUtils.show(resultBeanResponse.body().getMessage());

@@ -137,10 +137,14 @@ public class MessageFragment extends BaseFragment {
                 break;
             // message marked as read
             case 1:
-                // Sets the read flag locally instead of reloading. It relies on clickedPosition
-                // still pointing at the tapped row.
-                bean.getData().get(clickedPosition).setIs_read(1);
-                adapter.notifyItemChanged(clickedPosition);
+                // Sets the read flag locally instead of reloading, on the row of the message the
+                // answer is for, wherever the current list holds it.
+                for (int i = 0; i < bean.getData().size(); i++) {
+                    if (bean.getData().get(i).getId() == event.id) {
+                        bean.getData().get(i).setIs_read(1);
+                        adapter.notifyItemChanged(i);
+                    }
+                }
                 break;
         }
     }
