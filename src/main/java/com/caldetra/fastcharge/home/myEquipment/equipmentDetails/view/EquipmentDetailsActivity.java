@@ -318,16 +318,15 @@ public class EquipmentDetailsActivity extends BaseLogInActivity {
                 break;
             // A count of 0 always leads to the delete dialog, whatever the flag. Otherwise the
             // flag picks the path: "设备" unbinds this single device in a dialog, "商户" opens the
-            // unbundle screen for the shop, and any other non-null value does nothing. A null flag
-            // fails here.
+            // unbundle screen for the shop, and any other value, null included, does nothing.
             case R.id.tv_unbound:
                 if (deviceCount == 0) {
                     dialogs.showDeleteMerchantDialog(activityContext, detailsId);
                 } else {
-                    if (flag.equals("设备")) {
+                    if ("设备".equals(flag)) {
                         dialogs.showUnbindEquipmentDialog(activityContext, detailsId, equipmentId, deviceName);
                     } else {
-                        if (flag.equals("商户")) {
+                        if ("商户".equals(flag)) {
                             Bundle bundle2 = new Bundle();
                             bundle2.putInt("id", detailsId);
                             openActivityWithBundle(UnbundleEquipmentActivity.class, bundle2);
