@@ -73,6 +73,9 @@ public final class PedestalRemoteSource implements PedestalRemoteApi {
 
                         break;
                     case 202:
+                    default:
+                        ToastUtils.show(context.getResources().getString(R.string.Server_exception));
+                        EventBus.getDefault().post(new EquipmentPedestalWrapper(501, type, name));
                         break;
                     case 404:
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
@@ -178,6 +181,9 @@ public final class PedestalRemoteSource implements PedestalRemoteApi {
 
                         break;
                     case 202:
+                    default:
+                        ToastUtils.show(context.getResources().getString(R.string.Server_exception));
+                        EventBus.getDefault().post(new EquipmentPedestalWrapper(501, type, name));
                         break;
                     case 404:
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
