@@ -63,8 +63,8 @@ public class EquipmentPowerBankModelImpl implements EquipmentPowerBankModel {
             @Override
             public void onNext(Object o) {
                 Response<EquipmentPowerBankBean> powerBankBeanResponse = (Response<EquipmentPowerBankBean>) o;
-                // These are the response's HTTP status codes. A status not listed here, such as
-                // 202, produces no event at all.
+                // These are the response's HTTP status codes. Any other status, such as 202, is
+                // posted as type 501, the same as a failure without any response.
                 switch (powerBankBeanResponse.code()) {
                     case 200:
                         // Success goes out as type 0, not 200, because the fragment rebuilds its
@@ -77,7 +77,9 @@ public class EquipmentPowerBankModelImpl implements EquipmentPowerBankModel {
                         EventBus.getDefault().post(new EquipmentPowerBankWrapper(201, flag, name));
                         break;
                     case 202:
-
+                    default:
+                        ToastUtils.show(activity.getResources().getString(R.string.Server_exception));
+                        EventBus.getDefault().post(new EquipmentPowerBankWrapper(501, flag, name));
                         break;
                     case 404:
                         ToastUtils.show(activity.getResources().getString(R.string.Server_exception));
