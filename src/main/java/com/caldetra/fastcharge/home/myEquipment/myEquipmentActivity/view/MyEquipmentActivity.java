@@ -71,8 +71,8 @@ public class MyEquipmentActivity extends BaseActivity {
     public static String selfKeyword;
     private String keyword;
     /**
-     * Static and keeps its last value across instances of this activity. Only tab changes update
-     * it, and searches compare it by equals with the first tab's label.
+     * Static and shared across instances of this activity. It is reset when the screen is created
+     * and updated on tab changes, and searches compare it by equals with the first tab's label.
      */
     public static String currentFlag="本人设备";
 
@@ -93,6 +93,7 @@ public class MyEquipmentActivity extends BaseActivity {
     @Override
     public final void initView() {
         tvTitle.setText("我的设备");
+        currentFlag = "本人设备";
         MyEquipmentListener myEquipmentListener = new MyEquipmentListener();
 
         EventBus.getDefault().register(this);
