@@ -194,9 +194,9 @@ public final class AddMerchantModelImpl implements AddMerchantModel {
 
                         @Override
                         public void onCompleted() {
-                            // This is reached only from the branch where the flag was false, so it
-                            // sets the flag to true. onError does not touch the flag.
-                            professionsLoaded=!professionsLoaded;
+                            // The flag becomes true only once a list has been received. onError
+                            // does not touch the flag.
+                            professionsLoaded=professions!=null;
                             ProgressDialogUtils.dismissProgress();
                         }
 
