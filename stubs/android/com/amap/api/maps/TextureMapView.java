@@ -23,6 +23,16 @@ public class TextureMapView extends FrameLayout {
         });
     }
 
+    /** Nothing is drawn, so there is no renderer to resume, pause or release. */
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onDestroy() {
+    }
+
     public AMap getMap() {
         return map;
     }
