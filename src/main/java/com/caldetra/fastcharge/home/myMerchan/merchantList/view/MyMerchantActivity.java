@@ -127,6 +127,9 @@ public class MyMerchantActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        if (distributionPopup != null && distributionPopup.isShowing()) {
+            distributionPopup.dismiss();
+        }
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
@@ -264,7 +267,7 @@ public class MyMerchantActivity extends BaseActivity {
                         public void onDismiss() {
                             final WindowManager.LayoutParams params = getWindow().getAttributes();
                             params.alpha = 1f;
-                            getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                             getWindow().setAttributes(params);
                         }
                     });
