@@ -251,12 +251,20 @@ public class MerchantShareBenefitActivity extends BaseActivity {
                     break;
                 case 3:
                     if (s.length() > 0) {
-                        benefit = Integer.parseInt(s.toString());
+                        try {
+                            benefit = Integer.parseInt(s.toString());
+                        } catch (NumberFormatException e) {
+                            // A number past the int range keeps the last value, as clearing does.
+                        }
                     }
                     break;
                 case 4:
                     if (s.length() > 0) {
-                        serviceCharge = Integer.parseInt(s.toString());
+                        try {
+                            serviceCharge = Integer.parseInt(s.toString());
+                        } catch (NumberFormatException e) {
+                            // A number past the int range keeps the last value, as clearing does.
+                        }
                     }
                     break;
             }
