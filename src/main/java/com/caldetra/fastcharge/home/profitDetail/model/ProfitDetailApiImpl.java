@@ -64,8 +64,8 @@ public final class ProfitDetailApiImpl implements ProfitDetailApi
             @Override
             public void onNext(Object value) {
                 Response<ProfitDetailBean> response = (Response<ProfitDetailBean>) value;
-                // response.code() is the HTTP status. Codes not listed below send no
-                // ProfitResultEvent at all.
+                // response.code() is the HTTP status. Codes not listed below send a
+                // ProfitResultEvent of 501.
                 switch (response.code()) {
                     case 200:
                         EventBus.getDefault().post(new ProfitResultEvent(0, response.body()));
@@ -94,6 +94,10 @@ public final class ProfitDetailApiImpl implements ProfitDetailApi
                         }
                         ToastUtils.show(con.getResources().getString(R.string.Server_exception));
                         EventBus.getDefault().post(new ProfitResultEvent(500));
+                        break;
+                    default:
+                        ToastUtils.show(con.getResources().getString(R.string.Server_exception));
+                        EventBus.getDefault().post(new ProfitResultEvent(501));
                         break;
                 }
             }
