@@ -79,6 +79,10 @@ public final class ShareModelImpl implements ShareModel {
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
                         EventBus.getDefault().post(new ShareEvent(404));
                         break;
+                    default:
+                        ToastUtils.show(context.getResources().getString(R.string.Server_exception));
+                        EventBus.getDefault().post(new ShareEvent(500));
+                        break;
                 }
             }
         };
