@@ -197,16 +197,28 @@ public class ShareActivity extends BaseActivity {
         // name must not carry an extension because ".jpg" is appended here.
         String fileName =  name + ".jpg";
         File file = new File(appDir, fileName);
+        FileOutputStream fos = null;
         try {
-            // If writing fails, the trace is printed and the gallery steps below still run.
-            FileOutputStream fos = new FileOutputStream(file);
+            // If writing fails, the trace is printed and the gallery steps below are skipped.
+            fos = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            ToastUtils.show("保存失败");
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtils.show("保存失败");
+            return;
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         // 其次把文件插入到系统图库
         try {
@@ -218,7 +230,7 @@ public class ShareActivity extends BaseActivity {
             e.printStackTrace();
         }
         // 最后通知图库更新
-        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(file.getAbsolutePath())));
+        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
     }
 
     final class ShareListener implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.RequestLoadMoreListener, BaseAnimation {
@@ -272,26 +284,42 @@ public class ShareActivity extends BaseActivity {
                                                     e.printStackTrace();
                                                     return;
                                                 }
+                                                HttpURLConnection conn = null;
+                                                InputStream is = null;
                                                 try {
-                                                    HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                                                    conn = (HttpURLConnection) url.openConnection();
                                                     conn.setDoInput(true);//允许从这个连接读取数据
                                                     conn.connect();
 //                                                                    设置输入流，获取图片资源
-                                                    InputStream is = conn.getInputStream();
+                                                    is = conn.getInputStream();
 //                                                                            设置解析，转成Bitmap格式
-                                                    activity2.shareBitmap = BitmapFactory.decodeStream(is);
+                                                    final Bitmap bitmap = BitmapFactory.decodeStream(is);
+                                                    activity2.shareBitmap = bitmap;
                                                     is.close();//关闭流
+                                                    if (bitmap == null) {
+                                                        return;
+                                                    }
                                                     // The save runs only after the decode finishes on
                                                     // this thread, and each save gets a fresh random
                                                     // file name.
                                                     activity2.runOnUiThread(new Runnable() {
                                                         @Override
                                                         public void run() {
-                                                            saveImage(activity2.activityContext,activity2.shareBitmap,ShareActivity.randomName());
+                                                            saveImage(activity2.activityContext,bitmap,ShareActivity.randomName());
                                                         }
                                                     });
                                                 } catch (IOException e) {
                                                     e.printStackTrace();
+                                                } finally {
+                                                    if (is != null) {
+                                                        try {
+                                                            is.close();
+                                                        } catch (IOException ignored) {
+                                                        }
+                                                    }
+                                                    if (conn != null) {
+                                                        conn.disconnect();
+                                                    }
                                                 }
                                             }
                                         }).start();
