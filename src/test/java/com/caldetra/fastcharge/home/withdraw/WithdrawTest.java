@@ -12,6 +12,7 @@ import static com.caldetra.fastcharge.StandIn.waitFor;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -31,6 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -65,6 +68,13 @@ public class WithdrawTest {
         assertEquals("手续费：¥0.30", text(screen, R.id.tv_service_charge));
         idle();
         screen.findViewById(R.id.tv_apply_money).performClick();
+        // once the countdown is over, a resent code is typed into the same dialog
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        waitFor(() -> server.lastCode(AGENT) != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        dialog.findViewById(R.id.tv_get_code).performClick();
+        assertTrue(dialog.isShowing());
+        waitFor(() -> text(dialog.getWindow().getDecorView(), R.id.tv_get_code).endsWith("秒后重新发送"));
         enterCodeAndConfirm(AGENT);
         waitFor(() -> "提现申请已提交".equals(ShadowToast.getTextOfLatestToast()) && screen.isFinishing());
 

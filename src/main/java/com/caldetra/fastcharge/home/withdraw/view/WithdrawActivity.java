@@ -221,6 +221,9 @@ public class WithdrawActivity extends BaseActivity {
             case R.id.tv_all_money:
                 // Needs config from a type 0 event. setText fires the text watcher, which sets
                 // amountText and a fee, and the fee line is then rewritten with two decimals.
+                if (config == null) {
+                    break;
+                }
                 etMoney.setText("" + config.getMoney_can_withdraw());
                 if (feeRate == 0) {
                     tvServiceCharge.setText("手续费：¥0.00");
@@ -258,10 +261,9 @@ public class WithdrawActivity extends BaseActivity {
         getCodeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Resending closes this dialog. The countdown for type 3 is started on
+                // Resending keeps this dialog open. The countdown for type 3 is started on
                 // getCodeView.
                 gateway.sendVerifyCode(activityContext, flag);
-                dialog.dismiss();
             }
         });
         confirm.setOnClickListener(new View.OnClickListener() {
@@ -301,7 +303,6 @@ public class WithdrawActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 gateway.sendVerifyCode(activityContext, flag);
-                dialog.dismiss();
             }
         });
         confirm.setOnClickListener(new View.OnClickListener() {
@@ -340,6 +341,9 @@ public class WithdrawActivity extends BaseActivity {
                 showVerifyDialog(flag);
                 break;
             case 3:
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
                 countDownTimer = new CountDownTimerUtils(60 * 1000, 1000, getCodeView);
                 countDownTimer.start();
                 break;
@@ -349,6 +353,9 @@ public class WithdrawActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         super.onDestroy();
     }
 
