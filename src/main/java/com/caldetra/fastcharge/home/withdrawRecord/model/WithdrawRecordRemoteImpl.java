@@ -77,6 +77,10 @@ public final class WithdrawRecordRemoteImpl implements WithdrawRecordRemote {
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
                         EventBus.getDefault().post(new WithdrawRecordEvent(404));
                         break;
+                    default:
+                        ToastUtils.show(context.getResources().getString(R.string.Server_exception));
+                        EventBus.getDefault().post(new WithdrawRecordEvent(501));
+                        break;
                 }
             }
 
