@@ -149,6 +149,9 @@ public class BindingMobileActivity extends BaseActivity implements View.OnFocusC
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         super.onDestroy();
     }
 
