@@ -75,6 +75,10 @@ public class ForgetCodeActivity extends BaseActivity implements VerifyCodeView.I
             // Runs for 60000 ms with 1000 ms ticks, which is 60 steps shown on the resend button.
             case 1:
 //                验证码发送成功
+                if (countDownTimer != null)
+                {
+                    countDownTimer.cancel();
+                }
                 countDownTimer = new CountDownTimerUtils(60000, 1000, tvGetCode);
                 countDownTimer.start();
                 break;
@@ -91,6 +95,11 @@ public class ForgetCodeActivity extends BaseActivity implements VerifyCodeView.I
     public void onDestroy()
     {
         EventBus.getDefault().unregister(this);
+        if (countDownTimer != null)
+        {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
         super.onDestroy();
     }
 
