@@ -269,6 +269,9 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnFocus
   @Override public void onDestroy() {
     // Unregister before super so no event reaches the activity during teardown.
     EventBus.getDefault().unregister(this);
+    if (countDownTimer != null) {
+      countDownTimer.cancel();
+    }
     super.onDestroy();
   }
 }
