@@ -106,7 +106,7 @@ public class LoginActivity extends BaseActivity {
                         tvLogIn.setEnabled(true);
                         tvLogIn.getBackground().setAlpha(255);
                     } else {
-                        tvLogIn.setEnabled(true);
+                        tvLogIn.setEnabled(false);
                         tvLogIn.getBackground().setAlpha(77);
                     }
                     //验证码登录
@@ -145,7 +145,7 @@ public class LoginActivity extends BaseActivity {
                         tvLogIn.setEnabled(true);
                         tvLogIn.getBackground().setAlpha(255);
                     } else {
-                        tvLogIn.setEnabled(true);
+                        tvLogIn.setEnabled(false);
                         tvLogIn.getBackground().setAlpha(77);
                     }
                     //验证码登录
