@@ -78,8 +78,10 @@ public class TraderInfoFetcher implements TraderInfoContract
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
                         EventBus.getDefault().post(new TraderInfoWrapper(500));
                         break;
-                    // Any other status code sends nothing.
+                    // Any other status code is reported like a 500.
                     default:
+                        ToastUtils.show(context.getResources().getString(R.string.Server_exception));
+                        EventBus.getDefault().post(new TraderInfoWrapper(500));
                         break;
                 }
             }
