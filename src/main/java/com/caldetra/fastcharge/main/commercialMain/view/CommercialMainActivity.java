@@ -173,6 +173,7 @@ public class CommercialMainActivity extends BaseActivity implements SwipeRefresh
     public void onItemClick(BaseQuickAdapter adapter, View view, int position)
     {
         Bundle bundle = new Bundle();
+        if (traderInfo == null && (position == 2 || position == 4 || position == 6)) return;
         switch (position)
         {
             case 0:
