@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.caldetra.fastcharge.R;
 import com.caldetra.fastcharge.base.BaseLogInActivity;
+import com.caldetra.fastcharge.utils.ToastUtils;
 import com.caldetra.fastcharge.utils.WxUtils;
 
 import java.io.IOException;
@@ -36,7 +37,7 @@ public class DownloadActivity extends BaseLogInActivity {
     ImageView ivQrCode;
 
     private String imageUrl;
-    Bitmap qrBitmap;
+    volatile Bitmap qrBitmap;
 
     @Override
     public final int getLayoutId() {
@@ -87,7 +88,12 @@ public class DownloadActivity extends BaseLogInActivity {
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 // qrBitmap is read when the button is tapped, so this shares
                                 // whatever the background fetch has stored by then.
-                                WxUtils.wxPictureShare(qrBitmap);
+                                Bitmap bitmap = qrBitmap;
+                                if (bitmap == null) {
+                                    ToastUtils.show("二维码尚未加载完成");
+                                    return;
+                                }
+                                WxUtils.wxPictureShare(bitmap);
                             }
                         }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
