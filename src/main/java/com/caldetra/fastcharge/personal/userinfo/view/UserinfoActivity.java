@@ -82,8 +82,11 @@ public class UserinfoActivity extends BaseActivity implements SwipeRefreshLayout
                 supportFinishAfterTransition();
                 break;
             case R.id.tv_wx:
-                // userinfo must already be set, either from the intent or from a status 0 event. A
-                // value of 1 means bound.
+                // userinfo is set either from the intent or from a status 0 event; until then the
+                // tap is ignored. A value of 1 means bound.
+                if (userinfo == null) {
+                    break;
+                }
                 if (userinfo.getData().getIs_bind_wx() == 1) {//取消绑定
                     presenter.showUnbindWeChatDialog(activityContext);
                 } else {//绑定微信
