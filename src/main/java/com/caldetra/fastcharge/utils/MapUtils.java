@@ -39,12 +39,12 @@ public class MapUtils {
             // Both branches fire the same generic geo intent, so the system picks whichever
             // handler resolves it. The 0,0 coordinates make it a search for endName rather than a
             // fixed point.
-            Uri mUri = Uri.parse("geo:0,0?q="+endName);
+            Uri mUri = Uri.parse("geo:0,0?q="+Uri.encode(endName));
             Intent mIntent = new Intent(Intent.ACTION_VIEW, mUri);
             // No NEW_TASK flag is set, so context must be an Activity.
             context.startActivity(mIntent);// 调用外部应用
         } else if (isAvilible(context, "com.autonavi.minimap")) {// 传入指定应用包名
-            Uri mUri = Uri.parse("geo:0,0?q="+endName);
+            Uri mUri = Uri.parse("geo:0,0?q="+Uri.encode(endName));
             Intent mIntent = new Intent(Intent.ACTION_VIEW, mUri);
             context.startActivity(mIntent);// 调用外部应用
         } else {

@@ -75,7 +75,8 @@ public class EquipmentDetailsTest {
         click(details, R.id.iv_shop_navigation);
         Intent geo = next();
         assertEquals(Intent.ACTION_VIEW, geo.getAction());
-        assertEquals("geo:0,0?q=上海市黄浦区人民广场", geo.getData().toString());
+        assertEquals("geo", geo.getData().getScheme());
+        assertEquals("0,0?q=上海市黄浦区人民广场", geo.getData().getSchemeSpecificPart());
     }
 
     @Test
