@@ -42,8 +42,12 @@ public class WxUtils {
         WXImageObject imgObj = new WXImageObject(bitmap);
         WXMediaMessage msg = new WXMediaMessage();
         msg.mediaObject = imgObj;
-        // The thumbnail bytes come from the full shared bitmap, not a scaled-down copy.
-        msg.thumbData = ImageDispose.Bitmap2Bytes(bitmap);
+        // The thumbnail bytes come from a scaled-down copy of the shared bitmap.
+        float scale = Math.min(1f, 80f / Math.max(bitmap.getWidth(), bitmap.getHeight()));
+        Bitmap thumb = Bitmap.createScaledBitmap(bitmap,
+                Math.max(1, Math.round(bitmap.getWidth() * scale)),
+                Math.max(1, Math.round(bitmap.getHeight() * scale)), true);
+        msg.thumbData = ImageDispose.Bitmap2Bytes(thumb);
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = String.valueOf(System.currentTimeMillis());
         req.scene = SendMessageToWX.Req.WXSceneSession;
