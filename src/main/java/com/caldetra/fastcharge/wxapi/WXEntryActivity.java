@@ -154,6 +154,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                             case 500:
                                 serverError(response);
                                 break;
+                            default:
+                                ToastUtils.show(getString(R.string.Server_exception));
+                                break;
                         }
                     }
                 });
@@ -200,6 +203,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                                 break;
                             case 500:
                                 serverError(response);
+                                break;
+                            default:
+                                ToastUtils.show(getString(R.string.Server_exception));
                                 break;
                         }
                     }

@@ -88,7 +88,7 @@ public class RichTextActivity extends BaseActivity {
             }
             @Override
             public void onNext(Response<RichTextBean> richTextBeanResponse) {
-                // Any status not listed here is ignored, leaving the WebView blank.
+                // Any status not listed here is shown like a 500, leaving the WebView blank.
                 switch (richTextBeanResponse.code()){
                     case 200:
                         // flag is captured from initView, so the reply picks the body field
@@ -129,6 +129,9 @@ public class RichTextActivity extends BaseActivity {
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
+                        ToastUtils.show(activityContext.getResources().getString(R.string.Server_exception));
+                        break;
+                    default:
                         ToastUtils.show(activityContext.getResources().getString(R.string.Server_exception));
                         break;
                 }

@@ -51,7 +51,7 @@ public final class EquipmentLoaderImpl implements EquipmentLoader {
 
             @Override
             public void onNext(Response<EquipmentTitleBean> response) {
-                // Codes not listed here are ignored: no toast and no event.
+                // Codes not listed here are handled like a 500.
                 switch (response.code()) {
                     case 200:
                         EventBus.getDefault().post(new EquipmentResultEvent(response.body()));
@@ -76,6 +76,10 @@ public final class EquipmentLoaderImpl implements EquipmentLoader {
                         EventBus.getDefault().post(new EquipmentResultEvent(1));
                         break;
                     case 404:
+                        ToastUtils.show(context.getResources().getString(R.string.Server_exception));
+                        EventBus.getDefault().post(new EquipmentResultEvent(1));
+                        break;
+                    default:
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
                         EventBus.getDefault().post(new EquipmentResultEvent(1));
                         break;
@@ -131,6 +135,10 @@ public final class EquipmentLoaderImpl implements EquipmentLoader {
                         EventBus.getDefault().post(new EquipmentResultEvent(1));
                         break;
                     case 404:
+                        ToastUtils.show(context.getResources().getString(R.string.Server_exception));
+                        EventBus.getDefault().post(new EquipmentResultEvent(1));
+                        break;
+                    default:
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
                         EventBus.getDefault().post(new EquipmentResultEvent(1));
                         break;

@@ -49,7 +49,7 @@ public final class AgencyAmenderImpl implements AgencyAmender {
 
             @Override
             public final void onNext(Response<ResultBean> response) {
-                // Only 200, 201, 202, 404 and 500 are handled, so other status codes show nothing.
+                // 200, 201, 202 and 404 are handled, and other status codes are shown like a 500.
                 switch (response.code()) {
                     case 200:
                         // On success a FinishEvent and an AgentsDetailsWrapper(1) are passed to
@@ -78,6 +78,9 @@ public final class AgencyAmenderImpl implements AgencyAmender {
                         ActivityAfreshEnterUtil.afreshEnter(context, response.body().getMessage());
                         break;
                     case 404:
+                        ToastUtils.show(context.getResources().getString(R.string.Server_exception));
+                        break;
+                    default:
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
                         break;
                 }

@@ -56,7 +56,7 @@ public final class CooperationSubmitterImpl implements CooperationSubmitter {
             @Override
             public void onNext(Object object) {
                 Response<ResultBean> resultBeanResponse = (Response<ResultBean>) object;
-                // Status codes not listed here show nothing and pass no IntWrapper. 200 passes 0
+                // Status codes not listed here are handled like a 500. 200 passes 0
                 // rather than 200. 202 passes none and hands the message to
                 // ActivityAfreshEnterUtil instead.
                 switch (resultBeanResponse.code()) {
@@ -85,6 +85,10 @@ public final class CooperationSubmitterImpl implements CooperationSubmitter {
                         break;
                     case 202:
                         ActivityAfreshEnterUtil.afreshEnter(context, resultBeanResponse.body().getMessage());
+                        break;
+                    default:
+                        ToastUtils.show(context.getResources().getString(R.string.Server_exception));
+                        EventBus.getDefault().post(new IntWrapper(500));
                         break;
                 }
             }

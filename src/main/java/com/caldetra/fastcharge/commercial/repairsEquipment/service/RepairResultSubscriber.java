@@ -81,6 +81,10 @@ final class RepairResultSubscriber implements Observer<Response<ResultBean>> {
                 ToastUtils.show(context.getResources().getString(R.string.Server_exception));
                 EventBus.getDefault().post(new RepairDeviceScanEvent(500));
                 break;
+            default:
+                ToastUtils.show(context.getResources().getString(R.string.Server_exception));
+                EventBus.getDefault().post(new RepairDeviceScanEvent(500));
+                break;
         }
     }
 }

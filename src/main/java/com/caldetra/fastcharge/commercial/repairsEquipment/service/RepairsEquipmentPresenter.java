@@ -94,6 +94,9 @@ public final class RepairsEquipmentPresenter implements RepairsEquipmentService 
                         }
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
                         break;
+                    default:
+                        ToastUtils.show(context.getResources().getString(R.string.Server_exception));
+                        break;
                 }
             }
 
@@ -173,6 +176,10 @@ public final class RepairsEquipmentPresenter implements RepairsEquipmentService 
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
+                        ToastUtils.show(context.getResources().getString(R.string.Server_exception));
+                        EventBus.getDefault().post(new RepairDeviceScanEvent(500));
+                        break;
+                    default:
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
                         EventBus.getDefault().post(new RepairDeviceScanEvent(500));
                         break;

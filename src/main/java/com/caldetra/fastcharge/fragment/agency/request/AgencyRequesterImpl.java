@@ -163,6 +163,10 @@ public final class AgencyRequesterImpl implements AgencyRequester {
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
                         EventBus.getDefault().post(new AgentListEvent(404));
                         break;
+                    default:
+                        ToastUtils.show(context.getResources().getString(R.string.Server_exception));
+                        EventBus.getDefault().post(new AgentListEvent(500));
+                        break;
                 }
             }
         };

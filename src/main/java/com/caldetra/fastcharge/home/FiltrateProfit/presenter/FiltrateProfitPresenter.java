@@ -133,6 +133,10 @@ public final class FiltrateProfitPresenter implements FiltrateProfitView {
 												ToastUtils.show(context.getResources().getString(R.string.Server_exception));
 												EventBus.getDefault().post(new DateListWrapper(500));
 												break;
+										default:
+												ToastUtils.show(context.getResources().getString(R.string.Server_exception));
+												EventBus.getDefault().post(new DateListWrapper(500));
+												break;
 								}
 						}
 

@@ -90,6 +90,10 @@ public final class FiltrateEquipmentModelImpl implements FiltrateEquipmentModel 
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
                         EventBus.getDefault().post(new AgencyContentWrapper(500));
                         break;
+                    default:
+                        ToastUtils.show(context.getResources().getString(R.string.Server_exception));
+                        EventBus.getDefault().post(new AgencyContentWrapper(500));
+                        break;
                 }
             }
         };
@@ -157,6 +161,10 @@ public final class FiltrateEquipmentModelImpl implements FiltrateEquipmentModel 
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
+                        ToastUtils.show(context.getResources().getString(R.string.Server_exception));
+                        EventBus.getDefault().post(new AgencyContentWrapper(500));
+                        break;
+                    default:
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
                         EventBus.getDefault().post(new AgencyContentWrapper(500));
                         break;

@@ -60,7 +60,8 @@ public final class RevenueRequestImpl implements RevenueRequest{
             @Override
             public void onNext(Object o) {
                 Response<ProfitDetailBean> response = (Response<ProfitDetailBean>) o;
-                // Only 200, 201, 404 and 500 post an event; 202 and any other code post nothing.
+                // 200, 201 and 404 post their own event, 202 posts nothing, and any other code is
+                // handled like a 500.
                 switch (response.code()) {
                     case 200:
                         EventBus.getDefault().post(new ProfitDetailWrapper(0, response.body()));
@@ -89,6 +90,10 @@ public final class RevenueRequestImpl implements RevenueRequest{
                         EventBus.getDefault().post(new ProfitDetailWrapper(500));
                         break;
                     }
+                    default:
+                        ToastUtils.show(context.getResources().getString(R.string.Server_exception));
+                        EventBus.getDefault().post(new ProfitDetailWrapper(500));
+                        break;
                 }
             }
         };

@@ -47,7 +47,7 @@ public final class WithdrawApiImpl implements WithdrawApi {
             @Override
             public void onNext(Response<WithdrawsConfigBean> response) {
                 // A 200 puts the config body in the event. 201, 404 and 500 send an event holding
-                // that status code. Any status not listed here gives no toast and no event.
+                // that status code. Any status not listed here is handled like a 500.
                 switch (response.code()) {
                     case 200:
                         EventBus.getDefault().post(new WithdrawConfigEvent(response.body()));
@@ -77,6 +77,10 @@ public final class WithdrawApiImpl implements WithdrawApi {
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
+                        ToastUtils.show(context.getResources().getString(R.string.Server_exception));
+                        EventBus.getDefault().post(new WithdrawConfigEvent(500));
+                        break;
+                    default:
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
                         EventBus.getDefault().post(new WithdrawConfigEvent(500));
                         break;
@@ -159,6 +163,10 @@ public final class WithdrawApiImpl implements WithdrawApi {
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
                         EventBus.getDefault().post(new WithdrawConfigEvent(500));
                         break;
+                    default:
+                        ToastUtils.show(context.getResources().getString(R.string.Server_exception));
+                        EventBus.getDefault().post(new WithdrawConfigEvent(500));
+                        break;
                 }
             }
 
@@ -219,6 +227,9 @@ public final class WithdrawApiImpl implements WithdrawApi {
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
+                        ToastUtils.show(context.getResources().getString(R.string.Server_exception));
+                        break;
+                    default:
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
                         break;
                 }
@@ -290,6 +301,10 @@ public final class WithdrawApiImpl implements WithdrawApi {
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
+                        ToastUtils.show(context.getResources().getString(R.string.Server_exception));
+                        EventBus.getDefault().post(new WithdrawConfigEvent(500));
+                        break;
+                    default:
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
                         EventBus.getDefault().post(new WithdrawConfigEvent(500));
                         break;

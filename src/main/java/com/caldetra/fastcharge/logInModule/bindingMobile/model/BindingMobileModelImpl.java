@@ -52,8 +52,8 @@ public class BindingMobileModelImpl implements BindingMobileModel {
 
             @Override
             public void onNext(retrofit2.Response<ResultBean> response) {
-                // Only 200 and 201 read the body. 202 is silent, and codes not listed here give no
-                // feedback at all.
+                // Only 200 and 201 read the body. 202 is silent, and codes not listed here are shown
+                // like a 500.
                 switch (response.code()) {
                     case 200://正常
                         ToastUtils.show(response.body().getMessage());
@@ -77,6 +77,9 @@ public class BindingMobileModelImpl implements BindingMobileModel {
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
+                        ToastUtils.show(context.getResources().getString(R.string.Server_exception));
+                        break;
+                    default:
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
                         break;
                 }
@@ -143,6 +146,9 @@ public class BindingMobileModelImpl implements BindingMobileModel {
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
+                        ToastUtils.show(context.getResources().getString(R.string.Server_exception));
+                        break;
+                    default:
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
                         break;
                 }

@@ -39,8 +39,7 @@ public final class ForgetCodeModelImpl implements ForgetCodeModel
             @Override
             public final void onNext(Response<ResultBean> resultBeanResponse)
             {
-                // Only 200, 201, 202, 404 and 500 are handled. Any other status shows nothing and
-                // posts no event.
+                // Any status not listed here is handled like a 500.
                 switch (resultBeanResponse.code())
                 {
                     case 200:
@@ -73,6 +72,9 @@ public final class ForgetCodeModelImpl implements ForgetCodeModel
                             e.printStackTrace();
                         }
 //                错误信息
+                        ToastUtils.show(context.getResources().getString(R.string.Server_exception));
+                        break;
+                    default:
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
                         break;
                 }
@@ -150,6 +152,9 @@ public final class ForgetCodeModelImpl implements ForgetCodeModel
                             e.printStackTrace();
                         }
 //                错误信息
+                        ToastUtils.show(context.getResources().getString(R.string.Server_exception));
+                        break;
+                    default:
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
                         break;
                 }

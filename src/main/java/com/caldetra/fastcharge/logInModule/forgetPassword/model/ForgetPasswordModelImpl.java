@@ -40,7 +40,7 @@ public final class ForgetPasswordModelImpl implements ForgetPasswordModel
             public final void onNext(Response<ResultBean> resultBeanResponse)
             {
                 // 201 shows the server message, 202 stays silent, and 404 and 500 show the generic
-                // server error. Any other status does nothing.
+                // server error. Any other status is shown like a 500.
                 switch (resultBeanResponse.code())
                 {
                     case 200:
@@ -68,6 +68,9 @@ public final class ForgetPasswordModelImpl implements ForgetPasswordModel
                             e.printStackTrace();
                         }
 //                错误信息
+                        ToastUtils.show(context.getResources().getString(R.string.Server_exception));
+                        break;
+                    default:
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
                         break;
                 }
@@ -138,6 +141,9 @@ public final class ForgetPasswordModelImpl implements ForgetPasswordModel
                             e.printStackTrace();
                         }
 //                错误信息
+                        ToastUtils.show(context.getResources().getString(R.string.Server_exception));
+                        break;
+                    default:
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
                         break;
                 }

@@ -57,8 +57,7 @@ public final class UserinfoModelImpl implements UserinfoModel {
 
             @Override
             public void onNext(Response<UserinfoBean> responseBody) {
-                // Only 200, 201, 202, 404 and 500 are handled. Any other status falls through with
-                // no toast and no event.
+                // Any status not listed here is handled like a 500.
                 switch (responseBody.code()) {
                     case 200:
                         EventBus.getDefault().post(new UserinfoEvent(responseBody.body()));
@@ -86,6 +85,10 @@ public final class UserinfoModelImpl implements UserinfoModel {
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
+                        ToastUtils.show(context.getResources().getString(R.string.Server_exception));
+                        EventBus.getDefault().post(new UserinfoEvent(500));
+                        break;
+                    default:
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
                         EventBus.getDefault().post(new UserinfoEvent(500));
                         break;
@@ -152,6 +155,10 @@ public final class UserinfoModelImpl implements UserinfoModel {
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
+                        ToastUtils.show(context.getResources().getString(R.string.Server_exception));
+                        EventBus.getDefault().post(new UserinfoEvent(500));
+                        break;
+                    default:
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
                         EventBus.getDefault().post(new UserinfoEvent(500));
                         break;

@@ -87,6 +87,10 @@ public final class OrderDataRepository implements OrderDataSource {
                                 ToastUtils.show(context.getResources().getString(R.string.Server_exception));
                                 EventBus.getDefault().post(new SubordinateOrderWrapper(404, orderFlag));
                                 break;
+                            default:
+                                ToastUtils.show(context.getResources().getString(R.string.Server_exception));
+                                EventBus.getDefault().post(new SubordinateOrderWrapper(500, orderFlag));
+                                break;
                         }
                     }
 
@@ -175,6 +179,10 @@ public final class OrderDataRepository implements OrderDataSource {
                             case 404://404找不到
                                 ToastUtils.show(context.getResources().getString(R.string.Server_exception));
                                 EventBus.getDefault().post(new SubordinateOrderWrapper(404, orderFlag));
+                                break;
+                            default:
+                                ToastUtils.show(context.getResources().getString(R.string.Server_exception));
+                                EventBus.getDefault().post(new SubordinateOrderWrapper(500, orderFlag));
                                 break;
                         }
                     }

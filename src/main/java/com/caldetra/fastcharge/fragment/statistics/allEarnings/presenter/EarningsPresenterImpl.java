@@ -53,8 +53,8 @@ public final class EarningsPresenterImpl implements EarningsPresenter {
             }
             @Override
             public void onNext(Response<AllEarningsBean> allEarningsBeanResponse) {
-                // Codes outside 200, 201, 202, 404 and 500 produce no wrapper, so a waiting
-                // spinner is never cleared.
+                // Codes outside 200, 201, 202 and 404 are handled like a 500, so a waiting
+                // spinner is always cleared.
                 switch (allEarningsBeanResponse.code()){
                     case 200:
                         EventBus.getDefault().post(new AllEarningsWrapper(allEarningsBeanResponse.body()));
@@ -80,6 +80,10 @@ public final class EarningsPresenterImpl implements EarningsPresenter {
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
+                        ToastUtils.show(context.getResources().getString(R.string.Server_exception));
+                        EventBus.getDefault().post(new AllEarningsWrapper(500));
+                        break;
+                    default:
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
                         EventBus.getDefault().post(new AllEarningsWrapper(500));
                         break;

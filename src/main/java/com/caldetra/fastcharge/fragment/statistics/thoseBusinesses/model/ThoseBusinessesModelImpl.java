@@ -38,8 +38,7 @@ public final class ThoseBusinessesModelImpl implements ThoseBusinessesModel {
 
             @Override
             public void onNext(Response<StatisticsListBean> response) {
-                // Only these five status codes are handled; any other code shows nothing and posts
-                // no event.
+                // Any status code not listed here is handled like a 500.
                 switch (response.code()) {
                     case 200:
 
@@ -79,6 +78,10 @@ public final class ThoseBusinessesModelImpl implements ThoseBusinessesModel {
                         }
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
 
+                        EventBus.getDefault().post(new DistributionEvent(500));
+                        break;
+                    default:
+                        ToastUtils.show(context.getResources().getString(R.string.Server_exception));
                         EventBus.getDefault().post(new DistributionEvent(500));
                         break;
                 }
@@ -184,6 +187,10 @@ public final class ThoseBusinessesModelImpl implements ThoseBusinessesModel {
 
                         EventBus.getDefault().post(new DistributionEvent(500));
                         break;
+                    default:
+                        ToastUtils.show(context.getResources().getString(R.string.Server_exception));
+                        EventBus.getDefault().post(new DistributionEvent(500));
+                        break;
                 }
             }
 
@@ -246,6 +253,9 @@ public final class ThoseBusinessesModelImpl implements ThoseBusinessesModel {
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
+                        ToastUtils.show(context.getResources().getString(R.string.Server_exception));
+                        break;
+                    default:
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
                         break;
                 }

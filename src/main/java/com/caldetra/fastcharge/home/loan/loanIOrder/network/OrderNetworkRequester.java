@@ -55,7 +55,7 @@ public final class OrderNetworkRequester implements OrderRequester {
             @Override
             public final void onNext(Object value) {
                 Response<TodaySubordinateOrderBean> response = (Response<TodaySubordinateOrderBean>) value;
-                // Only the codes listed below post an event; any other status code posts nothing.
+                // The codes listed below post their own event; any other status code is handled like a 500.
                 switch (response.code()) {
                     case 200:
                         // Code 0 carries a fresh first page, and the matching fragment rebuilds
@@ -83,6 +83,10 @@ public final class OrderNetworkRequester implements OrderRequester {
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
+                        ToastUtils.show(context.getResources().getString(R.string.Server_exception));
+                        EventBus.getDefault().post(new OrderListRefreshEvent(500, flag));
+                        break;
+                    default:
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
                         EventBus.getDefault().post(new OrderListRefreshEvent(500, flag));
                         break;
@@ -181,6 +185,10 @@ public final class OrderNetworkRequester implements OrderRequester {
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
+                        ToastUtils.show(context.getResources().getString(R.string.Server_exception));
+                        EventBus.getDefault().post(new OrderListRefreshEvent(500, flag));
+                        break;
+                    default:
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
                         EventBus.getDefault().post(new OrderListRefreshEvent(500, flag));
                         break;

@@ -43,8 +43,7 @@ public final class MessageDetailsRemoteModel implements MessageDetailsModel {
             @Override
             public final void onNext(Object o) {
                 Response<MessagDetailsBean> messagDetailsBeanResponse = (Response<MessagDetailsBean>) o;
-                // Only these five status codes are handled; any other code is dropped with no
-                // toast and no event.
+                // Any status code not listed here is handled like a 500.
                 switch (messagDetailsBeanResponse.code()) {
                     case 200:
                         EventBus.getDefault().post(new MessageDetailsEvent(messagDetailsBeanResponse.body()));
@@ -73,6 +72,10 @@ public final class MessageDetailsRemoteModel implements MessageDetailsModel {
                     case 404:
                         ToastUtils.show(mContext.getResources().getString(R.string.Server_exception));
                         EventBus.getDefault().post(new MessageEvent(404));
+                        break;
+                    default:
+                        ToastUtils.show(mContext.getResources().getString(R.string.Server_exception));
+                        EventBus.getDefault().post(new MessageEvent(500));
                         break;
                 }
             }

@@ -60,8 +60,7 @@ public final class MessageListRemoteModel implements MessageListModel{
             @Override
             public void onNext(Object o) {
                 Response<MessagBean> messagBeanResponse = (Response<MessagBean>) o;
-                // Only these five status codes are handled; any other code is dropped with no
-                // toast and no event.
+                // Any status code not listed here is handled like a 500.
                 switch (messagBeanResponse.code()){
                     case 200:
                         // Success posts flag 0 carrying the whole body.
@@ -89,6 +88,10 @@ public final class MessageListRemoteModel implements MessageListModel{
                     case 404:
                         ToastUtils.show(mContext.getResources().getString(R.string.Server_exception));
                         EventBus.getDefault().post(new MessageEvent(404, state));
+                        break;
+                    default:
+                        ToastUtils.show(mContext.getResources().getString(R.string.Server_exception));
+                        EventBus.getDefault().post(new MessageEvent(500, state));
                         break;
                 }
             }
@@ -198,6 +201,9 @@ public final class MessageListRemoteModel implements MessageListModel{
                             case 404:
                                 ToastUtils.show(mContext.getResources().getString(R.string.Server_exception));
                                 break;
+                            default:
+                                ToastUtils.show(mContext.getResources().getString(R.string.Server_exception));
+                                break;
                         }
                     }
                 });
@@ -263,6 +269,9 @@ public final class MessageListRemoteModel implements MessageListModel{
                                 ToastUtils.show(mContext.getResources().getString(R.string.Server_exception));
                                 break;
                             case 404:
+                                ToastUtils.show(mContext.getResources().getString(R.string.Server_exception));
+                                break;
+                            default:
                                 ToastUtils.show(mContext.getResources().getString(R.string.Server_exception));
                                 break;
                         }

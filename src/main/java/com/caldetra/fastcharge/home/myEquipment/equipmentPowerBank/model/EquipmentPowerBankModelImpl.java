@@ -196,6 +196,10 @@ public class EquipmentPowerBankModelImpl implements EquipmentPowerBankModel {
                         ToastUtils.show(activity.getResources().getString(R.string.Server_exception));
                         EventBus.getDefault().post(new EquipmentPowerBankWrapper(500, flag, name));
                         break;
+                    default:
+                        ToastUtils.show(activity.getResources().getString(R.string.Server_exception));
+                        EventBus.getDefault().post(new EquipmentPowerBankWrapper(500, flag, name));
+                        break;
                 }
             }
         };

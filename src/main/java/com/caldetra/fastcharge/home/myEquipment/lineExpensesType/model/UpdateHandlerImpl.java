@@ -34,8 +34,8 @@ public final class UpdateHandlerImpl implements UpdateHandler {
             @Override
             public void onNext(Response<ResultBean> response) {
                 ResultBean result;
-                // Branches on the HTTP status code, not the body. A code not listed here shows no
-                // message.
+                // Branches on the HTTP status code, not the body. A code not listed here is shown
+                // like a 500.
                 switch (response.code()) {
                     case 200://返回成功
                         // Only a 200 posts RefreshEvent. LineExpensesTypeActivity subscribes to it
@@ -61,6 +61,9 @@ public final class UpdateHandlerImpl implements UpdateHandler {
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
+                        ToastUtils.show(context.getResources().getString(R.string.Server_exception));
+                        break;
+                    default:
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
                         break;
                 }

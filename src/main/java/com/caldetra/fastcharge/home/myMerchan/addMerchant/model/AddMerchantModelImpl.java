@@ -161,7 +161,7 @@ public final class AddMerchantModelImpl implements AddMerchantModel {
                         public void onNext(Object o) {
                             // Unchecked cast: senMyShopCate must emit Response<ProfessionBean>.
                             Response<ProfessionBean> response = (Response<ProfessionBean>) o;
-                            // Status codes not listed here show nothing. The dialog is still
+                            // Status codes not listed here are shown like a 500. The dialog is
                             // closed by onCompleted.
                             switch (response.code()) {
                                 case 200:
@@ -187,6 +187,9 @@ public final class AddMerchantModelImpl implements AddMerchantModel {
                                     ToastUtils.show(context.getResources().getString(R.string.Server_exception));
                                     break;
                                 case 404:
+                                    ToastUtils.show(context.getResources().getString(R.string.Server_exception));
+                                    break;
+                                default:
                                     ToastUtils.show(context.getResources().getString(R.string.Server_exception));
                                     break;
                             }
@@ -272,6 +275,9 @@ public final class AddMerchantModelImpl implements AddMerchantModel {
                             case 404:
                                 ToastUtils.show(context.getResources().getString(R.string.Server_exception));
                                 break;
+                            default:
+                                ToastUtils.show(context.getResources().getString(R.string.Server_exception));
+                                break;
                         }
                     }
 
@@ -351,6 +357,9 @@ public final class AddMerchantModelImpl implements AddMerchantModel {
                                 ToastUtils.show(context.getResources().getString(R.string.Server_exception));
                                 break;
                             case 404:
+                                ToastUtils.show(context.getResources().getString(R.string.Server_exception));
+                                break;
+                            default:
                                 ToastUtils.show(context.getResources().getString(R.string.Server_exception));
                                 break;
                         }

@@ -54,8 +54,8 @@ public class MerchantDataSourceImpl implements MerchantDataSource {
 
             @Override
             public void onNext(Response<MyStatisticsListBean> response) {
-                // Status codes not listed here, such as 403, produce no toast and no event, so the
-                // list's spinner is left as it is.
+                // Status codes not listed here, such as 403, are handled like a 500, so the list's
+                // spinner stops.
                 switch (response.code()) {
                     case 200:
                         // Code 0 carries the body, and the list rebuilds itself from it.
@@ -84,6 +84,10 @@ public class MerchantDataSourceImpl implements MerchantDataSource {
                     case 404:
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
                         EventBus.getDefault().post(new ShopRefreshEvent(404));
+                        break;
+                    default:
+                        ToastUtils.show(context.getResources().getString(R.string.Server_exception));
+                        EventBus.getDefault().post(new ShopRefreshEvent(500));
                         break;
                 }
             }
@@ -166,6 +170,10 @@ public class MerchantDataSourceImpl implements MerchantDataSource {
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
                         EventBus.getDefault().post(new ShopRefreshEvent(404));
                         break;
+                    default:
+                        ToastUtils.show(context.getResources().getString(R.string.Server_exception));
+                        EventBus.getDefault().post(new ShopRefreshEvent(500));
+                        break;
                 }
             }
         };
@@ -222,6 +230,9 @@ public class MerchantDataSourceImpl implements MerchantDataSource {
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
+                        ToastUtils.show(context.getResources().getString(R.string.Server_exception));
+                        break;
+                    default:
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
                         break;
                 }

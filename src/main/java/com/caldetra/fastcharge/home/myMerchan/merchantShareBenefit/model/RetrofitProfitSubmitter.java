@@ -76,8 +76,8 @@ public final class RetrofitProfitSubmitter implements ProfitSubmitter {
                     @Override
                     public void onNext(Object o) {
                         Response<ResultBean> value = (Response<ResultBean>) o;
-                        // Only 200, 201, 202, 404 and 500 are handled. Any other status code gives
-                        // no feedback at all.
+                        // 200, 201, 202 and 404 are handled, and any other status code is
+                        // reported like a 500.
                         switch (value.code()) {
                             case HttpURLConnection.HTTP_OK:
                                 // On 200 no message is shown; only the three events below are
@@ -110,6 +110,10 @@ public final class RetrofitProfitSubmitter implements ProfitSubmitter {
                             case HttpURLConnection.HTTP_ACCEPTED:
                                 ActivityAfreshEnterUtil.afreshEnter(context,
                                         value.body().getMessage());
+                                break;
+                            default:
+                                ToastUtils.show(
+                                        context.getResources().getString(R.string.Server_exception));
                                 break;
                         }
                     }

@@ -41,7 +41,7 @@ public final class TodayOrderRequestImpl implements TodayOrderRequest {
             public final void onNext(Object value) {
                 // The cast is needed because the observer receives Object.
                 Response<TodaySubordinateOrderBean> response = (Response<TodaySubordinateOrderBean>) value;
-                // HTTP codes not listed here post no event.
+                // HTTP codes not listed here are handled like a 500.
                 switch (response.code()) {
                     case 200:
                         EventBus.getDefault()
@@ -72,6 +72,10 @@ public final class TodayOrderRequestImpl implements TodayOrderRequest {
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
+                        ToastUtils.show(context.getResources().getString(R.string.Server_exception));
+                        EventBus.getDefault().post(new OrderEvent(500, activityName));
+                        break;
+                    default:
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
                         EventBus.getDefault().post(new OrderEvent(500, activityName));
                         break;
@@ -175,6 +179,10 @@ public final class TodayOrderRequestImpl implements TodayOrderRequest {
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
+                        ToastUtils.show(context.getResources().getString(R.string.Server_exception));
+                        EventBus.getDefault().post(new OrderEvent(500, activityName));
+                        break;
+                    default:
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
                         EventBus.getDefault().post(new OrderEvent(500, activityName));
                         break;
