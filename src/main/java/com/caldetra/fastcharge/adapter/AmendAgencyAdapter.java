@@ -67,10 +67,10 @@ public class AmendAgencyAdapter extends BaseQuickAdapter {
             if (rateListener == null || s == null) {
                 return;
             }
-            // An emptied field is reported as rate 0. A typed value of 0 is not reported at all.
+            // An emptied field is reported as rate 0, and any number typed as itself.
             if (TextUtils.isEmpty(s.toString())) {
                 rateListener.onPercentChanged(editText.getTag().toString(), 0);
-            } else if (Integer.parseInt(s.toString()) != 0) {
+            } else {
                 rateListener.onPercentChanged(editText.getTag().toString(), Integer.parseInt(s.toString()));
             }
         }

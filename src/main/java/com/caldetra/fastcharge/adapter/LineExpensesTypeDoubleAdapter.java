@@ -85,14 +85,11 @@ public class LineExpensesTypeDoubleAdapter extends BaseQuickAdapter {
             if (priceListener == null || s == null) {
                 return;
             }
-            // Empty text reports 0.0. Text that parses to zero, such as "0" or "0.", is not
-            // reported.
+            // Empty text reports 0.0, and any number typed, "0" or "0." included, reports itself.
             if (s.length() > 0) {
                 if (s.toString().charAt(0) != '.') {
                     if (!TextUtils.isEmpty(s.toString())) {
-                        if (Double.parseDouble(s.toString()) != 0) {
-                            priceListener.onPriceChanged(editText.getTag().toString(), Double.parseDouble(s.toString()));
-                        }
+                        priceListener.onPriceChanged(editText.getTag().toString(), Double.parseDouble(s.toString()));
                         return;
                     }
                     priceListener.onPriceChanged(editText.getTag().toString(), 0.0);
