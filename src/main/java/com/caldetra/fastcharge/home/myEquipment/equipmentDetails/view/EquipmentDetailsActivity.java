@@ -225,8 +225,8 @@ public class EquipmentDetailsActivity extends BaseLogInActivity {
                 }
 
 
-                // This check runs after the device check. An empty price list hides both sections
-                // again, and a non-empty one never re-shows sections the device check hid.
+                // This check runs after the device check. An empty price list hides the price
+                // section, and a non-empty one never re-shows sections the device check hid.
                 if (dataBean.getMeal().getLine().size() > 0) {
                     LinearLayoutManager layoutManager = new LinearLayoutManager(this);
                     rvLineExpenses.setLayoutManager(layoutManager);
@@ -243,7 +243,6 @@ public class EquipmentDetailsActivity extends BaseLogInActivity {
 
                 } else {
                     layoutLineExpenses.setVisibility(View.GONE);
-                    layoutLineSn.setVisibility(View.GONE);
                 }
                 break;
             // request the details again
