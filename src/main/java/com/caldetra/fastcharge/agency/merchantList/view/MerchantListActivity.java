@@ -94,6 +94,9 @@ public class MerchantListActivity extends BaseActivity {
 
 	@Override
 	public void onDestroy() {
+		if (popupWindow != null && popupWindow.isShowing()) {
+			popupWindow.dismiss();
+		}
 		EventBus.getDefault().unregister(this);
 		super.onDestroy();
 	}

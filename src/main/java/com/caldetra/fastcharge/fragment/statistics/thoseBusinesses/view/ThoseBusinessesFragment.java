@@ -120,6 +120,9 @@ public class ThoseBusinessesFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        if (distributionPopup != null && distributionPopup.isShowing()) {
+            distributionPopup.dismiss();
+        }
         EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
@@ -334,7 +337,7 @@ public class ThoseBusinessesFragment extends BaseFragment {
                         public void onDismiss() {
                             WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
                             lp.alpha = 1f;
-                            getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                             getActivity().getWindow().setAttributes(lp);
                         }
                     });
