@@ -103,7 +103,7 @@ public class ForgetCodeActivity extends BaseActivity implements VerifyCodeView.I
         super.onDestroy();
     }
 
-    @OnClick
+    @OnClick({R.id.iv_return, R.id.tv_get_code})
     public void onClick(View view)
     {
         switch (view.getId())

@@ -86,7 +86,7 @@ public class FaultExplainActivity extends BaseActivity {
         presenter.loadExplain(flag);
     }
 
-    @OnClick
+    @OnClick(R.id.iv_return)
     public void onClick() {
         supportFinishAfterTransition();
     }
