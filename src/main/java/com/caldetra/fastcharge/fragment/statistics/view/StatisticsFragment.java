@@ -72,6 +72,8 @@ public class StatisticsFragment extends BaseFragment {
         layoutManager = new CenterLayoutManager(activity);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rvTitle.setLayoutManager(layoutManager);
+        // The selection is static, so it is reset to the page the pager starts on.
+        StatisticsTitleAdapter.selectedPosition = 0;
         titleAdapter = new StatisticsTitleAdapter(tabTitles);
         rvTitle.setAdapter(titleAdapter);
         titleAdapter.setOnItemClickListener(listener);
