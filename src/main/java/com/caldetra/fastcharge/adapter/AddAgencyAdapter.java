@@ -38,11 +38,16 @@ public class AddAgencyAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
         EditText editText = helper.getView(R.id.item_content);
         // The tag holds the item name, so the listener can tell which share field changed.
+        Object oldWatcher = editText.getTag(R.id.item_content);
+        if (oldWatcher instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         editText.setTag(item);
         String percent = percents.get(item);
         editText.setText(percent == null ? "" : percent);
         final PercentTextWatcher watcher = new PercentTextWatcher(editText);
         editText.addTextChangedListener(watcher);
+        editText.setTag(R.id.item_content, watcher);
 
 
     }
