@@ -63,17 +63,29 @@ public class DownloadActivity extends BaseLogInActivity {
                     // A malformed URL ends the thread without touching qrBitmap.
                     return;
                 }
+                HttpURLConnection conn = null;
+                InputStream is = null;
                 try {
-                    HttpURLConnection conn = (HttpURLConnection) mImageUrl.openConnection();
+                    conn = (HttpURLConnection) mImageUrl.openConnection();
                     conn.setDoInput(true);
                     conn.connect();
-                    InputStream is = conn.getInputStream();
+                    is = conn.getInputStream();
                     // decodeStream returns null for data it cannot decode, so qrBitmap may be null
                     // after this line.
                     qrBitmap = BitmapFactory.decodeStream(is);
                     is.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (is != null) {
+                        try {
+                            is.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
             }
         }).start();
