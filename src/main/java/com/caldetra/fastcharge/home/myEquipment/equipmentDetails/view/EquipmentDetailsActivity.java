@@ -304,9 +304,12 @@ public class EquipmentDetailsActivity extends BaseLogInActivity {
                 int sdkInt = Build.VERSION.SDK_INT;
                 startActivity(intent);
                 break;
-            // Needs statistics from a type-0 event. Unlike the on-screen list, every line entry is
-            // copied here, whatever its state.
+            // Needs statistics from a type-0 event, and until then the tap is ignored. Unlike the
+            // on-screen list, every line entry is copied here, whatever its state.
             case R.id.tv_line_expenses_amend:
+                if (statistics == null) {
+                    break;
+                }
                 ArrayList<LineExpensesTypeBean> lineExpensesTypeBeans = new ArrayList<>();
                 for (int i = 0; i < statistics.getData().getMeal().getLine().size(); i++) {
                     lineExpensesTypeBeans.add(new LineExpensesTypeBean(statistics.getData().getMeal().getLine().get(i).getLength(), statistics.getData().getMeal().getLine().get(i).getPrice(), statistics.getData().getMeal().getLine().get(i).getState()));
