@@ -157,8 +157,12 @@ public final class StandIn {
         return c.get();
     }
 
-    /** Ends the started screens, the last first. */
+    /**
+     * Ends the started screens, the last first, once the main looper has run what is due: a ButterKnife click re-enables
+     * clicks (a static flag) only in a runnable it posts, and a test that ends before it runs would leave them off.
+     */
     public static void closeAll() {
+        idle();
         for (int i = opened.size() - 1; i >= 0; i--) opened.get(i).close();
         opened.clear();
     }
