@@ -32,9 +32,15 @@ public class AmendAgencyAdapter extends BaseQuickAdapter {
         EditText editText = helper.getView(R.id.item_content);
         // The type is kept as the tag so the watcher can say which row changed without holding the
         // bean.
+        Object oldWatcher = editText.getTag(R.id.item_content);
+        if (oldWatcher instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         editText.setTag(bean.getType());
         editText.setText(bean.getRate() + "");
-        editText.addTextChangedListener(new RateTextWatcher(editText));
+        RateTextWatcher watcher = new RateTextWatcher(editText);
+        editText.addTextChangedListener(watcher);
+        editText.setTag(R.id.item_content, watcher);
     }
 
 
@@ -61,10 +67,10 @@ public class AmendAgencyAdapter extends BaseQuickAdapter {
             if (rateListener == null || s == null) {
                 return;
             }
-            // An emptied field is reported as rate 0. A typed value of 0 is not reported at all.
+            // An emptied field is reported as rate 0, and any number typed as itself.
             if (TextUtils.isEmpty(s.toString())) {
                 rateListener.onPercentChanged(editText.getTag().toString(), 0);
-            } else if (Integer.parseInt(s.toString()) != 0) {
+            } else {
                 rateListener.onPercentChanged(editText.getTag().toString(), Integer.parseInt(s.toString()));
             }
         }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import rx.Observable;
 import rx.Observer;
+import rx.Subscription;
 
 import rx.android.schedulers.AndroidSchedulers;
 
@@ -44,6 +45,7 @@ public class RichTextActivity extends BaseActivity {
      * Stays null when the title matches no case, and is still passed to senCommon.
      */
     private String requestType;
+    private Subscription subscription;
     @Override
     public final int getLayoutId() {
         return R.layout.activity_rich_text;
@@ -86,7 +88,7 @@ public class RichTextActivity extends BaseActivity {
             }
             @Override
             public void onNext(Response<RichTextBean> richTextBeanResponse) {
-                // Any status not listed here is ignored, leaving the WebView blank.
+                // Any status not listed here is shown like a 500, leaving the WebView blank.
                 switch (richTextBeanResponse.code()){
                     case 200:
                         // flag is captured from initView, so the reply picks the body field
@@ -129,16 +131,22 @@ public class RichTextActivity extends BaseActivity {
                         }
                         ToastUtils.show(activityContext.getResources().getString(R.string.Server_exception));
                         break;
+                    default:
+                        ToastUtils.show(activityContext.getResources().getString(R.string.Server_exception));
+                        break;
                 }
             }
         };
-        observable.subscribeOn(rx.schedulers.Schedulers.io())
+        subscription = observable.subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     @Override
     public void onDestroy() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
         // Blank content and cleared history come first, so nothing keeps loading once the view is
         // torn down.
         web.loadDataWithBaseURL(null, "", "text/html", "UTF-8", null);

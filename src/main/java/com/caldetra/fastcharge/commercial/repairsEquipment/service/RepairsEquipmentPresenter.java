@@ -56,6 +56,9 @@ public final class RepairsEquipmentPresenter implements RepairsEquipmentService 
         Observer<Response<UploadImageBean>> equipmentMineCodeSubscriber = new Observer<Response<UploadImageBean>>() {
             @Override
             public final void onNext(Response<UploadImageBean> uploadImageBeanResponse) {
+                if (uploadImageBeanResponse.code() != 200) {
+                    ProgressDialogUtils.dismissProgress();
+                }
                 switch (uploadImageBeanResponse.code()) {
                     case 200:
                         Map<String, String> map = new HashMap<>();
@@ -89,6 +92,9 @@ public final class RepairsEquipmentPresenter implements RepairsEquipmentService 
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
+                        ToastUtils.show(context.getResources().getString(R.string.Server_exception));
+                        break;
+                    default:
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
                         break;
                 }
@@ -170,6 +176,10 @@ public final class RepairsEquipmentPresenter implements RepairsEquipmentService 
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
+                        ToastUtils.show(context.getResources().getString(R.string.Server_exception));
+                        EventBus.getDefault().post(new RepairDeviceScanEvent(500));
+                        break;
+                    default:
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
                         EventBus.getDefault().post(new RepairDeviceScanEvent(500));
                         break;

@@ -225,8 +225,8 @@ public class EquipmentDetailsActivity extends BaseLogInActivity {
                 }
 
 
-                // This check runs after the device check. An empty price list hides both sections
-                // again, and a non-empty one never re-shows sections the device check hid.
+                // This check runs after the device check. An empty price list hides the price
+                // section, and a non-empty one never re-shows sections the device check hid.
                 if (dataBean.getMeal().getLine().size() > 0) {
                     LinearLayoutManager layoutManager = new LinearLayoutManager(this);
                     rvLineExpenses.setLayoutManager(layoutManager);
@@ -243,7 +243,6 @@ public class EquipmentDetailsActivity extends BaseLogInActivity {
 
                 } else {
                     layoutLineExpenses.setVisibility(View.GONE);
-                    layoutLineSn.setVisibility(View.GONE);
                 }
                 break;
             // request the details again
@@ -305,9 +304,12 @@ public class EquipmentDetailsActivity extends BaseLogInActivity {
                 int sdkInt = Build.VERSION.SDK_INT;
                 startActivity(intent);
                 break;
-            // Needs statistics from a type-0 event. Unlike the on-screen list, every line entry is
-            // copied here, whatever its state.
+            // Needs statistics from a type-0 event, and until then the tap is ignored. Unlike the
+            // on-screen list, every line entry is copied here, whatever its state.
             case R.id.tv_line_expenses_amend:
+                if (statistics == null) {
+                    break;
+                }
                 ArrayList<LineExpensesTypeBean> lineExpensesTypeBeans = new ArrayList<>();
                 for (int i = 0; i < statistics.getData().getMeal().getLine().size(); i++) {
                     lineExpensesTypeBeans.add(new LineExpensesTypeBean(statistics.getData().getMeal().getLine().get(i).getLength(), statistics.getData().getMeal().getLine().get(i).getPrice(), statistics.getData().getMeal().getLine().get(i).getState()));
@@ -318,16 +320,15 @@ public class EquipmentDetailsActivity extends BaseLogInActivity {
                 break;
             // A count of 0 always leads to the delete dialog, whatever the flag. Otherwise the
             // flag picks the path: "设备" unbinds this single device in a dialog, "商户" opens the
-            // unbundle screen for the shop, and any other non-null value does nothing. A null flag
-            // fails here.
+            // unbundle screen for the shop, and any other value, null included, does nothing.
             case R.id.tv_unbound:
                 if (deviceCount == 0) {
                     dialogs.showDeleteMerchantDialog(activityContext, detailsId);
                 } else {
-                    if (flag.equals("设备")) {
+                    if ("设备".equals(flag)) {
                         dialogs.showUnbindEquipmentDialog(activityContext, detailsId, equipmentId, deviceName);
                     } else {
-                        if (flag.equals("商户")) {
+                        if ("商户".equals(flag)) {
                             Bundle bundle2 = new Bundle();
                             bundle2.putInt("id", detailsId);
                             openActivityWithBundle(UnbundleEquipmentActivity.class, bundle2);

@@ -161,7 +161,7 @@ public final class AddMerchantModelImpl implements AddMerchantModel {
                         public void onNext(Object o) {
                             // Unchecked cast: senMyShopCate must emit Response<ProfessionBean>.
                             Response<ProfessionBean> response = (Response<ProfessionBean>) o;
-                            // Status codes not listed here show nothing. The dialog is still
+                            // Status codes not listed here are shown like a 500. The dialog is
                             // closed by onCompleted.
                             switch (response.code()) {
                                 case 200:
@@ -189,14 +189,17 @@ public final class AddMerchantModelImpl implements AddMerchantModel {
                                 case 404:
                                     ToastUtils.show(context.getResources().getString(R.string.Server_exception));
                                     break;
+                                default:
+                                    ToastUtils.show(context.getResources().getString(R.string.Server_exception));
+                                    break;
                             }
                         }
 
                         @Override
                         public void onCompleted() {
-                            // This is reached only from the branch where the flag was false, so it
-                            // sets the flag to true. onError does not touch the flag.
-                            professionsLoaded=!professionsLoaded;
+                            // The flag becomes true only once a list has been received. onError
+                            // does not touch the flag.
+                            professionsLoaded=professions!=null;
                             ProgressDialogUtils.dismissProgress();
                         }
 
@@ -270,6 +273,9 @@ public final class AddMerchantModelImpl implements AddMerchantModel {
                                 ToastUtils.show(context.getResources().getString(R.string.Server_exception));
                                 break;
                             case 404:
+                                ToastUtils.show(context.getResources().getString(R.string.Server_exception));
+                                break;
+                            default:
                                 ToastUtils.show(context.getResources().getString(R.string.Server_exception));
                                 break;
                         }
@@ -351,6 +357,9 @@ public final class AddMerchantModelImpl implements AddMerchantModel {
                                 ToastUtils.show(context.getResources().getString(R.string.Server_exception));
                                 break;
                             case 404:
+                                ToastUtils.show(context.getResources().getString(R.string.Server_exception));
+                                break;
+                            default:
                                 ToastUtils.show(context.getResources().getString(R.string.Server_exception));
                                 break;
                         }
