@@ -10,10 +10,9 @@ import java.util.Date;
 
 public interface ProfitFilter {
     /**
-     * Despite the name, this opens the time picker; timeCode 1 selects the start time and 2 the
-     * end time.
+     * Opens the time picker; timeCode 1 selects the start time and 2 the end time.
      */
-    void queryProfit(Context context, int timeCode, Date startDate, Date endDate);
+    void showTimePicker(Context context, int timeCode, Date startDate, Date endDate);
 
     /**
      * Starts loading the device-type options.

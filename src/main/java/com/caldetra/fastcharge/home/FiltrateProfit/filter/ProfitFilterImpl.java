@@ -19,7 +19,7 @@ public final class ProfitFilterImpl implements ProfitFilter {
     }
 
     @Override
-    public final void queryProfit(Context context, int timeCode, Date startDate, Date endDate) {
+    public final void showTimePicker(Context context, int timeCode, Date startDate, Date endDate) {
         //显示时间选择
         view.showTimePicker(context, timeCode, startDate, endDate);
     }

@@ -308,11 +308,11 @@ public class FiltrateActivity extends BaseActivity {
                 break;
             case R.id.tv_start_time:
                 //获取起始时间
-                profitFilter.queryProfit(this, 1, startDate, endDate);
+                profitFilter.showTimePicker(this, 1, startDate, endDate);
                 break;
             case R.id.tv_end_time:
                 //获取结束时间
-                profitFilter.queryProfit(this, 2, startDate, endDate);
+                profitFilter.showTimePicker(this, 2, startDate, endDate);
                 break;
             case R.id.tv_search:
                 // Each case sends only the fields its rows show. The same "sn" and

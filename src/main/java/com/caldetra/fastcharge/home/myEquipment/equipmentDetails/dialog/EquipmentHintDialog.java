@@ -22,11 +22,11 @@ public final class EquipmentHintDialog implements EquipmentHintDialogApi {
     ShopOperation repository = new ShopOperationImpl();
 
     /**
-     * Only loads the shop details for id through the repository. Nothing is deleted here. The
-     * screen calls it on start and again on each refresh event.
+     * Only loads the shop details for id through the repository. The screen calls it on start and
+     * again on each refresh event.
      */
     @Override
-    public final void deleteEquipment(Context context, int id) {
+    public final void loadShopDetails(Context context, int id) {
         repository.loadShopDetails(context, id);
     }
 

@@ -7,7 +7,7 @@ import android.content.Context;
  * opened with.
  */
 public interface EquipmentHintDialogApi {
-    void deleteEquipment(Context context, int id);
+    void loadShopDetails(Context context, int id);
 
     void showDeleteMerchantDialog(Context context, int id);
 

@@ -141,7 +141,7 @@ public class EquipmentDetailsActivity extends BaseLogInActivity {
         equipmentId = intent.getIntExtra("equipmentId", 0);
         deviceName = intent.getStringExtra("name");
         flag = intent.getStringExtra("flag");
-        dialogs.deleteEquipment(activityContext, detailsId);
+        dialogs.loadShopDetails(activityContext, detailsId);
     }
 
     /**
@@ -249,7 +249,7 @@ public class EquipmentDetailsActivity extends BaseLogInActivity {
             case 1:
                 // Reloads with the same detailsId, so the screen is refilled by the next type-0
                 // event.
-                dialogs.deleteEquipment(activityContext, detailsId);
+                dialogs.loadShopDetails(activityContext, detailsId);
                 break;
             // close the screen
             case 2:
