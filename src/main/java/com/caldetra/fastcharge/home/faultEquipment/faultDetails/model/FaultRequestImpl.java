@@ -28,7 +28,7 @@ import retrofit2.Response;
 public final class FaultRequestImpl implements FaultRequestService {
 
     @Override
-    public void loadDetails(final Context context, int flag) {
+    public void loadDetails(final Context context, int breakId) {
         // The callback keeps context after the call returns, to read string resources when the
         // response arrives.
         Observer mSubscribe = new Observer() {
@@ -87,7 +87,7 @@ public final class FaultRequestImpl implements FaultRequestService {
             }
         };
         RetrofitUtils.getInstance().create(GetRequestInterface.class)
-                .senDeviceBreakDetails(flag)
+                .senDeviceBreakDetails(breakId)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(mSubscribe);

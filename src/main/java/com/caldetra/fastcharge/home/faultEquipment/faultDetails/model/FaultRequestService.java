@@ -7,7 +7,7 @@ import android.content.Context;
  * callbacks in FaultRequestImpl.
  */
 public interface FaultRequestService {
-    void loadDetails(Context context, int flag);
+    void loadDetails(Context context, int breakId);
 
     /**
      * refundId is the order's refund id that the details screen stored after loading.

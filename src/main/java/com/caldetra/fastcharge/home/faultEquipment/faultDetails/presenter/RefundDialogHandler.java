@@ -25,8 +25,8 @@ public final class RefundDialogHandler implements FaultRefundHandler {
     FaultRequestService requestService = new FaultRequestImpl();
 
     @Override
-    public void loadDetails(Context context, int flag) {
-        requestService.loadDetails(context, flag);
+    public void loadDetails(Context context, int breakId) {
+        requestService.loadDetails(context, breakId);
     }
 
     @Override
@@ -40,11 +40,9 @@ public final class RefundDialogHandler implements FaultRefundHandler {
         WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
         // The width wraps the content. The height is fixed at 242 dp, converted to pixels for this
         // device's density.
-        int widthPixels = ViewGroup.LayoutParams.WRAP_CONTENT;
-        attributes.width = widthPixels;
+        attributes.width = ViewGroup.LayoutParams.WRAP_CONTENT;
 
-        int heightPixels = DensityUtils.dip2px(context, 242);
-        attributes.height = heightPixels;
+        attributes.height = DensityUtils.dip2px(context, 242);
 
         // The edited attributes take effect only once they are written back to the window.
         dialog.getWindow().setAttributes(attributes);

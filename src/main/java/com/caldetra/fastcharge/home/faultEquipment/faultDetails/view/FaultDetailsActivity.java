@@ -96,9 +96,9 @@ public class FaultDetailsActivity extends BaseLogInActivity {
     @BindView(R.id.refresh)
     SwipeRefreshLayout refresh;
     /**
-     * flag identifies the fault record. It is reused for every pull-to-refresh reload.
+     * breakId identifies the fault record. It is reused for every pull-to-refresh reload.
      */
-    private int flag;
+    private int breakId;
     private FaultDetailsImgAdapter imgAdapter;
     private String shopAddress;
     /**
@@ -121,9 +121,9 @@ public class FaultDetailsActivity extends BaseLogInActivity {
         refresh.setRefreshing(true);
         refresh.setOnRefreshListener(refreshListener);
         Intent intent = getIntent();
-        // flag defaults to 0 when the intent has no "flag" extra.
-        flag = intent.getIntExtra("flag", 0);
-        presenter.loadDetails(activityContext, flag);
+        // breakId defaults to 0 when the intent has no "flag" extra.
+        breakId = intent.getIntExtra("flag", 0);
+        presenter.loadDetails(activityContext, breakId);
     }
 
     @Override
@@ -317,8 +317,8 @@ public class FaultDetailsActivity extends BaseLogInActivity {
             refresh.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    // Reloads with the same flag the screen was opened with.
-                    presenter.loadDetails(activityContext, flag);
+                    // Reloads with the same breakId the screen was opened with.
+                    presenter.loadDetails(activityContext, breakId);
                 }
             }, 1000);
         }

@@ -33,7 +33,7 @@ import retrofit2.Response;
  */
 public final class FaultEquipmentRemoteSource implements FaultEquipmentSource {
     @Override
-    public final void requestFaultList(final Context context, final String type, String deviceSn, String from, String to, String state) {
+    public final void requestFaultList(final Context context, final String type, String deviceSn, String from, String to, String deviceType) {
         Map<String, String> params = new HashMap<>();
         // "本人" lists own devices, "下级" those of subordinates; anything else is a filtered search
         if (type.equals("本人")) {
@@ -42,7 +42,7 @@ public final class FaultEquipmentRemoteSource implements FaultEquipmentSource {
             params.put("find_child", "1");
         } else {
             // Only non-empty filters are sent. For example, an empty deviceSn, empty dates and
-            // state "全部" send only is_screen=1.
+            // deviceType "全部" send only is_screen=1.
             params.put("is_screen", "1");
             if (!TextUtils.isEmpty(deviceSn)) {
                 params.put("device_sn", deviceSn);
@@ -53,9 +53,9 @@ public final class FaultEquipmentRemoteSource implements FaultEquipmentSource {
             if (!TextUtils.isEmpty(to)) {
                 params.put("time_end", to);
             }
-            // "全部" means no device_type filter. state must not be null on this branch.
-            if (!state.equals("全部")) {
-                params.put("device_type", state);
+            // "全部" means no device_type filter. deviceType must not be null on this branch.
+            if (!deviceType.equals("全部")) {
+                params.put("device_type", deviceType);
             }
         }
         Observable<Response<FaultEquipmentBean>> requestObservable = RetrofitUtils.getInstance().create(GetRequestInterface.class).senDeviceBreak(params);
@@ -132,8 +132,8 @@ public final class FaultEquipmentRemoteSource implements FaultEquipmentSource {
     }
 
     @Override
-    public final void loadFaultDetail(String faultId, final String type) {
-        Observable<FaultEquipmentBean> requestObservable = RetrofitUtils.getInstance().create(GetRequestInterface.class).senDeviceBreakLoadData(faultId);
+    public final void loadNextPage(String nextPageUrl, final String type) {
+        Observable<FaultEquipmentBean> requestObservable = RetrofitUtils.getInstance().create(GetRequestInterface.class).senDeviceBreakLoadData(nextPageUrl);
         Observer requestObserver = new Observer() {
             @Override
             public final void onNext(Object obj) {

@@ -3,12 +3,12 @@ package com.caldetra.fastcharge.home.faultEquipment.faultEquipmentFragment.data;
 import android.content.Context;
 
 /**
- * Fault equipment operations: list query, single-fault detail, and refund by id.
+ * Fault equipment operations: list query, next page, and refund by id.
  */
 public interface FaultEquipmentSource {
-    void loadFaultDetail(String faultId, String type);
+    void loadNextPage(String nextPageUrl, String type);
 
-    void requestFaultList(Context context, String type, String deviceSn, String from, String to, String state);
+    void requestFaultList(Context context, String type, String deviceSn, String from, String to, String deviceType);
 
     void requestRefund(Context context, String type, int id);
 }

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
@@ -30,7 +29,7 @@ public final class RefundPresenterImpl implements RefundPresenter {
 
     @Override
     public final void loadNextPage(String nextPage,String flag) {
-        delegate.loadFaultDetail(nextPage,flag);
+        delegate.loadNextPage(nextPage,flag);
     }
 
     @Override
@@ -47,8 +46,7 @@ public final class RefundPresenterImpl implements RefundPresenter {
         layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.height = DensityUtils.dip2px(context, 242.0F);
         dialog.getWindow().setAttributes(layoutParams);
-        Window dialogWindow = dialog.getWindow();
-        dialogWindow.setWindowAnimations(R.style.bottom_dialog_animation);
+        dialog.getWindow().setWindowAnimations(R.style.bottom_dialog_animation);
         dialog.show();
 
         TextView title = view.findViewById(R.id.tv_title);
