@@ -11,17 +11,17 @@ public interface TodayOrderModel {
     void loadAgentOrders(Context context, String agentId, String state);
 
     void loadOrdersByFilter(Context context, String agentId, String state, String sn, String commercialName,
-                            String ageneName, String equipmentData);
+                            String agentName, String equipmentData);
 
     void loadOrdersByDate(Context context, String agentId, String state, String sn, String commercialName,
-                          String ageneName, String startTime, String endTime);
+                          String agentName, String startTime, String endTime);
 
 
     /**
      * Needs a context that can host a dialog, because the implementation asks for confirmation
      * first.
      */
-    void refund(Context context, int type, String id);
+    void refund(Context context, int orderId, String flag);
 
 
     void loadMoreOrders(String url, String flag);

@@ -50,7 +50,7 @@ public final class TodayOrderModelImpl implements TodayOrderModel {
 
     @Override
     public void loadOrdersByFilter(Context context, String agentId, String state, String sn,
-                                   String commercialName, String ageneName, String equipmentData) {
+                                   String commercialName, String agentName, String equipmentData) {
         Map<String, String> params = new HashMap<>();
         if (state.equals("今日订单")) {
             params.put("find_flag", "today");
@@ -66,8 +66,8 @@ public final class TodayOrderModelImpl implements TodayOrderModel {
         if (!TextUtils.isEmpty(commercialName)) {
             params.put("shop_name", commercialName);
         }
-        if (!TextUtils.isEmpty(ageneName)) {
-            params.put("agent_name", ageneName);
+        if (!TextUtils.isEmpty(agentName)) {
+            params.put("agent_name", agentName);
         }
         // Both filtered queries send is_screen=1. The plain load never does, and agentId never
         // goes into these params; it is passed to the request separately.
@@ -77,7 +77,7 @@ public final class TodayOrderModelImpl implements TodayOrderModel {
 
     @Override
     public void loadOrdersByDate(Context context, String agentId, String state, String sn,
-                                 String commercialName, String ageneName, String startTime, String endTime) {
+                                 String commercialName, String agentName, String startTime, String endTime) {
         Map<String, String> params = new HashMap<>();
         if (state.equals("今日订单")) {
             params.put("find_flag", "today");
@@ -95,8 +95,8 @@ public final class TodayOrderModelImpl implements TodayOrderModel {
         if (!TextUtils.isEmpty(commercialName)) {
             params.put("shop_name", commercialName);
         }
-        if (!TextUtils.isEmpty(ageneName)) {
-            params.put("agent_name", ageneName);
+        if (!TextUtils.isEmpty(agentName)) {
+            params.put("agent_name", agentName);
         }
         params.put("is_screen", "1");
 
@@ -104,7 +104,7 @@ public final class TodayOrderModelImpl implements TodayOrderModel {
     }
 
     @Override
-    public void refund(final Context context, final int type, final String id) {
+    public void refund(final Context context, final int orderId, final String flag) {
         // Nothing is sent until the user confirms. Cancel only closes the dialog.
         final Dialog dialog = new Dialog(context, R.style.BottomDialog);
         View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_hint, null);
@@ -127,7 +127,7 @@ public final class TodayOrderModelImpl implements TodayOrderModel {
             @Override
             public void onClick(View v) {
                 // The refund request is issued before the dialog is dismissed.
-                request.refundOrder(context,type,id);
+                request.refundOrder(context,orderId,flag);
                 dialog.dismiss();
             }
         });
