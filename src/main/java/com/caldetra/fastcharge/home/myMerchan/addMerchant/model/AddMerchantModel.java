@@ -22,15 +22,15 @@ public interface AddMerchantModel {
      * @param context
      * @param merchantImg
      * @param shopName
-     * @param detailedAddress
-     * @param phone
-     * @param type
-     * @param longitude
-     * @param latitude
      * @param startTime
      * @param endTime
+     * @param cateId
+     * @param latitude
+     * @param longitude
+     * @param gpsAddress
+     * @param address
      */
-    void addShop(final Context context, final String merchantImg, final String shopName, final String detailedAddress, final String phone,final int type, final double longitude, final double latitude,final String startTime, final String endTime);
+    void addShop(final Context context, final String merchantImg, final String shopName, final String startTime, final String endTime,final int cateId, final double latitude, final double longitude,final String gpsAddress, final String address);
 
     /**
      * 修改店铺
@@ -38,15 +38,15 @@ public interface AddMerchantModel {
      * @param id
      * @param merchantImg
      * @param shopName
-     * @param detailedAddress
-     * @param phone
-     * @param type
-     * @param longitude
-     * @param latitude
      * @param startTime
      * @param endTime
+     * @param cateId
+     * @param latitude
+     * @param longitude
+     * @param gpsAddress
+     * @param address
      */
-    void updateShop(final Context context, int id, final String merchantImg, final String shopName, final String detailedAddress, final String phone,final int type, final double longitude, final double latitude,final String startTime, final String endTime);
+    void updateShop(final Context context, int id, final String merchantImg, final String shopName, final String startTime, final String endTime,final int cateId, final double latitude, final double longitude,final String gpsAddress, final String address);
 
     /**
      * context must be an Activity, and a FragmentActivity on Android 6.0 and later.

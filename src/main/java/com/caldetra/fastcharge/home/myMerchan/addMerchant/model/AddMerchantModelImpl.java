@@ -227,16 +227,16 @@ public final class AddMerchantModelImpl implements AddMerchantModel {
      * @param context
      * @param merchantImg
      * @param shopName
-     * @param detailedAddress
-     * @param phone
-     * @param type
-     * @param longitude
-     * @param latitude
      * @param startTime
      * @param endTime
+     * @param cateId
+     * @param latitude
+     * @param longitude
+     * @param gpsAddress
+     * @param address
      */
     @Override
-    public final void addShop(final Context context, final String merchantImg, final String shopName, final String detailedAddress, final String phone,final int type, final double longitude, final double latitude,final String startTime, final String endTime) {
+    public final void addShop(final Context context, final String merchantImg, final String shopName, final String startTime, final String endTime,final int cateId, final double latitude, final double longitude,final String gpsAddress, final String address) {
         ProgressDialogUtils.showProgress(context, "正在提交", "请等待。。。。");
         GetRequestInterface getRequestInterface = RetrofitUtils.getInstance().create(GetRequestInterface.class);
         // merchantImg must be a path to a readable image file. The cover is always sent on create,
@@ -244,7 +244,7 @@ public final class AddMerchantModelImpl implements AddMerchantModel {
         File file = new File(merchantImg);
         RequestBody image = RequestBody.create(MediaType.parse("image/*"), file);
         MultipartBody.Part part =  MultipartBody.Part.createFormData("cover", file.getName(), image);
-        getRequestInterface.senAddShop(part,shopName,detailedAddress,phone,type,longitude,latitude,startTime,endTime)
+        getRequestInterface.senAddShop(part,shopName,startTime,endTime,cateId,latitude,longitude,gpsAddress,address)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
@@ -306,16 +306,16 @@ public final class AddMerchantModelImpl implements AddMerchantModel {
      * @param id
      * @param merchantImg
      * @param shopName
-     * @param detailedAddress
-     * @param phone
-     * @param type
-     * @param longitude
-     * @param latitude
      * @param startTime
      * @param endTime
+     * @param cateId
+     * @param latitude
+     * @param longitude
+     * @param gpsAddress
+     * @param address
      */
     @Override
-    public final void updateShop(final Context context, int id, final String merchantImg, final String shopName, final String detailedAddress, final String phone,final int type, final double longitude, final double latitude,final String startTime, final String endTime) {
+    public final void updateShop(final Context context, int id, final String merchantImg, final String shopName, final String startTime, final String endTime,final int cateId, final double latitude, final double longitude,final String gpsAddress, final String address) {
         ProgressDialogUtils.showProgress(context, "正在提交", "请等待。。。。");
         GetRequestInterface getRequestInterface = RetrofitUtils.getInstance().create(GetRequestInterface.class);
         // The part is built whatever coverChanged is, but it is sent only in the first branch.
@@ -324,10 +324,10 @@ public final class AddMerchantModelImpl implements AddMerchantModel {
         MultipartBody.Part part =  MultipartBody.Part.createFormData("cover", file.getName(), image);
         rx.Observable<Response<ResultBean>> obs;
         if (coverChanged){
-            obs=getRequestInterface.senUpdateShop(id,part,shopName,detailedAddress,phone,type,longitude,latitude,startTime,endTime);
+            obs=getRequestInterface.senUpdateShop(id,part,shopName,startTime,endTime,cateId,latitude,longitude,gpsAddress,address);
         }else{
             // With no new cover picked, the request carries no image part.
-            obs=getRequestInterface.senUpdateShop(id,shopName,detailedAddress,phone,type,longitude,latitude,startTime,endTime);
+            obs=getRequestInterface.senUpdateShop(id,shopName,startTime,endTime,cateId,latitude,longitude,gpsAddress,address);
         }
         obs.subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())

@@ -13,13 +13,13 @@ public interface AddMerchantPresenter {
 
     public void selectType(Context context);
 
-    public void addMerchant(Context context, String imgUrl, String title, String startTime, String endTime, int cateId, double lon, double lat,
+    public void addMerchant(Context context, String imgUrl, String title, String startTime, String endTime, int cateId, double lat, double lon,
                             String site, String detailSite);
 
     /**
      * Takes the same fields as addMerchant, plus merchantId, which selects the existing record to
      * change.
      */
-    public void updateMerchant(Context context, int merchantId, String imgUrl, String title, String startTime, String endTime, int cateId, double lon,
-                               double lat, String site, String detailSite);
+    public void updateMerchant(Context context, int merchantId, String imgUrl, String title, String startTime, String endTime, int cateId, double lat,
+                               double lon, String site, String detailSite);
 }

@@ -28,15 +28,15 @@ public final class AddMerchantPresenterImpl implements AddMerchantPresenter{
     }
 
     @Override
-    public final void addMerchant(Context context, String imgUrl, String title, String startTime, String endTime, int cateId, double lon, double lat, String site, String detailSite) {
+    public final void addMerchant(Context context, String imgUrl, String title, String startTime, String endTime, int cateId, double lat, double lon, String site, String detailSite) {
         // Arguments go through in the same order, so callers must follow the model's parameter
         // order.
-        model.addShop(context, imgUrl, title, startTime, endTime, cateId, lon, lat, site, detailSite);
+        model.addShop(context, imgUrl, title, startTime, endTime, cateId, lat, lon, site, detailSite);
     }
 
     @Override
-    public final void updateMerchant(Context context, int merchantId, String imgUrl, String title, String startTime, String endTime, int cateId, double lon, double lat, String site, String detailSite) {
-        model.updateShop(context, merchantId, imgUrl, title, startTime, endTime, cateId, lon, lat, site, detailSite);
+    public final void updateMerchant(Context context, int merchantId, String imgUrl, String title, String startTime, String endTime, int cateId, double lat, double lon, String site, String detailSite) {
+        model.updateShop(context, merchantId, imgUrl, title, startTime, endTime, cateId, lat, lon, site, detailSite);
     }
 
 }
