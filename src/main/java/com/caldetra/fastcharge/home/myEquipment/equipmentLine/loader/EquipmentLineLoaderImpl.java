@@ -109,11 +109,11 @@ public final class EquipmentLineLoaderImpl implements LineLoader {
      * 加载下页设备记录
      */
     @Override
-    public final void loadEquipmentLineData(final String flag, final String name, String data) {
+    public final void loadEquipmentLineData(final String flag, final String name, String nextPageUrl) {
         //创建请求服务
         GetRequestInterface getRequestInterface = RetrofitUtils.getInstance().create(GetRequestInterface.class);
         //采用Observable<...>形式对 请求设备表 进行回调返回
-        Observable<EquipmentLineBean> observable = getRequestInterface.senDeviceListLineLoadData(data);
+        Observable<EquipmentLineBean> observable = getRequestInterface.senDeviceListLineLoadData(nextPageUrl);
 
         //观察者订阅回调，得到设备记录
         Observer observer = new Observer() {

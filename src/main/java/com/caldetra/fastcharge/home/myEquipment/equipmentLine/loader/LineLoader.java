@@ -12,7 +12,7 @@ public interface LineLoader {
     void loadEquipmentLine(Context context, String flag, String name);
 
     //加载下页设备记录
-    void loadEquipmentLineData(String flag, String name, String data);
+    void loadEquipmentLineData(String flag, String name, String nextPageUrl);
 
     //按附加参数加载设备记录
     void loadEquipmentLinePage(Context context, String flag, String name, String label);

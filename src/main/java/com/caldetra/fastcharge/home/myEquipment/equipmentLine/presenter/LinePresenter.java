@@ -11,8 +11,8 @@ public interface LinePresenter {
     void loadEquipmentLine(Context context, String flag, String name);
 
     //设备记录下一页
-    void loadEquipmentLineData(String flag, String name, String data);
+    void loadEquipmentLineData(String flag, String name, String nextPageUrl);
 
     //按附加参数加载设备记录
-    void loadEquipmentLinePage(Context context, String flag, String name, String data);
+    void loadEquipmentLinePage(Context context, String flag, String name, String label);
 }

@@ -23,14 +23,12 @@ public final class LinePresenterImpl implements LinePresenter {
     }
 
     @Override
-    public final void loadEquipmentLineData(String flag, String name, String data) {
-        loader.loadEquipmentLineData(flag, name, data);
+    public final void loadEquipmentLineData(String flag, String name, String nextPageUrl) {
+        loader.loadEquipmentLineData(flag, name, nextPageUrl);
     }
 
     @Override
-    public final void loadEquipmentLinePage(Context context, String flag, String name, String data) {
-        // The argument called data here reaches the loader as its label parameter, not as a page
-        // URL.
-        loader.loadEquipmentLinePage(context, flag, name, data);
+    public final void loadEquipmentLinePage(Context context, String flag, String name, String label) {
+        loader.loadEquipmentLinePage(context, flag, name, label);
     }
 }

@@ -9,11 +9,8 @@ import android.content.Context;
 public interface EquipmentPowerBankModel {
     void loadDeviceList(Context activity, String flag, String name);
 
-    void loadNextPage(String flag, String code, String url);
+    void loadNextPage(String flag, String name, String url);
 
-    /**
-     * Here s is the name and name is the label, in that order.
-     */
-    void loadDeviceListFiltered(Context context, String flag, String s, String name);
+    void loadDeviceListFiltered(Context context, String flag, String name, String label);
 
 }

@@ -106,11 +106,11 @@ public class EquipmentPowerBankModelImpl implements EquipmentPowerBankModel {
     }
 
     /**
-     * Fetches the page at url, the next_page_url from the previous reply. code carries the
+     * Fetches the page at url, the next_page_url from the previous reply. name carries the
      * fragment's name. Types: 100 is the page, 101 is a failure, 102 is completion.
      */
     @Override
-    public void loadNextPage(final String flag, final String code, String url) {
+    public void loadNextPage(final String flag, final String name, String url) {
         GetRequestInterface getRequestInterface = RetrofitUtils.getInstance().create(GetRequestInterface.class);
         // The bean is requested directly rather than wrapped in a Response, so no status is
         // checked here.
@@ -120,20 +120,20 @@ public class EquipmentPowerBankModelImpl implements EquipmentPowerBankModel {
             public void onCompleted() {
                 // Completion comes after the page was delivered. This lets the fragment end the
                 // load-more state only once the data has been added.
-                EventBus.getDefault().post(new EquipmentPowerBankWrapper(102, flag, code));
+                EventBus.getDefault().post(new EquipmentPowerBankWrapper(102, flag, name));
             }
 
             @Override
             public void onError(Throwable e) {
                 // No toast here, unlike the first load. Only the adapter's load-more state shows
                 // the failure.
-                EventBus.getDefault().post(new EquipmentPowerBankWrapper(101, flag, code));
+                EventBus.getDefault().post(new EquipmentPowerBankWrapper(101, flag, name));
             }
 
             @Override
             public void onNext(Object o) {
                 EquipmentPowerBankBean powerBankBean = (EquipmentPowerBankBean) o;
-                EventBus.getDefault().post(new EquipmentPowerBankWrapper(100, flag, code, powerBankBean));
+                EventBus.getDefault().post(new EquipmentPowerBankWrapper(100, flag, name, powerBankBean));
             }
         };
         observable.subscribeOn(rx.schedulers.Schedulers.io())
@@ -171,13 +171,13 @@ public class EquipmentPowerBankModelImpl implements EquipmentPowerBankModel {
             @SuppressWarnings("unchecked")
             @Override
             public void onNext(Object o) {
-                Response<EquipmentPowerBankBean> subgenusBeanResponse = (Response<EquipmentPowerBankBean>) o;
-                switch (subgenusBeanResponse.code()) {
+                Response<EquipmentPowerBankBean> response = (Response<EquipmentPowerBankBean>) o;
+                switch (response.code()) {
                     case 200:
-                        EventBus.getDefault().post(new EquipmentPowerBankWrapper(0, flag, name, subgenusBeanResponse.body()));
+                        EventBus.getDefault().post(new EquipmentPowerBankWrapper(0, flag, name, response.body()));
                         break;
                     case 201:
-                        ToastUtils.show(subgenusBeanResponse.body().getMessage());
+                        ToastUtils.show(response.body().getMessage());
                         EventBus.getDefault().post(new EquipmentPowerBankWrapper(201, flag, name));
                         break;
                     case 202:
@@ -189,7 +189,7 @@ public class EquipmentPowerBankModelImpl implements EquipmentPowerBankModel {
                         break;
                     case 500:
                         try {
-                            Logger.d(subgenusBeanResponse.errorBody().string() + "");
+                            Logger.d(response.errorBody().string() + "");
                         } catch (IOException e) {
                             e.printStackTrace();
                         }

@@ -9,10 +9,10 @@ import android.content.Context;
 public interface EquipmentPowerBankPresenter {
     void loadDeviceList(Context activity, String flag, String name );
 
-    void loadNextPage(String flag, String code, String url);
+    void loadNextPage(String flag, String name, String url);
 
     /**
-     * name2 is the label that narrows the filtered list.
+     * label narrows the filtered list.
      */
-    void loadDeviceListFiltered(Context activity, String flag, String name, String name2);
+    void loadDeviceListFiltered(Context activity, String flag, String name, String label);
 }

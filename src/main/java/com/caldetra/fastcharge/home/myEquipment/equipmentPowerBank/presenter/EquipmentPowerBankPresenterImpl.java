@@ -25,13 +25,13 @@ public class EquipmentPowerBankPresenterImpl implements EquipmentPowerBankPresen
     }
 
     @Override
-    public void loadNextPage(String flag, String code, String url) {
-        model.loadNextPage(flag, code, url);
+    public void loadNextPage(String flag, String name, String url) {
+        model.loadNextPage(flag, name, url);
     }
 
     @Override
-    public void loadDeviceListFiltered(Context activity, String flag, String name, String name2) {
-        // name2 is passed on as the label of the filtered request.
-        model.loadDeviceListFiltered(activity,flag, name, name2);
+    public void loadDeviceListFiltered(Context activity, String flag, String name, String label) {
+        // label is passed on as the label of the filtered request.
+        model.loadDeviceListFiltered(activity,flag, name, label);
     }
 }
