@@ -3,7 +3,7 @@ package com.caldetra.fastcharge.home.myEquipment.equipmentDetails.operation;
 import android.content.Context;
 
 /**
- * Nothing is returned; outcomes are handed to c.a().c or shown as toasts.
+ * Nothing is returned; outcomes are posted on EventBus or shown as toasts.
  */
 public interface ShopOperation {
     /**
@@ -23,5 +23,5 @@ public interface ShopOperation {
      * @param context
      * @param id
      */
-    void unbindEquipment(Context context, int id, int deviceCode, String kind);
+    void unbindEquipment(Context context, int id, int deviceCode, String name);
 }

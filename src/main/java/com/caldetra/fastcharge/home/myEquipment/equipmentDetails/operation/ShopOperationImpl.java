@@ -205,7 +205,7 @@ public final class ShopOperationImpl implements ShopOperation {
      * @param id
      */
     @Override
-    public void unbindEquipment(final Context context, final int id, int deviceCode, final String kind) {
+    public void unbindEquipment(final Context context, final int id, int deviceCode, final String name) {
         ProgressDialogUtils.showProgress(context, "正在解除绑定", "请等待。。。。");
         GetRequestInterface server = RetrofitUtils.getInstance().create(GetRequestInterface.class);
         // The API takes a list, but this call always sends exactly one device code, with action
@@ -248,9 +248,9 @@ public final class ShopOperationImpl implements ShopOperation {
                         ToastUtils.show(response.body().getMessage());
 
                         EventBus.getDefault().post(new StatisticsDetailsWrapper(2));
-                        // The flag is always "本人设备", whichever screen called; kind is passed
+                        // The flag is always "本人设备", whichever screen called; name is passed
                         // through unchanged.
-                        EventBus.getDefault().post(new EquipmentLineWrapper(2, "本人设备", kind));
+                        EventBus.getDefault().post(new EquipmentLineWrapper(2, "本人设备", name));
 
                         break;
                     case 201:

@@ -13,11 +13,11 @@ public interface UnbundleEquipmentService {
      * Every method returns void. The implementation reports results through toasts and EventBus
      * events.
      */
-    void loadDeviceCount(Context context, int distributorId);
+    void loadDeviceCount(Context context, int shopId);
 
-    void loadDeviceLines(Context context, int distributorId, String resourceType);
+    void loadDeviceLines(Context context, int shopId, String resourceType);
 
-    void loadFilteredDeviceLines(Context context, int distributorId, String status, String code);
+    void loadFilteredDeviceLines(Context context, int shopId, String resourceType, String sn);
 
-    void unbindDevices(Context context, int distributorId, List<Integer> shopList);
+    void unbindDevices(Context context, int shopId, List<Integer> deviceIds);
 }

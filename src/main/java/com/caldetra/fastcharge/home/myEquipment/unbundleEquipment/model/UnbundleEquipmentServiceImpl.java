@@ -39,11 +39,11 @@ public final class UnbundleEquipmentServiceImpl implements UnbundleEquipmentServ
      * post nothing, so a listener waiting for a result gets none.
      */
     @Override
-    public void loadDeviceCount(final Context context, int tenantId) {
+    public void loadDeviceCount(final Context context, int shopId) {
         //配置请开始接口参数
         rx.Observable<Response<EquipmentTitleBean>> reposObservable = RetrofitUtils.getInstance().
                 create(GetRequestInterface.class).
-                senDeviceCount(String.valueOf(tenantId));
+                senDeviceCount(String.valueOf(shopId));
         //后台线程请求，主线程回调
         reposObservable.subscribeOn(rx.schedulers.Schedulers.io()).
                 observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).
@@ -109,11 +109,11 @@ public final class UnbundleEquipmentServiceImpl implements UnbundleEquipmentServ
     }
 
     @Override
-    public void loadDeviceLines(final Context context, int tenantId, String resourceType) {
+    public void loadDeviceLines(final Context context, int shopId, String resourceType) {
         // The query map is String to String, so the id is converted here. shop_id carries the
-        // tenantId argument, and no_page is always "1".
+        // shopId argument, and no_page is always "1".
         Map<String, String> map = new HashMap<>();
-        map.put("shop_id", String.valueOf(tenantId));
+        map.put("shop_id", String.valueOf(shopId));
         map.put("type", resourceType);
         map.put("no_page", "1");
         //配置请开始接口参数
@@ -177,15 +177,15 @@ public final class UnbundleEquipmentServiceImpl implements UnbundleEquipmentServ
     }
 
     /**
-     * Sends the tenant id, resourceType and hasTenant as separate arguments instead of a map, and
+     * Sends the shop id, resourceType and sn as separate arguments instead of a map, and
      * without no_page. Callback handling matches loadDeviceLines.
      */
     @Override
-    public void loadFilteredDeviceLines(final Context context, int tenantId, String resourceType, String hasTenant) {
+    public void loadFilteredDeviceLines(final Context context, int shopId, String resourceType, String sn) {
         //配置请开始接口参数
         rx.Observable<Response<EquipmentLineBean>> reposObservable = RetrofitUtils.getInstance().
                 create(GetRequestInterface.class).
-                senDeviceListLine(String.valueOf(tenantId), resourceType,hasTenant);
+                senDeviceListLine(String.valueOf(shopId), resourceType,sn);
         //后台线程请求，主线程回调
         reposObservable.subscribeOn(rx.schedulers.Schedulers.io()).
                 observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).
@@ -241,14 +241,14 @@ public final class UnbundleEquipmentServiceImpl implements UnbundleEquipmentServ
     }
 
     @Override
-    public void unbindDevices(final Context context, int tenantId, List<Integer> resourceIds) {
+    public void unbindDevices(final Context context, int shopId, List<Integer> deviceIds) {
         // The dialog is shown before the request and dismissed in both onCompleted and onError, so
         // it closes however the request ends.
         ProgressDialogUtils.showProgress(context, "正在解除绑定", "请等待。。。。");
         //配置请开始接口参数
         rx.Observable<Response<ResultBean>> reposObservable = RetrofitUtils.getInstance().
                 create(GetRequestInterface.class).
-                senTenantAllot("back", resourceIds, tenantId);
+                senTenantAllot("back", deviceIds, shopId);
         //后台线程请求，主线程回调
         reposObservable.subscribeOn(rx.schedulers.Schedulers.io()).
                 observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).

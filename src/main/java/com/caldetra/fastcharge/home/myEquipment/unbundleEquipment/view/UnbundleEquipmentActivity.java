@@ -54,7 +54,7 @@ public class UnbundleEquipmentActivity extends BaseActivity {
     TextView tvUnbundle;
     private UnbundleApi presenter;
 
-    private int equipmentId;
+    private int shopId;
     private String countType;
     private String sn;
     private EquipmentTitleBean titleBean;
@@ -83,13 +83,13 @@ public class UnbundleEquipmentActivity extends BaseActivity {
         listener = new UnbundleEventListener();
 
         // Falls back to 0 when the intent has no "id" extra.
-        equipmentId = getIntent().getIntExtra("id", 0);
+        shopId = getIntent().getIntExtra("id", 0);
 
         presenter = new UnbundleApiImpl();
         etSn.setOnEditorActionListener(listener);
 
         tvTitle.setText("解绑设备");
-        presenter.loadTitles(activityContext, equipmentId);
+        presenter.loadTitles(activityContext, shopId);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -116,7 +116,7 @@ public class UnbundleEquipmentActivity extends BaseActivity {
                 // With no categories, nothing loads and countType stays unset.
                 if (titleBean.getData().getCount_type().size() > 0) {
                     countType = titleBean.getData().getCount_type().get(0).getName();
-                    presenter.loadLines(activityContext, equipmentId, countType);
+                    presenter.loadLines(activityContext, shopId, countType);
                 }
                 break;
 
@@ -202,7 +202,7 @@ public class UnbundleEquipmentActivity extends BaseActivity {
                 // Flag 0 set means every device is selected, so the whole idList is sent without
                 // scanning.
                 if (contentAdapter.selectedFlags.get(0)) {
-                    presenter.unbindLines(activityContext, equipmentId, idList);
+                    presenter.unbindLines(activityContext, shopId, idList);
                 } else {
                     List<Integer> ids = new ArrayList<Integer>();
                     // Flag 0 is false on this path, so i - 1 is never -1.
@@ -213,7 +213,7 @@ public class UnbundleEquipmentActivity extends BaseActivity {
                     }
                     // With nothing selected, no request is made; the user only gets a prompt.
                     if (ids.size() > 0) {
-                        presenter.unbindLines(activityContext, equipmentId, ids);
+                        presenter.unbindLines(activityContext, shopId, ids);
                     } else {
                         ToastUtils.show("请选择设备");
                     }
@@ -248,7 +248,7 @@ public class UnbundleEquipmentActivity extends BaseActivity {
                             sn = "";
                         }
                         // An empty box still searches, within the currently selected countType.
-                        presenter.searchLines(activityContext, equipmentId, countType, sn);
+                        presenter.searchLines(activityContext, shopId, countType, sn);
                     }
                     break;
 
@@ -269,7 +269,7 @@ public class UnbundleEquipmentActivity extends BaseActivity {
                 // Switching category reloads lines, which rebuilds the grid and clears the
                 // selection.
                 countType = titleBean.getData().getCount_type().get(position).getName();
-                presenter.loadLines(activityContext, equipmentId, countType);
+                presenter.loadLines(activityContext, shopId, countType);
             }
             //点击的是设备
             else {
