@@ -22,18 +22,18 @@ public final class FiltrateRevenueRepository implements FiltrateRevenueSource{
     }
 
     @Override
-    public final void filtrateRevenue(Context context, String mAgent_id, String device_sn, String shop_name, String time_begin, String time_end, String device_type, String type) {
+    public final void filtrateRevenue(Context context, String agentId, String device_sn, String shop_name, String time_begin, String time_end, String deviceType, String type) {
         Map<String, String> map = new HashMap<>();
         // 判断所有参数是否有值，有值是存入map
-        if (!mAgent_id.equals("0")){
-            map.put("agent_id", mAgent_id);
+        if (!agentId.equals("0")){
+            map.put("agent_id", agentId);
         }
         if (!TextUtils.isEmpty(device_sn)){
             map.put("device_sn", device_sn);
         }
         // "全部" means every device type, so no key is sent.
-        if (!device_type.equals("全部")){
-            map.put("device_type", device_type);
+        if (!deviceType.equals("全部")){
+            map.put("device_type", deviceType);
         }
         if (!TextUtils.isEmpty(shop_name)){
             map.put("shop_name", shop_name);

@@ -7,7 +7,7 @@ public interface FiltrateRevenueSource {
     /**
      * Seventh argument filters device type; eighth picks the endpoint.
      */
-    void filtrateRevenue(Context context, String agent_id, String device_sn, String shop_name, String time_begin, String time_end, String type, String flag);
+    void filtrateRevenue(Context context, String agent_id, String device_sn, String shop_name, String time_begin, String time_end, String deviceType, String type);
 
     void requestNextPage(String url);
 }

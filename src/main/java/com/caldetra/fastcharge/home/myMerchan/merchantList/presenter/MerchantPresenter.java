@@ -11,7 +11,7 @@ public interface MerchantPresenter {
     void searchMyShops(Context context, String search);
 
     /**
-     * distributeId becomes shop_id in the request, and url is passed through unchanged.
+     * shopId becomes shop_id in the request, and url is passed through unchanged.
      */
-    void distributeShop(Context context, int distributeId , String url);
+    void distributeShop(Context context, int shopId , String url);
 }

@@ -36,11 +36,11 @@ public class MerchantPresenterImpl implements MerchantPresenter {
     }
 
     @Override
-    public void distributeShop(Context context ,int distributeId , String url) {
-        // With distributeId 42 and url "u", the map is type=spread, shop_id=42, url=u.
+    public void distributeShop(Context context ,int shopId , String url) {
+        // With shopId 42 and url "u", the map is type=spread, shop_id=42, url=u.
         Map<String, String> map = new HashMap<>();
         map.put("type", "spread");
-        map.put("shop_id", String.valueOf(distributeId));
+        map.put("shop_id", String.valueOf(shopId));
         map.put("url", url);
         dataSource.scanDistribution(context , map);
     }
