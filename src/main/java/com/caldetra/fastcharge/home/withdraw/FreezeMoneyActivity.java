@@ -29,12 +29,12 @@ public class FreezeMoneyActivity extends BaseActivity {
     public final void initView() {
         // The "flag" extra must be present, since equals is called on it. It also serves as the
         // page title.
-        String s = getIntent().getStringExtra("flag");
-        tvTitle.setText(s);
+        String title = getIntent().getStringExtra("flag");
+        tvTitle.setText(title);
 
         // Only the exact title 冻结金额 shows the HTML passed as frozen_rule_detail. Any other flag
         // shows the bundled privacy page.
-        if (s.equals("冻结金额")) {
+        if (title.equals("冻结金额")) {
             String htmlData = getIntent().getStringExtra("frozen_rule_detail");
             web.loadDataWithBaseURL(null, StringUtils.webPictureAdaptiveShow(htmlData), "text/html", "UTF-8", null);
         } else {

@@ -135,13 +135,13 @@ public final class OrderDetailsModelImpl implements OrderDetailsModel {
             }
 
             @Override
-            public void onNext(Response<ResultBean> orderRefundBeanBeanResponse) {
-                int code = orderRefundBeanBeanResponse.code();
+            public void onNext(Response<ResultBean> response) {
+                int code = response.code();
                 switch (code) {
                     case 200:
                         // After a successful refund the details are re-sent and the order lists
                         // are asked to refresh.
-                        ToastUtils.show(orderRefundBeanBeanResponse.body().getMessage());
+                        ToastUtils.show(response.body().getMessage());
                         EventBus.getDefault().post(new OrderDetailsEvent());
                         // Role "-1" refreshes three subordinate lists, one event per list name;
                         // other roles send one OrderListRefreshEvent for their role.
@@ -155,7 +155,7 @@ public final class OrderDetailsModelImpl implements OrderDetailsModel {
                         break;
                     case 201:
                         // 201 shows the server message but refreshes nothing.
-                        ToastUtils.show(orderRefundBeanBeanResponse.body().getMessage());
+                        ToastUtils.show(response.body().getMessage());
                         break;
                     case 202:
                         break;
@@ -164,7 +164,7 @@ public final class OrderDetailsModelImpl implements OrderDetailsModel {
                         break;
                     case 500:
                         try {
-                            Logger.d("" + orderRefundBeanBeanResponse.errorBody().string());
+                            Logger.d("" + response.errorBody().string());
                         } catch (IOException e) {
                             e.printStackTrace();
                         }

@@ -56,7 +56,7 @@ public class ProfitDetailActivity extends BaseLogInActivity{
     private ProfitDetailPresenter presenter;
     private ProfitDetailAdapter adapter;
     private String status;
-    private String flag;
+    private String agentId;
 
     @Override
     public final int getLayoutId() {
@@ -75,11 +75,11 @@ public class ProfitDetailActivity extends BaseLogInActivity{
         refresh.setOnRefreshListener(listener);
         rvData.addItemDecoration(new RecyclerItemDecoration(DensityUtils.dip2px(activityContext, 15.0F)));
         Intent intent=getIntent();
-        // flag is the agent id given to the presenter, where "0" omits agent_id. It is also
+        // agentId is given to the presenter, where "0" omits agent_id. It is also
         // forwarded as "id" to the filter screen.
-        flag = intent.getStringExtra("flag");
+        agentId = intent.getStringExtra("flag");
         status = intent.getStringExtra("status");
-        presenter.requestProfitDetail(activityContext,flag,status);
+        presenter.requestProfitDetail(activityContext,agentId,status);
 
     }
 
@@ -94,9 +94,9 @@ public class ProfitDetailActivity extends BaseLogInActivity{
             case R.id.tv_filtrate:
                 Bundle bundle = new Bundle();
                 bundle.putString("flag", "收益明细");
-                // The filter screen receives "收益明细" under "flag", so this screen's own flag
+                // The filter screen receives "收益明细" under "flag", so this screen's agentId
                 // travels under "id".
-                bundle.putString("id", flag);
+                bundle.putString("id", agentId);
                 bundle.putString("status", status);
                 openActivityWithBundle(FiltrateActivity.class,bundle);
                 break;
@@ -110,12 +110,12 @@ public class ProfitDetailActivity extends BaseLogInActivity{
         //下拉刷新
         @Override
         public final void onRefresh() {
-            // Waits 1000 ms, then reloads page one with the same flag and status; the code-0
+            // Waits 1000 ms, then reloads page one with the same agentId and status; the code-0
             // handler then rebuilds the adapter.
             refresh.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    presenter.requestProfitDetail(activityContext, flag, status);
+                    presenter.requestProfitDetail(activityContext, agentId, status);
                 }
             }, 1000);
 

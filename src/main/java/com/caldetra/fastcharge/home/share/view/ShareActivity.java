@@ -173,10 +173,10 @@ public class ShareActivity extends BaseActivity {
         Random rd = new Random();
         StringBuffer sb = new StringBuffer();
         int num = 30;
-        String x ="abcdefghijklmnopqrstuvwxyz0123456789";
-        int size=x.length();
+        String chars ="abcdefghijklmnopqrstuvwxyz0123456789";
+        int size=chars.length();
         for(int i=1;i<=num;i++){
-            char c=x.charAt(rd.nextInt(size));
+            char c=chars.charAt(rd.nextInt(size));
             sb.append(c);
         }
         return sb.toString();
@@ -251,8 +251,8 @@ public class ShareActivity extends BaseActivity {
                     ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                     // 将文本内容放到系统剪贴板里。
                     // 获取剪贴板管理器
-                    String label = shareBean.getData().get(position).getContent() ;
-                    ClipData clip = ClipData.newPlainText("Label", label);
+                    String content = shareBean.getData().get(position).getContent() ;
+                    ClipData clip = ClipData.newPlainText("Label", content);
                     // 设置内容到剪贴板
                     cm.setPrimaryClip(clip);
                     ToastUtils.show("已复制");
@@ -266,9 +266,7 @@ public class ShareActivity extends BaseActivity {
                                 @Override
                                 public void accept(Boolean aBoolean) throws Exception {
                                     if (aBoolean) {
-                                        ShareActivity context = ShareActivity.this;
                                         final String img = shareBean.getData().get(position).getImg();
-                                        final ShareActivity activity2 = context;
                                         // The download runs on a worker thread because network I/O
                                         // is not allowed on the main thread. Only the save is
                                         // posted back to the UI thread.
@@ -294,7 +292,7 @@ public class ShareActivity extends BaseActivity {
                                                     is = conn.getInputStream();
 //                                                                            设置解析，转成Bitmap格式
                                                     final Bitmap bitmap = BitmapFactory.decodeStream(is);
-                                                    activity2.shareBitmap = bitmap;
+                                                    shareBitmap = bitmap;
                                                     is.close();//关闭流
                                                     if (bitmap == null) {
                                                         return;
@@ -302,10 +300,10 @@ public class ShareActivity extends BaseActivity {
                                                     // The save runs only after the decode finishes on
                                                     // this thread, and each save gets a fresh random
                                                     // file name.
-                                                    activity2.runOnUiThread(new Runnable() {
+                                                    runOnUiThread(new Runnable() {
                                                         @Override
                                                         public void run() {
-                                                            saveImage(activity2.activityContext,bitmap,ShareActivity.randomName());
+                                                            saveImage(activityContext,bitmap,ShareActivity.randomName());
                                                         }
                                                     });
                                                 } catch (IOException e) {
@@ -323,7 +321,6 @@ public class ShareActivity extends BaseActivity {
                                                 }
                                             }
                                         }).start();
-                                        shareBitmap = activity2.shareBitmap;
                                         ToastUtils.show("保存到根目录share文件夹中");
                                     }else {
                                         ToastUtils.show("您取消授权无法使用此功能,请在设置-应用管理中开启此应用的授权");
@@ -333,12 +330,12 @@ public class ShareActivity extends BaseActivity {
                     break;
                 case R.id.item_picture:
                     // The viewer gets a one-item list, so position "0" is the tapped image.
-                    ArrayList<String> imags = new ArrayList<>();
-                    imags.add(shareBean.getData().get(position).getImg());
+                    ArrayList<String> images = new ArrayList<>();
+                    images.add(shareBean.getData().get(position).getImg());
                     Intent intent = new Intent(activityContext, ViewPagerUtils.class);
                     Bundle bundle = new Bundle();
                     intent.putExtra("position","0");
-                    intent.putStringArrayListExtra("imagse",imags);
+                    intent.putStringArrayListExtra("imagse",images);
                     intent.putExtras(bundle);
                     startActivity(intent);
                     break;

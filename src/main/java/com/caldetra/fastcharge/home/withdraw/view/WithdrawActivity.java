@@ -172,11 +172,11 @@ public class WithdrawActivity extends BaseActivity {
                                 bankDialog.getWindow().setAttributes(params);
                                 bankDialog.show();
                                 //获取dialog对象中的文本
-                                EditText name = (EditText) bankView.findViewById(R.id.et_name);
-                                EditText card_number = (EditText) bankView.findViewById(R.id.et_card_number);
-                                EditText bank_of_deposit = (EditText) bankView.findViewById(R.id.et_bank_of_deposit);
-                                TextView affirmButton = (TextView) bankView.findViewById(R.id.bt_affirm);
-                                ImageView close=(ImageView) bankView.findViewById(R.id.tv_close);
+                                EditText name = bankView.findViewById(R.id.et_name);
+                                EditText card_number = bankView.findViewById(R.id.et_card_number);
+                                EditText bank_of_deposit = bankView.findViewById(R.id.et_bank_of_deposit);
+                                TextView affirmButton = bankView.findViewById(R.id.bt_affirm);
+                                ImageView close=bankView.findViewById(R.id.tv_close);
                                 close.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
@@ -198,7 +198,7 @@ public class WithdrawActivity extends BaseActivity {
                                             ToastUtils.show("开户行不能为空");
                                         } else {
                                             bankDialog.dismiss();
-                                            showVerifyDialog2(flag, name.getText().toString(), card_number.getText().toString(), bank_of_deposit.getText().toString());
+                                            showBankVerifyDialog(flag, name.getText().toString(), card_number.getText().toString(), bank_of_deposit.getText().toString());
                                         }
                                     }
                                 });
@@ -213,10 +213,10 @@ public class WithdrawActivity extends BaseActivity {
                 break;
             case R.id.tv_freeze_money_content:
             case R.id.tv_freeze_money:
-                Bundle bundle1 = new Bundle();
-                bundle1.putString("flag", "冻结金额");
-                bundle1.putString("frozen_rule_detail", frozenRuleDetail);
-                openActivityWithExtras(FreezeMoneyActivity.class, bundle1);
+                Bundle bundle = new Bundle();
+                bundle.putString("flag", "冻结金额");
+                bundle.putString("frozen_rule_detail", frozenRuleDetail);
+                openActivityWithExtras(FreezeMoneyActivity.class, bundle);
                 break;
             case R.id.tv_all_money:
                 // Needs config from a type 0 event. setText fires the text watcher, which sets
@@ -249,10 +249,10 @@ public class WithdrawActivity extends BaseActivity {
         dialog.getWindow().setAttributes(lp);
         dialog.getWindow().setWindowAnimations(R.style.bottom_dialog_animation);//添加动画
         dialog.show();
-        TextView content = (TextView) dialogView.findViewById(R.id.tv_content);
-        TextView confirm = (TextView) dialogView.findViewById(R.id.tv_confirm);
-        VerifyCodeView2 codeView = (VerifyCodeView2) dialogView.findViewById(R.id.verify_code_view);
-        getCodeView = (TextView) dialogView.findViewById(R.id.tv_get_code);
+        TextView content = dialogView.findViewById(R.id.tv_content);
+        TextView confirm = dialogView.findViewById(R.id.tv_confirm);
+        VerifyCodeView2 codeView = dialogView.findViewById(R.id.verify_code_view);
+        getCodeView = dialogView.findViewById(R.id.tv_get_code);
         // Masking keeps the first 3 characters and everything from index 7. An 11-digit number
         // shows 3 digits, "****", then the last 4. The stored phone must be at least 7 characters
         // long or substring throws.
@@ -282,7 +282,7 @@ public class WithdrawActivity extends BaseActivity {
      * Same as showVerifyDialog, but confirm sends method 3 with the bank holder name, card number
      * and bank of deposit.
      */
-    private void showVerifyDialog2(String flag, String name, String card_number, String bank_of_deposit) {
+    private void showBankVerifyDialog(String flag, String name, String card_number, String bank_of_deposit) {
         Dialog dialog = new Dialog(activityContext, R.style.BottomDialog);
         View dialogView = LayoutInflater.from(activityContext).inflate(R.layout.dialog_verification, null);
         dialog.setContentView(dialogView);
@@ -293,10 +293,10 @@ public class WithdrawActivity extends BaseActivity {
         dialog.getWindow().setAttributes(lp);
         dialog.getWindow().setWindowAnimations(R.style.bottom_dialog_animation);//添加动画
         dialog.show();
-        TextView content = (TextView) dialogView.findViewById(R.id.tv_content);
-        TextView confirm = (TextView) dialogView.findViewById(R.id.tv_confirm);
-        VerifyCodeView2 codeView = (VerifyCodeView2) dialogView.findViewById(R.id.verify_code_view);
-        getCodeView = (TextView) dialogView.findViewById(R.id.tv_get_code);
+        TextView content = dialogView.findViewById(R.id.tv_content);
+        TextView confirm = dialogView.findViewById(R.id.tv_confirm);
+        VerifyCodeView2 codeView = dialogView.findViewById(R.id.verify_code_view);
+        getCodeView = dialogView.findViewById(R.id.tv_get_code);
         content.setText("验证码已发送至:".concat(SharedPreferencesUtils.getInstance(activityContext).getString("phone").substring(0, 3)
                 + "****" + SharedPreferencesUtils.getInstance(activityContext).getString("phone").substring(7, SharedPreferencesUtils.getInstance(activityContext).getString("phone").length())));
         getCodeView.setOnClickListener(new View.OnClickListener() {

@@ -9,7 +9,7 @@ public class StaffPopupActivity extends BaseActivity {
     /**
      * Holds the model directly, with no presenter layer between them.
      */
-    private StaffPopupModel presenter;
+    private StaffPopupModel model;
 
     @Override
     public final int getLayoutId() {
@@ -18,6 +18,6 @@ public class StaffPopupActivity extends BaseActivity {
 
     @Override
     public final void initView() {
-        presenter = new StaffPopupModelImpl();
+        model = new StaffPopupModelImpl();
     }
 }
