@@ -85,7 +85,7 @@ public class LoanIOrderFragment extends BaseFragment {
         state = getArguments().getString("state");
         flag = getArguments().getString("flag");
         filtrate = getArguments().getString("filtrate");
-        Log.d("TodayOrderFragment", "flag" + flag + "   state" + state);
+        Log.d("LoanIOrderFragment", "flag" + flag + "   state" + state);
 
         // A non-empty filtrate argument switches to filtered loading. The filter fields are read
         // only in that case and are reused by refresh and by reload after a refund.
@@ -139,8 +139,8 @@ public class LoanIOrderFragment extends BaseFragment {
                     } else {
                         // An empty first page shows error_view as the empty view.
                         adapter.setNewData(null);
-                        View ve = getLayoutInflater().inflate(R.layout.error_view, (ViewGroup) rvData.getParent(), false);
-                        adapter.setEmptyView(ve);
+                        View emptyView = getLayoutInflater().inflate(R.layout.error_view, (ViewGroup) rvData.getParent(), false);
+                        adapter.setEmptyView(emptyView);
                     }
 
 

@@ -129,7 +129,7 @@ public class LineExpensesTypeActivity extends BaseActivity implements BaseQuickA
      */
     @Override
     public void onPriceChanged(String length, Double price) {
-        Log.d("xxxxxxSaveEdit", length + "  " + String.valueOf(price));
+        Log.d("LineExpensesType", length + "  " + String.valueOf(price));
         // Every row whose length matches gets the price, so duplicate lengths change together. The
         // price is stored as text: 2.5 becomes "2.5", and a null price becomes "null".
         for (int i = 0; i < lineList.size(); i++) {

@@ -82,7 +82,7 @@ public class PedestalExpensesTypeActivity extends BaseActivity implements BaseQu
 
     /*订阅方法，当接收到事件的时候，会调用该方法*/
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void messageReturn(ReturnEvent view){
+    public void messageReturn(ReturnEvent event){
     }
 
     @OnClick({R.id.iv_return, R.id.tv_apply_money})
@@ -106,12 +106,12 @@ public class PedestalExpensesTypeActivity extends BaseActivity implements BaseQu
      */
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        Log.d("xxxxxxxxx",""+ PedestalExpensesTypeAdapter.selectedPosition);
+        Log.d("PedestalExpensesType",""+ PedestalExpensesTypeAdapter.selectedPosition);
         // The old row is redrawn before the index moves, and the new row after, so exactly those
         // two items rebind.
         this.adapter.notifyItemChanged(PedestalExpensesTypeAdapter.selectedPosition);
         PedestalExpensesTypeAdapter.selectedPosition = position;
         this.adapter.notifyItemChanged(position);
-        Log.d("xxxxxxxxx",String.valueOf(position));
+        Log.d("PedestalExpensesType",String.valueOf(position));
     }
 }
