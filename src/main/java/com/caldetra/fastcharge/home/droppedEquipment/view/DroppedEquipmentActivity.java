@@ -174,10 +174,6 @@ public class DroppedEquipmentActivity extends BaseActivity {
         @Override
         public final boolean onEditorAction(TextView view, int actionId, KeyEvent keyEvent) {
 
-            switch (view.getId()) {
-
-            }
-
             return false;
         }
 

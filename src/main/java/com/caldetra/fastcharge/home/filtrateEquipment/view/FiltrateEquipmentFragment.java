@@ -144,7 +144,7 @@ public class FiltrateEquipmentFragment extends BaseFragment {
         // ids.
         for (int i = 0; i < contentBean.getData().size(); i++) {
             if (contentBean.getData().get(i).getCan_allot() == 10) {
-                ids.add((Integer) contentBean.getData().get(i).getId());
+                ids.add(contentBean.getData().get(i).getId());
             }
         }
         // An empty selection shows a toast and sends no request.

@@ -2,7 +2,6 @@ package com.caldetra.fastcharge.home.filtrateResult.view;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
-import android.content.Context;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -169,7 +168,6 @@ public class ProfitDetailFragment extends BaseFragment {
                     // requested.
                     if (nextPageUrl!= null){
                         FiltrateRevenueSource source = presenter;
-                        Context context = activity;
                         source.requestNextPage(nextPageUrl);
                     }else {
                         adapter.loadMoreEnd();

@@ -12,14 +12,12 @@ import com.caldetra.fastcharge.R;
 import com.caldetra.fastcharge.adapter.EquipmentTitleAdapter;
 import com.caldetra.fastcharge.adapter.ViewPagerAdapter;
 import com.caldetra.fastcharge.base.BaseFragment;
-import com.caldetra.fastcharge.bean.EquipmentTitleBean;
 import com.caldetra.fastcharge.home.myEquipment.equipmentLine.view.EquipmentLineFragment;
 import com.caldetra.fastcharge.home.myEquipment.equipmentPedestal.view.EquipmentPedestalFragment;
 import com.caldetra.fastcharge.home.myEquipment.equipmentPowerBank.view.EquipmentPowerBankFragment;
 import com.caldetra.fastcharge.utils.CenterLayoutManager;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Shows three equipment pages in a ViewPager alongside a horizontal title list. Tapping a title
@@ -47,10 +45,6 @@ public class SubordinateEquipmentFragment extends BaseFragment implements BaseQu
         layoutManager = new CenterLayoutManager(activity);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rvTitle.setLayoutManager(layoutManager);
-        List<EquipmentTitleBean> datas = new ArrayList<>();
-        datas.add(new EquipmentTitleBean());
-        datas.add(new EquipmentTitleBean());
-        datas.add(new EquipmentTitleBean());
 
         //初始化ViewPager
         fragments = new ArrayList<>();

@@ -4,7 +4,6 @@ import android.graphics.Point;
 import android.location.Location;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -232,7 +231,6 @@ public class MapActivity extends BaseActivity {
 
             }
         });
-        Log.d("", "");
     }
 
     @OnClick({R.id.iv_return, R.id.tv_confirm})
@@ -278,9 +276,7 @@ public class MapActivity extends BaseActivity {
                                 // Dismissed before any check, so the dialog closes on every
                                 // outcome.
                                 ProgressDialogUtils.dismissProgress();
-                                // 1000 is the same success code as AMapException.CODE_AMAP_SUCCESS
-                                // used for reverse geocoding.
-                                if (rCode == 1000) {
+                                if (rCode == AMapException.CODE_AMAP_SUCCESS) {
                                     if (result != null && result.getQuery() != null) {// 搜索poi的结果
                                         // A result whose query is not the current one belongs to
                                         // an earlier, replaced search and is dropped.
@@ -295,9 +291,6 @@ public class MapActivity extends BaseActivity {
                                                 // it is added again below.
                                                 aMap.clear();// 清理之前的图标
                                                 PoiMarkerSet poiMarkerSet = new PoiMarkerSet(aMap, poiItems);
-                                                for (Marker mark : poiMarkerSet.markers) {
-                                                    mark.remove();
-                                                }
                                                 // A failure here stops adding the remaining markers,
                                                 // but the camera still moves in the next block.
                                                 try {

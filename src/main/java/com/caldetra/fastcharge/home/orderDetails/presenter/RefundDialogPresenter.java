@@ -43,10 +43,10 @@ public final class RefundDialogPresenter implements OrderOperation {
         dialog.getWindow().setWindowAnimations(R.style.bottom_dialog_animation);
         dialog.show();
         //初始化控件
-        TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
-        TextView tvContent = (TextView) view.findViewById(R.id.tv_content);
-        TextView tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
-        TextView tvConfirm = (TextView) view.findViewById(R.id.tv_confirm);
+        TextView tvTitle = view.findViewById(R.id.tv_title);
+        TextView tvContent = view.findViewById(R.id.tv_content);
+        TextView tvCancel = view.findViewById(R.id.tv_cancel);
+        TextView tvConfirm = view.findViewById(R.id.tv_confirm);
         tvTitle.setText("温馨提示");
         tvContent.setText("是否确定退款？");
         tvConfirm.setOnClickListener(new View.OnClickListener() {

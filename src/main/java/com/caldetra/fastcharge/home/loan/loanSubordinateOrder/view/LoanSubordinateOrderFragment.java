@@ -2,7 +2,6 @@ package com.caldetra.fastcharge.home.loan.loanSubordinateOrder.view;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -252,7 +251,6 @@ public class LoanSubordinateOrderFragment extends BaseFragment {
                       是否有更多数据
                      */
                     if (null != nextPageUrl) {
-                        Context context = activity;
                         //去加载更多数据
                         presenter.loadNextPage(nextPageUrl);
                     } else {

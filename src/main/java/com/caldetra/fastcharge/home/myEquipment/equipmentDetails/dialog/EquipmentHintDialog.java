@@ -50,10 +50,10 @@ public final class EquipmentHintDialog implements EquipmentHintDialogApi {
         dialog.getWindow().setAttributes(params);
         dialog.getWindow().setWindowAnimations(R.style.bottom_dialog_animation);
         dialog.show();
-        TextView tvTitle = (TextView) inflate.findViewById(R.id.tv_title);
-        TextView tvContent = (TextView) inflate.findViewById(R.id.tv_content);
-        TextView tvCancel = (TextView) inflate.findViewById(R.id.tv_cancel);
-        TextView tvConfirm = (TextView) inflate.findViewById(R.id.tv_confirm);
+        TextView tvTitle = inflate.findViewById(R.id.tv_title);
+        TextView tvContent = inflate.findViewById(R.id.tv_content);
+        TextView tvCancel = inflate.findViewById(R.id.tv_cancel);
+        TextView tvConfirm = inflate.findViewById(R.id.tv_confirm);
         tvTitle.setText("温馨提示");
         tvContent.setText("是否删除当前商户？");
 
@@ -88,10 +88,10 @@ public final class EquipmentHintDialog implements EquipmentHintDialogApi {
         dialog.getWindow().setAttributes(params);
         dialog.getWindow().setWindowAnimations(R.style.bottom_dialog_animation);
         dialog.show();
-        TextView tvTitle = (TextView) inflate.findViewById(R.id.tv_title);
-        TextView tvContent = (TextView) inflate.findViewById(R.id.tv_content);
-        TextView tvCancel = (TextView) inflate.findViewById(R.id.tv_cancel);
-        TextView tvConfirm = (TextView) inflate.findViewById(R.id.tv_confirm);
+        TextView tvTitle = inflate.findViewById(R.id.tv_title);
+        TextView tvContent = inflate.findViewById(R.id.tv_content);
+        TextView tvCancel = inflate.findViewById(R.id.tv_cancel);
+        TextView tvConfirm = inflate.findViewById(R.id.tv_confirm);
         tvTitle.setText("温馨提示");
         tvContent.setText("解除绑定后，用户将无法使用设备，\n设备将回到未铺货状态。");
 

@@ -1,7 +1,6 @@
 package com.caldetra.fastcharge.home.myEquipment.equipmentDetails.view;
 
 import android.content.Intent;
-import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -301,7 +300,6 @@ public class EquipmentDetailsActivity extends BaseLogInActivity {
                 break;
             case R.id.tv_power_bank_expenses_amend:
                 Intent intent = new Intent(this, PedestalExpensesTypeActivity.class);
-                int sdkInt = Build.VERSION.SDK_INT;
                 startActivity(intent);
                 break;
             // Needs statistics from a type-0 event, and until then the tap is ignored. Unlike the

@@ -111,9 +111,7 @@ public final class PedestalRemoteSource implements PedestalRemoteApi {
     @Override
     public final void loadMoreSeats(final String type, final String deviceName, String nextPageUrl) {
         GetRequestInterface httpService = RetrofitUtils.getInstance().create(GetRequestInterface.class);
-        Observable<EquipmentPedestalBean> equipmentObservable = null;
-
-        equipmentObservable = httpService.senDeviceListSeatLoadData(nextPageUrl);
+        Observable<EquipmentPedestalBean> equipmentObservable = httpService.senDeviceListSeatLoadData(nextPageUrl);
         Observer repositoryObserver = new Observer() {
             @Override
             public final void onCompleted() {

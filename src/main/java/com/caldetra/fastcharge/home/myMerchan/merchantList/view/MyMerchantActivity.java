@@ -271,8 +271,8 @@ public class MyMerchantActivity extends BaseActivity {
                             getWindow().setAttributes(params);
                         }
                     });
-                    TextView tv_item_distribution = (TextView) popView.findViewById(R.id.item_distribution);
-                    TextView tv_item_select = (TextView) popView.findViewById(R.id.item_select);
+                    TextView tv_item_distribution = popView.findViewById(R.id.item_distribution);
+                    TextView tv_item_select = popView.findViewById(R.id.item_select);
                     tv_item_distribution.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

@@ -47,10 +47,10 @@ public final class ProfitConfirmDialog implements ProfitConfirmer {
         dialogWindow.setAttributes(layoutParams);
         dialogWindow.setWindowAnimations(R.style.bottom_dialog_animation);
         dialog.show();
-        TextView tvTitle = (TextView) contentView.findViewById(R.id.tv_title);
-        TextView tvContent = (TextView) contentView.findViewById(R.id.tv_content);
-        TextView tvCancel = (TextView) contentView.findViewById(R.id.tv_cancel);
-        TextView tvConfirm = (TextView) contentView.findViewById(R.id.tv_confirm);
+        TextView tvTitle = contentView.findViewById(R.id.tv_title);
+        TextView tvContent = contentView.findViewById(R.id.tv_content);
+        TextView tvCancel = contentView.findViewById(R.id.tv_cancel);
+        TextView tvConfirm = contentView.findViewById(R.id.tv_confirm);
         tvTitle.setText("温馨提示");
         // Only the exact flag "添加商户" gets the wording for a new merchant. Any other value is
         // treated as an edit.

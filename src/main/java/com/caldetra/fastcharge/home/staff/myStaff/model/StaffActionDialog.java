@@ -59,14 +59,14 @@ public final class StaffActionDialog implements StaffActionView {
         dialog.getWindow().setWindowAnimations(R.style.bottom_dialog_animation); // 添加dialog动画
         dialog.show();
 
-        tvInformation = (TextView) contentView.findViewById(R.id.tv_information);
-        tvState = (TextView) contentView.findViewById(R.id.tv_state);
-        tvDistribution = (TextView) contentView.findViewById(R.id.tv_distribution);
-        tvOrderManage = (TextView) contentView.findViewById(R.id.tv_order_manage);
-        tvOrderPower = (TextView) contentView.findViewById(R.id.tv_order_power);
-        tvJournal = (TextView) contentView.findViewById(R.id.tv_journal);
-        tvDelete = (TextView) contentView.findViewById(R.id.tv_delete);
-        tvCancel = (TextView) contentView.findViewById(R.id.tv_cancel);
+        tvInformation = contentView.findViewById(R.id.tv_information);
+        tvState = contentView.findViewById(R.id.tv_state);
+        tvDistribution = contentView.findViewById(R.id.tv_distribution);
+        tvOrderManage = contentView.findViewById(R.id.tv_order_manage);
+        tvOrderPower = contentView.findViewById(R.id.tv_order_power);
+        tvJournal = contentView.findViewById(R.id.tv_journal);
+        tvDelete = contentView.findViewById(R.id.tv_delete);
+        tvCancel = contentView.findViewById(R.id.tv_cancel);
 
         // Codes 1 to 7 are matched in MyStaffActivity.messageReturn, so any renumbering here must
         // be mirrored there.
