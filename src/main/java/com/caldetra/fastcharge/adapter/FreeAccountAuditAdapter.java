@@ -31,16 +31,16 @@ public class FreeAccountAuditAdapter extends BaseQuickAdapter {
     @Override
     public void convert(BaseViewHolder helper, Object item) {
         String text = (String) item;
-        RelativeLayout linearLayout = helper.getView(R.id.layout);
+        RelativeLayout layout = helper.getView(R.id.layout);
         ImageView imageView = helper.getView(R.id.iv_select);
         TextView textView = helper.getView(R.id.item_content);
         textView.setText(text);
         if (selectedPosition == helper.getLayoutPosition()) {
-            linearLayout.setBackgroundResource(R.drawable.view_yellow_side_white_bg_radius3_style);
+            layout.setBackgroundResource(R.drawable.view_yellow_side_white_bg_radius3_style);
             imageView.setVisibility(View.VISIBLE);
             textView.setTextColor(mContext.getResources().getColor(R.color.colorMain));
         } else {
-            linearLayout.setBackgroundResource(R.drawable.tv_type_bg_grey_style);
+            layout.setBackgroundResource(R.drawable.tv_type_bg_grey_style);
             imageView.setVisibility(View.GONE);
             textView.setTextColor(mContext.getResources().getColor(R.color.colorBlack));
         }

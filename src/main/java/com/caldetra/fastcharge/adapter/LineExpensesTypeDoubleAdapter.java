@@ -40,7 +40,7 @@ public class LineExpensesTypeDoubleAdapter extends BaseQuickAdapter {
         ImageView state = helper.getView(R.id.iv_select);
         EditText price = helper.getView(R.id.item_price);
         TextView time = helper.getView(R.id.item_time);
-        Log.d("item.getPrice()", helper.getLayoutPosition() + "  " + bean.getPrice());
+        Log.d("LineExpensesTypeDouble", helper.getLayoutPosition() + "  " + bean.getPrice());
 
         // The length is kept as the tag so the watcher can report which duration changed.
         price.setTag(bean.getLength());

@@ -25,13 +25,13 @@ public class LineExpensesTypeOneAdapter extends BaseQuickAdapter {
 
     @Override
     public void convert(BaseViewHolder helper, Object item) {
-        ConstraintLayout linearLayout = helper.getView(R.id.layout);
+        ConstraintLayout layout = helper.getView(R.id.layout);
         TextView textView = helper.getView(R.id.item_content);
         if (selectedPosition == helper.getLayoutPosition()) {
-            linearLayout.setBackgroundResource(R.drawable.layout_shadow_style2);
+            layout.setBackgroundResource(R.drawable.layout_shadow_style2);
             textView.setTextColor(mContext.getResources().getColor(R.color.colorMain));
         } else {
-            linearLayout.setBackgroundResource(R.drawable.layout_shadow_style);
+            layout.setBackgroundResource(R.drawable.layout_shadow_style);
             textView.setTextColor(mContext.getResources().getColor(R.color.colorBlack));
         }
     }

@@ -28,7 +28,7 @@ public class LoanIOrderAdapter extends BaseQuickAdapter<TodaySubordinateOrderBea
         helper.setText(R.id.item_order_number, "订单号：" + item.getSn());
         helper.setText(R.id.item_sn, item.getDevice().getSn() + "");
         //类型
-        TextView item_type = (TextView) helper.getView(R.id.item_type);
+        TextView item_type = helper.getView(R.id.item_type);
         item_type.setText(item.getDevice().getType());
         // Only "bao" and "line" are styled. Other kinds keep the colors and SN title the recycled
         // view already had, and a null kind throws in the switch.
@@ -54,7 +54,7 @@ public class LoanIOrderAdapter extends BaseQuickAdapter<TodaySubordinateOrderBea
         // below decides whether the button can be seen at all.
         helper.addOnClickListener(R.id.item_execute);
         //订单是否可退款
-        TextView item_execute = (TextView) helper.getView(R.id.item_execute);
+        TextView item_execute = helper.getView(R.id.item_execute);
         // The refund button shows only for refundable orders (is_can_refund 1) when refundStatus
         // is "0" or "-1". Any other status hides it.
         if ((item.getIs_can_refund() == 1 && refundStatus.equals("0")) || (item.getIs_can_refund() == 1 && refundStatus.equals("-1"))) {

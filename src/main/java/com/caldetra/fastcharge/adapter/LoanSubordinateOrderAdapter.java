@@ -32,17 +32,17 @@ public class LoanSubordinateOrderAdapter extends BaseQuickAdapter<LoanSubordinat
         //订单数量
         helper.setText(R.id.item_number, item.getCount_order() + "");
 
-        RecyclerView rv_data = (RecyclerView) helper.getView(R.id.rv_data);
-        TextView item_equipment = (TextView) helper.getView(R.id.item_equipment);
+        RecyclerView rv_data = helper.getView(R.id.rv_data);
+        TextView item_equipment = helper.getView(R.id.item_equipment);
         // Each bind builds a new horizontal layout manager and inner adapter for this row's device
         // set. An empty set hides the list and its label together.
         if (item.getStatistic_device_complete_set().size() > 0) {
             rv_data.setVisibility(View.VISIBLE);
             item_equipment.setVisibility(View.VISIBLE);
             //订单显示类型
-            LinearLayoutManager layoutManager2 = new LinearLayoutManager(mContext);
-            layoutManager2.setOrientation(LinearLayoutManager.HORIZONTAL);
-            rv_data.setLayoutManager(layoutManager2);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
+            layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+            rv_data.setLayoutManager(layoutManager);
             rv_data.setAdapter(new LoanSubordinateOrderListAdapter(item.getStatistic_device_complete_set()));
         } else {
             rv_data.setVisibility(View.GONE);

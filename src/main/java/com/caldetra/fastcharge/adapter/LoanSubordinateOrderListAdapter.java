@@ -17,7 +17,7 @@ public class LoanSubordinateOrderListAdapter extends BaseQuickAdapter<LoanSubord
 
     @Override
     public void convert(BaseViewHolder helper, LoanSubordinateOrderBean.DataBean.ListBean.StatisticDeviceCompleteSetBean item) {
-        TextView item_type = (TextView) helper.getView(R.id.item_type);
+        TextView item_type = helper.getView(R.id.item_type);
         // getKind() must not be null, since a switch on a null String throws NullPointerException.
         // Other kinds keep the recycled view's colors, but the type text is always set.
         switch (item.getKind()) {

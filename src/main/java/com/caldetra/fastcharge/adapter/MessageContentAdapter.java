@@ -35,7 +35,7 @@ public class MessageContentAdapter extends BaseQuickAdapter {
             readDrawable.setBounds(0, 0, readDrawable.getMinimumWidth(), readDrawable.getMinimumHeight());
         }
 
-        TextView tv_title = (TextView) helper.getView(R.id.tv_title);
+        TextView tv_title = helper.getView(R.id.tv_title);
         tv_title.setText(bean.getTitle());
 
         // Any is_read value other than 0 shows the read dot.

@@ -28,7 +28,7 @@ public class MessageTitleAdapter extends BaseQuickAdapter {
     @Override
     public void convert(BaseViewHolder helper, Object item) {
         String content = (String) item;
-        TextView textView = (TextView) helper.getView(R.id.item_content);
+        TextView textView = helper.getView(R.id.item_content);
         textView.setText(content);
         View view = helper.getView(R.id.view);
         if (helper.getLayoutPosition() == itemCount - 1) {// 如果是倒数第一个item

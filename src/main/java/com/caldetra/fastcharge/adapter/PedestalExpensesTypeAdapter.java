@@ -23,9 +23,9 @@ public class PedestalExpensesTypeAdapter extends BaseQuickAdapter {
 
     @Override
     public void convert(BaseViewHolder helper, Object item) {
-        String bean = (String) item;
-        RadioButton radioButton = (RadioButton) helper.getView(R.id.item_content);
-        radioButton.setText(bean);
+        String label = (String) item;
+        RadioButton radioButton = helper.getView(R.id.item_content);
+        radioButton.setText(label);
         if (selectedPosition == helper.getLayoutPosition()) {
             radioButton.setChecked(true);
         } else {

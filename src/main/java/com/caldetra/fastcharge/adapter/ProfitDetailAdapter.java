@@ -28,13 +28,13 @@ public class ProfitDetailAdapter extends BaseQuickAdapter {
 
         // Items must be ProfitDetailBean.DataBean.ListBean; any other item type fails this cast.
         ProfitDetailBean.DataBean.ListBean listBean = (ProfitDetailBean.DataBean.ListBean) item;
-        TextView role = (TextView) helper.getView(R.id.item_role);
-        LinearLayout layout_withdraw = (LinearLayout) helper.getView(R.id.layout_withdraw);
-        TextView sn_title = (TextView) helper.getView(R.id.item_sn_title);
-        TextView sn = (TextView) helper.getView(R.id.item_sn);
-        TextView type = (TextView) helper.getView(R.id.item_type);
-        TextView end_time_title = (TextView) helper.getView(R.id.item_end_time_title);
-        TextView end_time = (TextView) helper.getView(R.id.item_end_time);
+        TextView role = helper.getView(R.id.item_role);
+        LinearLayout layout_withdraw = helper.getView(R.id.layout_withdraw);
+        TextView sn_title = helper.getView(R.id.item_sn_title);
+        TextView sn = helper.getView(R.id.item_sn);
+        TextView type = helper.getView(R.id.item_type);
+        TextView end_time_title = helper.getView(R.id.item_end_time_title);
+        TextView end_time = helper.getView(R.id.item_end_time);
         // Rows are recycled, so each branch sets the visibility of every toggled view instead of
         // relying on the layout defaults.
         switch (listBean.getType()) {
@@ -73,7 +73,7 @@ public class ProfitDetailAdapter extends BaseQuickAdapter {
                 helper.setText(R.id.item_sn, listBean.getDevice().getSn());
                 helper.setText(R.id.item_start_time, listBean.getOrder().getPaid_at());
                 type.setText(listBean.getDevice().getType());
-                TextView start_time_title = (TextView) helper.getView(R.id.item_start_time_title);
+                TextView start_time_title = helper.getView(R.id.item_start_time_title);
                 // Only "line" and "bao" restyle the type tag and titles. The line kind hides the
                 // end time; the bao kind shows the finish time.
                 switch (listBean.getDevice().getKind()) {

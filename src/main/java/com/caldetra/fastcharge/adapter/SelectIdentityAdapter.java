@@ -27,9 +27,9 @@ public class SelectIdentityAdapter extends BaseQuickAdapter {
     @Override
     public void convert(BaseViewHolder helper, Object item) {
         String content = (String) item;
-        LinearLayout layout = (LinearLayout) helper.getView(R.id.layout);
-        ImageView item_head = (ImageView) helper.getView(R.id.item_head);
-        TextView item_content = (TextView) helper.getView(R.id.item_content);
+        LinearLayout layout = helper.getView(R.id.layout);
+        ImageView item_head = helper.getView(R.id.item_head);
+        TextView item_content = helper.getView(R.id.item_content);
         item_content.setText(content);
         // Unselected styling is applied first and overridden below, so a recycled row never keeps
         // an earlier highlight.

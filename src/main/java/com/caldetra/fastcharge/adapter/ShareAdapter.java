@@ -29,8 +29,8 @@ public class ShareAdapter extends BaseQuickAdapter {
         helper.addOnClickListener(R.id.item_copy_picture);
         helper.addOnClickListener(R.id.item_picture);
         helper.setText(R.id.item_content, dataBean.getContent());
-        ImageView item_picture = (ImageView) helper.getView(R.id.item_picture);
-        TextView item_copy_picture = (TextView) helper.getView(R.id.item_copy_picture);
+        ImageView item_picture = helper.getView(R.id.item_picture);
+        TextView item_copy_picture = helper.getView(R.id.item_copy_picture);
         // getImg() must not be null. An empty string hides both the picture and its copy button.
         if (!dataBean.getImg().equals("")) {
             Glide.with(mContext).load(dataBean.getImg()).into(item_picture);

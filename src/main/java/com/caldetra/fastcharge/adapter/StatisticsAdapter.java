@@ -26,7 +26,7 @@ public class StatisticsAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
             case 2:
                 // A new LinearLayoutManager is set on every bind of a type 2 row; type 1 rows bind
                 // nothing.
-                RecyclerView rv_data = (RecyclerView) helper.getView(R.id.rv_data);
+                RecyclerView rv_data = helper.getView(R.id.rv_data);
                 rv_data.setLayoutManager(new LinearLayoutManager(mContext));
                 break;
         }

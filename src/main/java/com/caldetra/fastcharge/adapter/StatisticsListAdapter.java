@@ -23,7 +23,7 @@ public class StatisticsListAdapter extends BaseQuickAdapter {
     public void convert(BaseViewHolder helper, Object item) {
 
         StatisticsListBean.DataBean.ShopListBean shopListBean = (StatisticsListBean.DataBean.ShopListBean) item;
-        ImageView item_head = (ImageView) helper.getView(R.id.item_head);
+        ImageView item_head = helper.getView(R.id.item_head);
         Glide.with(mContext).load(shopListBean.getCover()).into(item_head);
         helper.setText(R.id.item_name, shopListBean.getName());
         helper.setText(R.id.item_site, shopListBean.getAddress());
@@ -31,7 +31,7 @@ public class StatisticsListAdapter extends BaseQuickAdapter {
         // that takes a string resource id.
         helper.setText(R.id.item_line, shopListBean.getStatistic_device_count().getCount_kind().getLine() + "");
         helper.setText(R.id.item_power_bank, shopListBean.getStatistic_device_count().getCount_kind().getBao() + "");
-        TextView item_state = (TextView) helper.getView(R.id.item_state);
+        TextView item_state = helper.getView(R.id.item_state);
         // Only an is_above_average of 1 hides the state label; any other value shows it.
         if (shopListBean.getIs_above_average() == 1) {
             item_state.setVisibility(View.GONE);

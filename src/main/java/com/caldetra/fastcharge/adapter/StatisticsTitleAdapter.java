@@ -27,18 +27,18 @@ public class StatisticsTitleAdapter extends BaseQuickAdapter {
     @Override
     public void convert(BaseViewHolder helper, Object item) {
         String content = (String) item;
-        TextView tv_daoqi_name = (TextView) helper.getView(R.id.item_content);
-        ImageView imageView = (ImageView) helper.getView(R.id.item_select);
-        tv_daoqi_name.setText(content);
+        TextView titleView = helper.getView(R.id.item_content);
+        ImageView imageView = helper.getView(R.id.item_select);
+        titleView.setText(content);
         if (selectedPosition == helper.getLayoutPosition()) {
             // Sizes are in sp: the selected title is 27 and others are 18. Bold and the marker
             // follow the same test.
-            tv_daoqi_name.setTextSize(27);
-            tv_daoqi_name.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+            titleView.setTextSize(27);
+            titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             imageView.setVisibility(View.VISIBLE);
         } else {
-            tv_daoqi_name.setTextSize(18);
-            tv_daoqi_name.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+            titleView.setTextSize(18);
+            titleView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             imageView.setVisibility(View.GONE);
         }
     }

@@ -32,7 +32,7 @@ public class TodaySubordinateOrderAdapter extends BaseQuickAdapter {
 
         helper.setText(R.id.item_order_number, "订单号：" + bean.getSn());
         helper.setText(R.id.item_sn, "" + bean.getDevice().getSn());
-        TextView item_type = (TextView) helper.getView(R.id.item_type);
+        TextView item_type = helper.getView(R.id.item_type);
         item_type.setText(bean.getDevice().getType());
         // Only the "line" and "bao" kinds restyle the tag and the SN title.
         switch (bean.getDevice().getKind()) {
@@ -48,7 +48,7 @@ public class TodaySubordinateOrderAdapter extends BaseQuickAdapter {
                 break;
         }
 
-        TextView item_state = (TextView) helper.getView(R.id.item_state);
+        TextView item_state = helper.getView(R.id.item_state);
         // States 2 and 3 set the text here. A refunded order overrides it further down, so that
         // block must stay after this one.
         switch (bean.getState()) {
@@ -73,7 +73,7 @@ public class TodaySubordinateOrderAdapter extends BaseQuickAdapter {
         helper.setText(R.id.item_shop, bean.getShop_rant().getName());
         helper.setText(R.id.item_time, bean.getPayment_info().getPaid_at());
 
-        TextView item_refund = (TextView) helper.getView(R.id.item_refund);
+        TextView item_refund = helper.getView(R.id.item_refund);
         // The refund button shows only for refundable orders under filter "0" or "-1"; any other
         // filter hides it.
         if ((bean.getIs_can_refund() == 1 && refundFilter.equals("0")) || (bean.getIs_can_refund() == 1 && refundFilter.equals("-1"))) {

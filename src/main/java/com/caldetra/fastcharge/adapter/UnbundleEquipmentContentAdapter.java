@@ -28,8 +28,8 @@ public class UnbundleEquipmentContentAdapter extends BaseQuickAdapter {
     @Override
     public void convert(BaseViewHolder helper, Object item) {
         String content = (String) item;
-        TextView tv_content = (TextView) helper.getView(R.id.tv_content);
-        ImageView iv_select = (ImageView) helper.getView(R.id.iv_select);
+        TextView tv_content = helper.getView(R.id.tv_content);
+        ImageView iv_select = helper.getView(R.id.iv_select);
         tv_content.setText(content);
         if (selectedFlags.get(helper.getLayoutPosition())) {
             // When flagged, row 0 only swaps its text; the highlight and check icon apply to the

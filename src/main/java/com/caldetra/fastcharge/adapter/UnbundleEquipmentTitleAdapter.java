@@ -28,7 +28,7 @@ public class UnbundleEquipmentTitleAdapter extends BaseQuickAdapter {
     public void convert(BaseViewHolder helper, Object item) {
         EquipmentTitleBean.DataBean.CountTypeBean equipmentTitleBean = (EquipmentTitleBean.DataBean.CountTypeBean) item;
 
-        TextView tv_content = (TextView) helper.getView(R.id.tv_content);
+        TextView tv_content = helper.getView(R.id.tv_content);
         if (helper.getLayoutPosition() == selectedPosition) {
             tv_content.setBackgroundResource(R.drawable.view_yellow_bg_radius5_style);
         } else {

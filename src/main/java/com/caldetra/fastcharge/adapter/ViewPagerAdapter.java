@@ -29,8 +29,7 @@ public class ViewPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getCount() {
-        // Both arms return fragments.size(), so an empty list reports 0 pages.
-        return fragments.size()== 0 ?0: fragments.size();
+        return fragments.size();
     }
 
 

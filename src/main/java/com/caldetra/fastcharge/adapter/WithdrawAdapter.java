@@ -28,10 +28,10 @@ public class WithdrawAdapter extends BaseQuickAdapter {
     public void convert(BaseViewHolder helper, Object item) {
 
         String content = (String) item;
-        ImageView iv_head = (ImageView) helper.getView(R.id.iv_head);
-        TextView tv_content = (TextView) helper.getView(R.id.tv_content);
-        ImageView iv_checked = (ImageView) helper.getView(R.id.iv_checked);
-        LinearLayout layout = (LinearLayout) helper.getView(R.id.layout);
+        ImageView iv_head = helper.getView(R.id.iv_head);
+        TextView tv_content = helper.getView(R.id.tv_content);
+        ImageView iv_checked = helper.getView(R.id.iv_checked);
+        LinearLayout layout = helper.getView(R.id.layout);
         // The unselected icon and background are set first; a selected row then swaps in the _pre
         // variants.
         switch (helper.getLayoutPosition()) {

@@ -27,8 +27,8 @@ public class WithdrawRecordAdapter extends BaseQuickAdapter {
         helper.setText(R.id.item_service_charge,"手续费（¥"+listBean.getFee()+"）");
         // The net amount is the applied money minus the fee, rounded to two places. For example,
         // 100 applied with a 0.6 fee shows "99.40".
-        double v = listBean.getMoney_apply() - listBean.getFee();
-        String format = String.format("%.2f", v);
+        double netAmount = listBean.getMoney_apply() - listBean.getFee();
+        String format = String.format("%.2f", netAmount);
         helper.setText(R.id.item_practical_money,format+"");
         helper.setText(R.id.item_order_number,"订单号："+listBean.getSn());
         TextView item_state = helper.getView(R.id.item_state);
