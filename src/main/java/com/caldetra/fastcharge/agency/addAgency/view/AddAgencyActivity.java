@@ -159,13 +159,13 @@ public class AddAgencyActivity extends BaseActivity {
                 break;
             case R.id.tv_add:
                 Gson gson = new Gson();
-                List<AddAgencyBean> personJsonList = new ArrayList<>();
+                List<AddAgencyBean> profitList = new ArrayList<>();
                 // rateMap is a HashMap, so the order of items in the JSON array is not fixed.
                 for (Map.Entry<String, Integer> entry : rateMap.entrySet()) {
                     AddAgencyBean item = new AddAgencyBean(entry.getKey(), entry.getValue());
-                    personJsonList.add(item);
+                    profitList.add(item);
                 }
-                String json = gson.toJson(personJsonList);
+                String json = gson.toJson(profitList);
                 Logger.d(name + "  " + phone + "  " + json);
                 if (flag.equals("添加下级代理")) {
                     addAgencyPresenter.showAddAgencyDialog(activityContext, name, phone, json);
@@ -282,8 +282,8 @@ public class AddAgencyActivity extends BaseActivity {
         }
 
         @Override
-        public void onPercentChanged(String value, int post) {
-            rateMap.put(value, post);
+        public void onPercentChanged(String type, int rate) {
+            rateMap.put(type, rate);
         }
     }
 }

@@ -40,10 +40,10 @@ public final class AddAgencyDialogHelper implements AddAgencyDialogApi {
         dialog.getWindow().setAttributes(layoutParams);
         dialog.getWindow().setWindowAnimations(R.style.bottom_dialog_animation);
         dialog.show();
-        TextView tvTitle = (TextView) contentView.findViewById(R.id.tv_title);
-        TextView tvContent = (TextView) contentView.findViewById(R.id.tv_content);
-        TextView tvCancel = (TextView) contentView.findViewById(R.id.tv_cancel);
-        TextView tvConfirm = (TextView) contentView.findViewById(R.id.tv_confirm);
+        TextView tvTitle = contentView.findViewById(R.id.tv_title);
+        TextView tvContent = contentView.findViewById(R.id.tv_content);
+        TextView tvCancel = contentView.findViewById(R.id.tv_cancel);
+        TextView tvConfirm = contentView.findViewById(R.id.tv_confirm);
         tvTitle.setText("温馨提示");
         tvContent.setText("是否确认添加代理(代理信息将做为\n代理登录信息请认真核对)");
         tvConfirm.setOnClickListener(new View.OnClickListener() {

@@ -64,7 +64,7 @@ public class AgencyEquipmentActivity extends BaseActivity {
     private EquipmentProvider  presenter;                           //设备分类Api
 
     private String flag;
-    private int    equipmentId;
+    private int    targetId;
     private String currentTypeName;
     private String searchKeyword;
     /**
@@ -91,7 +91,7 @@ public class AgencyEquipmentActivity extends BaseActivity {
         // The "flag" extra is required, because switching on a null string throws
         // NullPointerException. A missing "id" becomes 0.
         flag = getIntent().getStringExtra("flag");
-        equipmentId = getIntent().getIntExtra("id", 0);
+        targetId = getIntent().getIntExtra("id", 0);
 
         etSearch.setOnEditorActionListener(listener);
 
@@ -104,7 +104,7 @@ public class AgencyEquipmentActivity extends BaseActivity {
                 break;
 
             case "回收设备":
-                presenter.loadEquipmentListById(activityContext, equipmentId);
+                presenter.loadEquipmentListById(activityContext, targetId);
                 tvTitle.setText("回收设备");
                 break;
 
@@ -149,7 +149,7 @@ public class AgencyEquipmentActivity extends BaseActivity {
                 for (int i = 0; i < countTypes.size(); i++) {
                     Bundle bundle = new Bundle();
                     bundle.putString("name", countTypes.get(i).getName());
-                    bundle.putInt("id", equipmentId);
+                    bundle.putInt("id", targetId);
                     bundle.putString("flag", flag);
                     AgencyEquipmentFragment fragment = new AgencyEquipmentFragment();
                     fragments.add(fragment);
@@ -174,7 +174,7 @@ public class AgencyEquipmentActivity extends BaseActivity {
 
                     case "回收设备":
                         // The reload passes the same id as the first load.
-                        presenter.loadEquipmentListById(activityContext, equipmentId);
+                        presenter.loadEquipmentListById(activityContext, targetId);
                         break;
 
                     case "铺货":
@@ -197,7 +197,7 @@ public class AgencyEquipmentActivity extends BaseActivity {
 
             case R.id.iv_screen:
                 Bundle bundle = new Bundle();
-                bundle.putInt("id", equipmentId);
+                bundle.putInt("id", targetId);
                 // The filter screen receives only the id, not the flag or the current type.
                 openActivityWithExtras(FiltrateEquipmentActivity.class, bundle);
                 break;

@@ -6,5 +6,5 @@ import android.content.Context;
  * Turns one setting, chosen by its title flag, into an update request.
  */
 public interface ChargeUpdater {
-    void updateSetting(Context context, String s, int id, double num);
+    void updateSetting(Context context, String flag, int agentId, double value);
 }

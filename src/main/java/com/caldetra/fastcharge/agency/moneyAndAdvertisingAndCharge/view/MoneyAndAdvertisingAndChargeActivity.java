@@ -64,7 +64,7 @@ public class MoneyAndAdvertisingAndChargeActivity extends BaseActivity {
     private int powerAd = 0;
     private double withdrawFee = 0;
     private int powerMeal = 0;
-    private int itemId = 0;
+    private int agentId = 0;
     private int frozenMoney = 0;
 
 
@@ -79,7 +79,7 @@ public class MoneyAndAdvertisingAndChargeActivity extends BaseActivity {
         ChangeListener listener = new ChangeListener();
         updater = new ChargeUpdaterImpl();
         flag = getIntent().getStringExtra("flag");
-        itemId = getIntent().getIntExtra("id", 0);
+        agentId = getIntent().getIntExtra("id", 0);
         tvTitle.setText(flag);
         // Each branch sets the stored value before attaching the listener, so filling in the
         // initial state neither sends an update nor reparses the text.
@@ -150,10 +150,10 @@ public class MoneyAndAdvertisingAndChargeActivity extends BaseActivity {
                 switch (flag) {
                     case "冻结金额":
                         // frozenMoney is an int widened to double, so 5 is sent as "5.0".
-                        updater.updateSetting(activityContext, flag, itemId, frozenMoney);
+                        updater.updateSetting(activityContext, flag, agentId, frozenMoney);
                         break;
                     case "提现手续费":
-                        updater.updateSetting(activityContext, flag, itemId, withdrawFee);
+                        updater.updateSetting(activityContext, flag, agentId, withdrawFee);
                         break;
                 }
                 break;
@@ -216,7 +216,7 @@ public class MoneyAndAdvertisingAndChargeActivity extends BaseActivity {
                     } else {
                         powerAd = 0;
                     }
-                    updater.updateSetting(activityContext, flag, itemId, powerAd);
+                    updater.updateSetting(activityContext, flag, agentId, powerAd);
                     break;
 
                 case "套餐金额":
@@ -225,7 +225,7 @@ public class MoneyAndAdvertisingAndChargeActivity extends BaseActivity {
                     } else {
                         powerMeal = 0;
                     }
-                    updater.updateSetting(activityContext, flag, itemId, powerMeal);
+                    updater.updateSetting(activityContext, flag, agentId, powerMeal);
                     break;
             }
         }

@@ -5,21 +5,21 @@ import android.content.Context;
 import java.util.List;
 
 /**
- * Each call reports its outcome as events on the default EventBus rather than by return value. id
- * tags those events.
+ * Each call reports its outcome as events on the default EventBus rather than by return value.
+ * typeName tags those events.
  */
 public interface AgencyEquipmentModel {
 
-    void requestDeviceList(Context context, String id);
+    void requestDeviceList(Context context, String typeName);
 
-    void requestDeviceListByType(Context context, String id, int deviceType);
+    void requestDeviceListByType(Context context, String typeName, int targetId);
 
-    void requestDeviceListFiltered(Context context, String id, int deviceType, String text);
+    void requestDeviceListFiltered(Context context, String typeName, int targetId, String text);
 
-    void requestDeviceListByText(Context context, String id, String text);
+    void requestDeviceListByText(Context context, String typeName, String text);
 
-    void allotDevice(Context context, String token, List<Integer> deviceids, int agencyId, String id, String from);
+    void allotDevice(Context context, String action, List<Integer> deviceIds, int targetId, String typeName, String mode);
 
-    void loadDeviceListData(String id, String page);
+    void loadDeviceListData(String typeName, String nextPageUrl);
 
 }

@@ -31,18 +31,18 @@ import retrofit2.Response;
 
 /**
  * Each request reports back only by posting events on the default EventBus, tagged with the
- * caller's id. The first AgencyEquipmentItem argument is a status: 0 for success, 201, 404 and 500
- * echo the HTTP code, 501 means no response arrived, and 100/101/102 are used for paging.
+ * caller's typeName. The first AgencyEquipmentItem argument is a status: 0 for success, 201, 404
+ * and 500 echo the HTTP code, 501 means no response arrived, and 100/101/102 are used for paging.
  */
 public final class AgencyEquipmentModelImpl implements AgencyEquipmentModel {
     /**
-     * Fetches the device list for id. The result arrives as an AgencyEquipmentItem event, not as a
-     * return value.
+     * Fetches the device list for typeName. The result arrives as an AgencyEquipmentItem event, not
+     * as a return value.
      */
     @Override
-    public void requestDeviceList(final Context context, final String id) {
+    public void requestDeviceList(final Context context, final String typeName) {
         GetRequestInterface api = RetrofitUtils.getInstance().create(GetRequestInterface.class);
-        Observable<Response<AgencyEquipmentContentBean>> observable = api.senAgencyDeviceList(0, id);
+        Observable<Response<AgencyEquipmentContentBean>> observable = api.senAgencyDeviceList(0, typeName);
         Observer subscriber = new Observer() {
             @Override
             public void onCompleted() {
@@ -61,7 +61,7 @@ public final class AgencyEquipmentModelImpl implements AgencyEquipmentModel {
                 }
                 // 501 is not a code the server sends here. It keeps "no response at all" apart
                 // from the 500 posted for a server error response.
-                EventBus.getDefault().post(new AgencyEquipmentItem(501, id));
+                EventBus.getDefault().post(new AgencyEquipmentItem(501, typeName));
             }
 
             @Override
@@ -69,18 +69,18 @@ public final class AgencyEquipmentModelImpl implements AgencyEquipmentModel {
                 Response<AgencyEquipmentContentBean> response = (Response<AgencyEquipmentContentBean>) result;
                 int code = response.code();
                 // Codes not listed here, such as 401 or 403, produce no toast and no event, so a
-                // screen waiting for an event for id gets nothing.
+                // screen waiting for an event for typeName gets nothing.
                 switch (code) {
                     case 200:
                         // Success is posted as status 0, not 200. It is the only event that
                         // carries the response body.
-                        EventBus.getDefault().post(new AgencyEquipmentItem(0, id, response.body()));
+                        EventBus.getDefault().post(new AgencyEquipmentItem(0, typeName, response.body()));
                         break;
                     // 201 is treated as a refusal. The server's message is shown before the 201
                     // event is posted.
                     case 201:
                         ToastUtils.show(response.body().getMessage());
-                        EventBus.getDefault().post(new AgencyEquipmentItem(201, id));
+                        EventBus.getDefault().post(new AgencyEquipmentItem(201, typeName));
                         break;
                     // 202 posts no event. Handling passes entirely to ActivityAfreshEnterUtil with
                     // the server's message.
@@ -96,11 +96,11 @@ public final class AgencyEquipmentModelImpl implements AgencyEquipmentModel {
                             e.printStackTrace();
                         }
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
-                        EventBus.getDefault().post(new AgencyEquipmentItem(500, id));
+                        EventBus.getDefault().post(new AgencyEquipmentItem(500, typeName));
                         break;
                     case 404:
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
-                        EventBus.getDefault().post(new AgencyEquipmentItem(404, id));
+                        EventBus.getDefault().post(new AgencyEquipmentItem(404, typeName));
                         break;
                 }
             }
@@ -115,9 +115,9 @@ public final class AgencyEquipmentModelImpl implements AgencyEquipmentModel {
      * Handles results exactly like requestDeviceList. Only the request differs, adding keyword.
      */
     @Override
-    public void requestDeviceListByText(final Context context, final String id, final String keyword) {
+    public void requestDeviceListByText(final Context context, final String typeName, final String keyword) {
         GetRequestInterface api = RetrofitUtils.getInstance().create(GetRequestInterface.class);
-        Observable<Response<AgencyEquipmentContentBean>> observable = api.senAgencyDeviceList(0, id, keyword);
+        Observable<Response<AgencyEquipmentContentBean>> observable = api.senAgencyDeviceList(0, typeName, keyword);
         Observer subscriber = new Observer() {
             @Override
             public void onCompleted() {
@@ -132,7 +132,7 @@ public final class AgencyEquipmentModelImpl implements AgencyEquipmentModel {
                 } else {
                     ToastUtils.show(context.getResources().getString(R.string.Server_exception));
                 }
-                EventBus.getDefault().post(new AgencyEquipmentItem(501, id));
+                EventBus.getDefault().post(new AgencyEquipmentItem(501, typeName));
             }
 
             @Override
@@ -141,11 +141,11 @@ public final class AgencyEquipmentModelImpl implements AgencyEquipmentModel {
                 int code = response.code();
                 switch (code) {
                     case 200:
-                        EventBus.getDefault().post(new AgencyEquipmentItem(0, id, response.body()));
+                        EventBus.getDefault().post(new AgencyEquipmentItem(0, typeName, response.body()));
                         break;
                     case 201:
                         ToastUtils.show(response.body().getMessage());
-                        EventBus.getDefault().post(new AgencyEquipmentItem(201, id));
+                        EventBus.getDefault().post(new AgencyEquipmentItem(201, typeName));
                         break;
                     case 202:
                         ActivityAfreshEnterUtil.afreshEnter(context, response.body().getMessage());
@@ -157,11 +157,11 @@ public final class AgencyEquipmentModelImpl implements AgencyEquipmentModel {
                             e.printStackTrace();
                         }
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
-                        EventBus.getDefault().post(new AgencyEquipmentItem(500, id));
+                        EventBus.getDefault().post(new AgencyEquipmentItem(500, typeName));
                         break;
                     case 404:
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
-                        EventBus.getDefault().post(new AgencyEquipmentItem(404, id));
+                        EventBus.getDefault().post(new AgencyEquipmentItem(404, typeName));
                         break;
                 }
             }
@@ -173,12 +173,12 @@ public final class AgencyEquipmentModelImpl implements AgencyEquipmentModel {
     }
 
     /**
-     * Handles results exactly like requestDeviceList. Only the request differs, adding deviceType.
+     * Handles results exactly like requestDeviceList. Only the request differs, adding targetId.
      */
     @Override
-    public void requestDeviceListByType(final Context context, final String id, final int deviceType) {
+    public void requestDeviceListByType(final Context context, final String typeName, final int targetId) {
         GetRequestInterface api = RetrofitUtils.getInstance().create(GetRequestInterface.class);
-        Observable<Response<AgencyEquipmentContentBean>> observable = api.senAgencyDeviceList(0, id, deviceType);
+        Observable<Response<AgencyEquipmentContentBean>> observable = api.senAgencyDeviceList(0, typeName, targetId);
         Observer subscriber = new Observer() {
             @Override
             public void onCompleted() {
@@ -193,7 +193,7 @@ public final class AgencyEquipmentModelImpl implements AgencyEquipmentModel {
                 } else {
                     ToastUtils.show(context.getResources().getString(R.string.Server_exception));
                 }
-                EventBus.getDefault().post(new AgencyEquipmentItem(501, id));
+                EventBus.getDefault().post(new AgencyEquipmentItem(501, typeName));
             }
 
             @Override
@@ -202,11 +202,11 @@ public final class AgencyEquipmentModelImpl implements AgencyEquipmentModel {
                 int code = response.code();
                 switch (code) {
                     case 200:
-                        EventBus.getDefault().post(new AgencyEquipmentItem(0, id, response.body()));
+                        EventBus.getDefault().post(new AgencyEquipmentItem(0, typeName, response.body()));
                         break;
                     case 201:
                         ToastUtils.show(response.body().getMessage());
-                        EventBus.getDefault().post(new AgencyEquipmentItem(201, id));
+                        EventBus.getDefault().post(new AgencyEquipmentItem(201, typeName));
                         break;
                     case 202:
                         ActivityAfreshEnterUtil.afreshEnter(context, response.body().getMessage());
@@ -218,11 +218,11 @@ public final class AgencyEquipmentModelImpl implements AgencyEquipmentModel {
                             e.printStackTrace();
                         }
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
-                        EventBus.getDefault().post(new AgencyEquipmentItem(500, id));
+                        EventBus.getDefault().post(new AgencyEquipmentItem(500, typeName));
                         break;
                     case 404:
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
-                        EventBus.getDefault().post(new AgencyEquipmentItem(404, id));
+                        EventBus.getDefault().post(new AgencyEquipmentItem(404, typeName));
                         break;
                 }
             }
@@ -234,13 +234,13 @@ public final class AgencyEquipmentModelImpl implements AgencyEquipmentModel {
     }
 
     /**
-     * Handles results exactly like requestDeviceList. Only the request differs, adding deviceType
+     * Handles results exactly like requestDeviceList. Only the request differs, adding targetId
      * and text.
      */
     @Override
-    public void requestDeviceListFiltered(final Context context, final String id, final int deviceType, final String text) {
+    public void requestDeviceListFiltered(final Context context, final String typeName, final int targetId, final String text) {
         GetRequestInterface api = RetrofitUtils.getInstance().create(GetRequestInterface.class);
-        Observable<Response<AgencyEquipmentContentBean>> observable = api.senAgencyDeviceList(0, id, deviceType, text);
+        Observable<Response<AgencyEquipmentContentBean>> observable = api.senAgencyDeviceList(0, typeName, targetId, text);
         Observer subscriber = new Observer() {
             @Override
             public void onCompleted() {
@@ -255,7 +255,7 @@ public final class AgencyEquipmentModelImpl implements AgencyEquipmentModel {
                 } else {
                     ToastUtils.show(context.getResources().getString(R.string.Server_exception));
                 }
-                EventBus.getDefault().post(new AgencyEquipmentItem(501, id));
+                EventBus.getDefault().post(new AgencyEquipmentItem(501, typeName));
             }
 
             @Override
@@ -264,11 +264,11 @@ public final class AgencyEquipmentModelImpl implements AgencyEquipmentModel {
                 int code = response.code();
                 switch (code) {
                     case 200:
-                        EventBus.getDefault().post(new AgencyEquipmentItem(0, id, response.body()));
+                        EventBus.getDefault().post(new AgencyEquipmentItem(0, typeName, response.body()));
                         break;
                     case 201:
                         ToastUtils.show(response.body().getMessage());
-                        EventBus.getDefault().post(new AgencyEquipmentItem(201, id));
+                        EventBus.getDefault().post(new AgencyEquipmentItem(201, typeName));
                         break;
                     case 202:
                         ActivityAfreshEnterUtil.afreshEnter(context, response.body().getMessage());
@@ -280,11 +280,11 @@ public final class AgencyEquipmentModelImpl implements AgencyEquipmentModel {
                             e.printStackTrace();
                         }
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
-                        EventBus.getDefault().post(new AgencyEquipmentItem(500, id));
+                        EventBus.getDefault().post(new AgencyEquipmentItem(500, typeName));
                         break;
                     case 404:
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
-                        EventBus.getDefault().post(new AgencyEquipmentItem(404, id));
+                        EventBus.getDefault().post(new AgencyEquipmentItem(404, typeName));
                         break;
                 }
             }
@@ -296,11 +296,11 @@ public final class AgencyEquipmentModelImpl implements AgencyEquipmentModel {
     }
 
     /**
-     * Submits deviceids for agencyId. from must be "分配设备", "回收设备" or "铺货". It picks both the
+     * Submits deviceIds for targetId. mode must be "分配设备", "回收设备" or "铺货". It picks both the
      * endpoint and the refresh events posted on success.
      */
     @Override
-    public void allotDevice(final Context context, String token, List<Integer> deviceids, int agencyId, final String id, final String from) {
+    public void allotDevice(final Context context, String action, List<Integer> deviceIds, int targetId, final String typeName, final String mode) {
         // The dialog is shown before the request is built. It is closed only in onCompleted or
         // onError.
         ProgressDialogUtils.showProgress(context, "正在提交", "请等待。。。。");
@@ -308,16 +308,16 @@ public final class AgencyEquipmentModelImpl implements AgencyEquipmentModel {
         Observable<Response<ResultBean>> observable;
         // "分配设备" and "回收设备" share one endpoint, so the server cannot tell them apart from this
         // call. Any other value throws before anything is subscribed.
-        switch (from) {
+        switch (mode) {
             case "分配设备":
             case "回收设备":
-                observable = api.senAgencyAllot(token, deviceids, agencyId);
+                observable = api.senAgencyAllot(action, deviceIds, targetId);
                 break;
             case "铺货":
-                observable = api.senTenantAllot(token, deviceids, agencyId);
+                observable = api.senTenantAllot(action, deviceIds, targetId);
                 break;
             default:
-                throw new IllegalStateException("Unexpected value: " + from);
+                throw new IllegalStateException("Unexpected value: " + mode);
         }
         Observer subscriber = new Observer() {
             @Override
@@ -337,7 +337,7 @@ public final class AgencyEquipmentModelImpl implements AgencyEquipmentModel {
                 } else {
                     ToastUtils.show(context.getResources().getString(R.string.Server_exception));
                 }
-                org.greenrobot.eventbus.EventBus.getDefault().post(new AgencyEquipmentItem(501, id));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new AgencyEquipmentItem(501, typeName));
             }
 
             @Override
@@ -349,7 +349,7 @@ public final class AgencyEquipmentModelImpl implements AgencyEquipmentModel {
                         // The 200 events go to the screens that must reload after a transfer. "铺货"
                         // also refreshes shop and distribution views. No AgencyEquipmentItem is
                         // posted on success.
-                        switch (from) {
+                        switch (mode) {
                             case "分配设备":
                             case "回收设备":
                                 org.greenrobot.eventbus.EventBus.getDefault().post(new EquipmentResultEvent(1));
@@ -367,7 +367,7 @@ public final class AgencyEquipmentModelImpl implements AgencyEquipmentModel {
                         break;
                     case 201:
                         ToastUtils.show(response.body().getMessage());
-                        org.greenrobot.eventbus.EventBus.getDefault().post(new AgencyEquipmentItem(201, id));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new AgencyEquipmentItem(201, typeName));
                         break;
                     case 202:
                         ActivityAfreshEnterUtil.afreshEnter(context, response.body().getMessage());
@@ -379,11 +379,11 @@ public final class AgencyEquipmentModelImpl implements AgencyEquipmentModel {
                             e.printStackTrace();
                         }
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
-                        org.greenrobot.eventbus.EventBus.getDefault().post(new AgencyEquipmentItem(500, id));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new AgencyEquipmentItem(500, typeName));
                         break;
                     case 404:
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
-                        org.greenrobot.eventbus.EventBus.getDefault().post(new AgencyEquipmentItem(404, id));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new AgencyEquipmentItem(404, typeName));
                         break;
                 }
             }
@@ -395,32 +395,32 @@ public final class AgencyEquipmentModelImpl implements AgencyEquipmentModel {
     }
 
     /**
-     * Fetches one more page. Only page is sent to the server, and id is used only to tag the
-     * events.
+     * Fetches one more page. Only nextPageUrl is sent to the server, and typeName is used only to
+     * tag the events.
      */
     @Override
-    public void loadDeviceListData(final String id, String page) {
+    public void loadDeviceListData(final String typeName, String nextPageUrl) {
         GetRequestInterface api = RetrofitUtils.getInstance().create(GetRequestInterface.class);
         // This stream yields the bean directly, not a Response, so no HTTP code is checked here.
-        Observable<AgencyEquipmentContentBean> observable = api.senAgencyDeviceListLoadData(page);
+        Observable<AgencyEquipmentContentBean> observable = api.senAgencyDeviceListLoadData(nextPageUrl);
         Observer subscriber = new Observer() {
             @Override
             public void onCompleted() {
                 // 102 signals that the page load finished and follows the 100 data event.
-                EventBus.getDefault().post(new AgencyEquipmentItem(102, id));
+                EventBus.getDefault().post(new AgencyEquipmentItem(102, typeName));
             }
 
             @Override
             public void onError(Throwable e) {
                 // 101 is posted without a toast, unlike the other requests' 501.
-                EventBus.getDefault().post(new AgencyEquipmentItem(101, id));
+                EventBus.getDefault().post(new AgencyEquipmentItem(101, typeName));
             }
 
             @Override
             public void onNext(Object result) {
                 AgencyEquipmentContentBean response = (AgencyEquipmentContentBean) result;
                 // 100 carries the page's content.
-                EventBus.getDefault().post(new AgencyEquipmentItem(100, id, response));
+                EventBus.getDefault().post(new AgencyEquipmentItem(100, typeName, response));
             }
         };
         observable.subscribeOn(rx.schedulers.Schedulers.io())

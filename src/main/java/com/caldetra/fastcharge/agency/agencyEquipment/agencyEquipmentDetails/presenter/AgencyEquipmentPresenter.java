@@ -11,13 +11,13 @@ import java.util.List;
 public interface AgencyEquipmentPresenter {
   void requestDeviceList(Context context, String name);
   
-  void requestDeviceListByType(Context context, String name, int id);
+  void requestDeviceListByType(Context context, String name, int targetId);
   
-  void requestDeviceListFiltered(Context context, String name, int id, String label);
+  void requestDeviceListFiltered(Context context, String name, int targetId, String label);
   
   void requestDeviceListByText(Context context, String name, String label);
 
-  void allotDevice(Context context, String action, List<Integer> ids, int id, String name, String mode);
+  void allotDevice(Context context, String action, List<Integer> ids, int targetId, String name, String mode);
 
   void loadDeviceListData(String name, String nextPageUrl);
 }

@@ -19,8 +19,8 @@ public final class AgencyEquipmentPresenterImpl implements AgencyEquipmentPresen
   }
 
   @Override
-  public final void requestDeviceListFiltered(final Context context, final String name, final int id, final String label) {
-    this.model.requestDeviceListFiltered(context, name, id, label);
+  public final void requestDeviceListFiltered(final Context context, final String name, final int targetId, final String label) {
+    this.model.requestDeviceListFiltered(context, name, targetId, label);
   }
   
   @Override
@@ -29,8 +29,8 @@ public final class AgencyEquipmentPresenterImpl implements AgencyEquipmentPresen
   }
   
   @Override
-  public final void requestDeviceListByType(final Context context, final String name, final int id) {
-    this.model.requestDeviceListByType(context, name, id);
+  public final void requestDeviceListByType(final Context context, final String name, final int targetId) {
+    this.model.requestDeviceListByType(context, name, targetId);
   }
   
   @Override
@@ -44,7 +44,7 @@ public final class AgencyEquipmentPresenterImpl implements AgencyEquipmentPresen
   }
   
   @Override
-  public final void allotDevice(final Context context, final String action, final List<Integer> ids, final int id, final String name, final String mode) {
-    this.model.allotDevice(context, action, ids, id, name, mode);
+  public final void allotDevice(final Context context, final String action, final List<Integer> ids, final int targetId, final String name, final String mode) {
+    this.model.allotDevice(context, action, ids, targetId, name, mode);
   }
 }

@@ -49,7 +49,7 @@ public class AgencyEquipmentFragment extends BaseFragment {
     String equipmentName;
     String mode;
     private EquipmentListListener listListener;
-    int equipmentId;
+    int targetId;
     private AgencyEquipmentContentBean content;
     String action;
 
@@ -67,7 +67,7 @@ public class AgencyEquipmentFragment extends BaseFragment {
         // unknown value sends no request and leaves the spinner running.
         equipmentName = getArguments().getString("name");
         mode = getArguments().getString("flag");
-        equipmentId = getArguments().getInt("id");
+        targetId = getArguments().getInt("id");
         switch (mode) {
             case "分配设备":
                 action = "allot";
@@ -76,7 +76,7 @@ public class AgencyEquipmentFragment extends BaseFragment {
                 break;
             case "回收设备":
                 action = "back";
-                presenter.requestDeviceListByType(activity, equipmentName, equipmentId);
+                presenter.requestDeviceListByType(activity, equipmentName, targetId);
                 tvSubmit.setText("确定回收");
                 break;
             case "铺货":
@@ -137,7 +137,7 @@ public class AgencyEquipmentFragment extends BaseFragment {
                             break;
                         case "回收设备":
                             action = "back";
-                            presenter.requestDeviceListFiltered(activity, equipmentName, equipmentId, agencyEquipmentItem.label);
+                            presenter.requestDeviceListFiltered(activity, equipmentName, targetId, agencyEquipmentItem.label);
                             break;
                         case "铺货":
                             action = "spread";
@@ -196,7 +196,7 @@ public class AgencyEquipmentFragment extends BaseFragment {
         if (list.size() > 0) {
             switch (mode) {
                 case "分配设备":
-                    presenter.allotDevice(activity, action, list, equipmentId, equipmentName, mode);
+                    presenter.allotDevice(activity, action, list, targetId, equipmentName, mode);
                     break;
                 case "回收设备":
                     // Recycling asks for confirmation first. Touching outside the dialog does not
@@ -216,7 +216,7 @@ public class AgencyEquipmentFragment extends BaseFragment {
                         public void onClick(View view) {
                             // Uses the list captured when submit was pressed. Selection changes
                             // made while the dialog is open are not included.
-                            presenter.allotDevice(activity, action, list, equipmentId, equipmentName, mode);
+                            presenter.allotDevice(activity, action, list, targetId, equipmentName, mode);
                             dialog.dismiss();
                         }
                     });
@@ -228,7 +228,7 @@ public class AgencyEquipmentFragment extends BaseFragment {
                     });
                     break;
                 case "铺货":
-                    presenter.allotDevice(activity, action, list, equipmentId, equipmentName, mode);
+                    presenter.allotDevice(activity, action, list, targetId, equipmentName, mode);
                     break;
             }
         } else {
@@ -253,7 +253,7 @@ public class AgencyEquipmentFragment extends BaseFragment {
                             break;
                         case "回收设备":
                             action = "back";
-                            presenter.requestDeviceListByType(activity, equipmentName, equipmentId);
+                            presenter.requestDeviceListByType(activity, equipmentName, targetId);
                             break;
                         case "铺货":
                             action = "spread";
@@ -265,7 +265,7 @@ public class AgencyEquipmentFragment extends BaseFragment {
                         presenter.requestDeviceList(activity, equipmentName);
                     } else if (mode.equals("回收设备")) {
                         action = "back";
-                        presenter.requestDeviceListByType(activity, equipmentName, equipmentId);
+                        presenter.requestDeviceListByType(activity, equipmentName, targetId);
                     }
                 }
             }, 1000);
