@@ -16,11 +16,9 @@ import com.caldetra.fastcharge.adapter.EquipmentTitleAdapter;
 import com.caldetra.fastcharge.adapter.ViewPagerAdapter;
 import com.caldetra.fastcharge.base.BaseActivity;
 import com.caldetra.fastcharge.base.BaseFragment;
-import com.caldetra.fastcharge.bean.EquipmentTitleBean;
 import com.caldetra.fastcharge.utils.CenterLayoutManager;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * 代理商分配记录
@@ -61,11 +59,6 @@ public class AllocationRecordActivity extends BaseActivity {
         // The title list is a horizontal strip.
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rvData.setLayoutManager(layoutManager);
-
-        List<EquipmentTitleBean> list = new ArrayList<>();
-        list.add(new EquipmentTitleBean());
-        list.add(new EquipmentTitleBean());
-        list.add(new EquipmentTitleBean());
 
         /**
          * 初始化Fragment

@@ -115,7 +115,7 @@ public class CompileAgencyActivity extends BaseActivity implements BaseQuickAdap
     @Override
     public final int getLayoutId() {
         // Window.setStatusBarColor exists only from API 21.
-        if (Build.VERSION.SDK_INT>=21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(getResources().getColor(R.color.colorEtLogIn));
         }
         return R.layout.activity_compile_agency;

@@ -97,14 +97,14 @@ public final class MerchantRemoteSourceImpl implements MerchantRemoteSource {
 
 	@Override
 	public final void loadMoreMerchants(final String nextPageUrl) {
-		Observable<MerchantListBean> bacsic = RetrofitUtils.getInstance().create(GetRequestInterface.class).senAgencyShopLoadData(nextPageUrl);
+		Observable<MerchantListBean> nextPageRequest = RetrofitUtils.getInstance().create(GetRequestInterface.class).senAgencyShopLoadData(nextPageUrl);
 		Observer observer = new Observer() {
 			@Override
 			public void onNext(Object o) {
-				MerchantListBean bacsicLoadBean = (MerchantListBean) o;
+				MerchantListBean page = (MerchantListBean) o;
 				// Paging uses its own codes: 100 per page, 102 on completion and 101 on failure.
 				// It does no status-code branching.
-				EventBus.getDefault().post(new MerchantEvent(100, bacsicLoadBean));
+				EventBus.getDefault().post(new MerchantEvent(100, page));
 			}
 
 			@Override
@@ -117,6 +117,6 @@ public final class MerchantRemoteSourceImpl implements MerchantRemoteSource {
 				EventBus.getDefault().post(new MerchantEvent(101));
 			}
 		};
-		bacsic.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(observer);
+		nextPageRequest.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(observer);
 	}
 }

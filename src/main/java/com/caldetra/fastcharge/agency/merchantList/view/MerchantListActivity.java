@@ -3,6 +3,7 @@ package com.caldetra.fastcharge.agency.merchantList.view;
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -136,13 +137,11 @@ public class MerchantListActivity extends BaseActivity {
 				// null.
 				View inflate = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_merchant, null, false);
 				popupWindow = new PopupWindow(inflate, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-				popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+				popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 				popupWindow.setOutsideTouchable(false);
-				// This local rvData is the popup's own list and shadows the field for the rest of
-				// this case.
-				RecyclerView rvData = (RecyclerView) inflate.findViewById(R.id.rv_data);
-				rvData.setLayoutManager(new LinearLayoutManager(activityContext));
-				rvData.setAdapter(new AgencyMerchantListAdapter(bean.getData().getStatistic_device_count().getCount_type()));
+				RecyclerView popupList = inflate.findViewById(R.id.rv_data);
+				popupList.setLayoutManager(new LinearLayoutManager(activityContext));
+				popupList.setAdapter(new AgencyMerchantListAdapter(bean.getData().getStatistic_device_count().getCount_type()));
 				View viewBg = inflate.findViewById(R.id.view);
 				// An alpha of 100 out of 255 gives about 39% opacity. Tapping this view closes the
 				// popup.
@@ -201,7 +200,7 @@ public class MerchantListActivity extends BaseActivity {
 					break;
 				}
 				View v = tvCount;
-				if (Build.VERSION.SDK_INT >= 24) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 					Rect rect = new Rect();
 					v.getGlobalVisibleRect(rect);
 					// The popup fills the space between tvCount's bottom and the screen bottom.
@@ -260,9 +259,9 @@ public class MerchantListActivity extends BaseActivity {
 		public Animator[] getAnimators(View view) {
 			// Both axes pulse from 1 to 1.1 and back together. Because of isFirstOnly(false), this
 			// replays each time an item appears.
-			Animator zoomXAnimator = ObjectAnimator.ofFloat(view, "scaleY", 1f, 1.1F, 1f);
-			Animator zoomYAnimator = ObjectAnimator.ofFloat(view, "scaleX", 1f, 1.1F, 1f);
-			return new Animator[]{zoomXAnimator, zoomYAnimator};
+			Animator scaleYAnimator = ObjectAnimator.ofFloat(view, "scaleY", 1f, 1.1F, 1f);
+			Animator scaleXAnimator = ObjectAnimator.ofFloat(view, "scaleX", 1f, 1.1F, 1f);
+			return new Animator[]{scaleYAnimator, scaleXAnimator};
 		}
 	}
 }
