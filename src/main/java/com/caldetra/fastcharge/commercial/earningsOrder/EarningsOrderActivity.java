@@ -108,21 +108,21 @@ public class EarningsOrderActivity extends BaseActivity {
                                       BaseQuickAdapter.OnItemClickListener {
 
     @Override
-    public final void onPageScrolled(int i, float v, int i1) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public final void onPageSelected(int i) {
+    public final void onPageSelected(int position) {
       // selectedPosition is static, so it is shared by every MessageTitleAdapter. The old row is
       // redrawn, then the new one. For example, moving from 0 to 2 redraws rows 0 and 2.
       titleAdapter.notifyItemChanged(MessageTitleAdapter.selectedPosition);
-      MessageTitleAdapter.selectedPosition = i;
-      titleAdapter.notifyItemChanged(i);
+      MessageTitleAdapter.selectedPosition = position;
+      titleAdapter.notifyItemChanged(position);
     }
 
     @Override
-    public final void onPageScrollStateChanged(int i) {
+    public final void onPageScrollStateChanged(int state) {
 
     }
 

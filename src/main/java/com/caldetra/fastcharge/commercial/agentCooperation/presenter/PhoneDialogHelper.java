@@ -45,15 +45,15 @@ public final class PhoneDialogHelper implements AgentActions {
         dialog.setCanceledOnTouchOutside(false);
         Window window = dialog.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
-        // -2 is WRAP_CONTENT; the height is fixed from DensityUtils.dip2px(context, 242).
-        lp.width = -2;
+        // The height is fixed from DensityUtils.dip2px(context, 242).
+        lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.height = DensityUtils.dip2px(context, 242.0f);
         window.setAttributes(lp);
         dialog.getWindow().setWindowAnimations(R.style.bottom_dialog_animation);
         dialog.show();
         TextView tvTitle = contentView.findViewById(R.id.tv_title);
         TextView tvContent = contentView.findViewById(R.id.tv_content);
-        TextView tvCancle = contentView.findViewById(R.id.tv_cancel);
+        TextView tvCancel = contentView.findViewById(R.id.tv_cancel);
         TextView tvConfirm = contentView.findViewById(R.id.tv_confirm);
         tvTitle.setText("拨打电话");
         tvContent.setText(phone);
@@ -68,7 +68,7 @@ public final class PhoneDialogHelper implements AgentActions {
                 dialog.dismiss();
             }
         });
-        tvCancle.setOnClickListener(new View.OnClickListener() {
+        tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 dialog.dismiss();

@@ -55,8 +55,7 @@ public final class MyShopDetailsModelImpl implements MyShopDetailsModel {
                     case 200:
                         // The body is wrapped so listeners can tell details apart from other
                         // results by type.
-                        StatisticsDetailsWrapper wrapper = new StatisticsDetailsWrapper(response.body());
-                        EventBus.getDefault().post(wrapper);
+                        EventBus.getDefault().post(new StatisticsDetailsWrapper(response.body()));
                         break;
                     case 201:
                         ToastUtils.show(response.body().getMessage());

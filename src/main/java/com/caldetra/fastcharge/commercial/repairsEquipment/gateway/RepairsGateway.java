@@ -18,8 +18,8 @@ public interface RepairsGateway {
     void submitRepair(Context context,String sn, String faultContent, String fileUrl);
 
     /**
-     * Forwards a local image path to the service.
+     * Forwards a scanned QR code to the service.
      */
-    void uploadPhoto(Context context, String path);
+    void recognizeDevice(Context context, String scanResult);
 
 }

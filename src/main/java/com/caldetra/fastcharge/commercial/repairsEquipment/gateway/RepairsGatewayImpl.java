@@ -31,9 +31,9 @@ public final class RepairsGatewayImpl implements RepairsGateway {
     }
 
     @Override
-    public final void uploadPhoto(Context context, String path) {
-        // uploadPhoto maps onto recognizeTrader with the same context and path.
-        service.recognizeTrader(context,path);
+    public final void recognizeDevice(Context context, String scanResult) {
+        // recognizeDevice maps onto recognizeTrader with the same context and scanResult.
+        service.recognizeTrader(context,scanResult);
     }
 
 }

@@ -53,7 +53,7 @@ public final class RepairsEquipmentPresenter implements RepairsEquipmentService 
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
         rx.Observable<Response<UploadImageBean>> observable = request.senUploadImage(body, "break");
 
-        Observer<Response<UploadImageBean>> equipmentMineCodeSubscriber = new Observer<Response<UploadImageBean>>() {
+        Observer<Response<UploadImageBean>> uploadObserver = new Observer<Response<UploadImageBean>>() {
             @Override
             public final void onNext(Response<UploadImageBean> uploadImageBeanResponse) {
                 if (uploadImageBeanResponse.code() != 200) {
@@ -121,15 +121,15 @@ public final class RepairsEquipmentPresenter implements RepairsEquipmentService 
         observable
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(equipmentMineCodeSubscriber);
+                .subscribe(uploadObserver);
     }
 
 
     @Override
-    public final void recognizeTrader(final Context context, String traderCode) {
+    public final void recognizeTrader(final Context context, String scanResult) {
         // Closed again in onCompleted or onError.
         ProgressDialogUtils.showProgress(context, "正在识别", "请等待。。。。");
-        rx.Observable<Response<TraderScanBean>> observable = RetrofitUtils.getInstance().create(GetRequestInterface.class).senTraderScan(traderCode);
+        rx.Observable<Response<TraderScanBean>> observable = RetrofitUtils.getInstance().create(GetRequestInterface.class).senTraderScan(scanResult);
         Observer<Response<TraderScanBean>> subscriber = new Observer<Response<TraderScanBean>>() {
             @Override
             public final void onCompleted() {
@@ -251,8 +251,7 @@ public final class RepairsEquipmentPresenter implements RepairsEquipmentService 
         builder.iHandlerCallBack(imagePickListener);
         builder.provider("com.caldetra.fastcharge.fileprovider");
         // Seeds the picker with the current selection, which is always empty at construction.
-        ArrayList<String> paths = this.selectedPaths;
-        builder.pathList(paths);
+        builder.pathList(selectedPaths);
         builder.multiSelect(false);
         builder.crop(false);
         builder.isShowCamera(true);

@@ -7,7 +7,7 @@ import android.content.Context;
  */
 public interface RepairsEquipmentService {
 
-    void recognizeTrader(Context context, String traderCode);
+    void recognizeTrader(Context context, String scanResult);
 
     void submitRepair(Context context, String repairSn, String repairInfo, String selectPhotoPath);
 

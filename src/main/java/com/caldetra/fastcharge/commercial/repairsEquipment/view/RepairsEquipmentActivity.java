@@ -184,21 +184,21 @@ public class RepairsEquipmentActivity extends BaseActivity {
 
     /**
      * Runs on the main thread because every branch touches views. Type 0 carries a photo URL, 1 a
-     * local path to upload, 2 a scanned serial, and 3 closes the screen. Other types are ignored.
+     * scanned QR code, 2 a scanned serial, and 3 closes the screen. Other types are ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void messageReturn(RepairDeviceScanEvent scanEvent){
         switch (scanEvent.type){
             case 0://图片
-                // Only this branch sets photoFilled. A type 1 path alone never enables submit.
+                // Only this branch sets photoFilled. A type 1 scan alone never enables submit.
                 photoUrl=scanEvent.message;
                 Glide.with(this).load(photoUrl).into(ivPhotos);
                 photoFilled=true;
                 updateSubmitState();
                 break;
             case 1:
-                String path=scanEvent.message;
-                gateway.uploadPhoto(activityContext,path);
+                String scanResult=scanEvent.message;
+                gateway.recognizeDevice(activityContext,scanResult);
                 break;
             case 3:
                 supportFinishAfterTransition();

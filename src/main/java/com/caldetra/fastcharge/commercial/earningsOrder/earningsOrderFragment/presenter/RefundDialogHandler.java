@@ -40,21 +40,20 @@ public final class RefundDialogHandler  implements RefundHandler{
         dialog.setContentView(inflate);
         // Touching outside the dialog does not close it; the two buttons do.
         dialog.setCanceledOnTouchOutside(false);
-        ViewGroup.LayoutParams params = dialog.getWindow().getAttributes();
+        WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
         params.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         params.height = DensityUtils.dip2px(context,242);
-        // The cast holds because Window.getAttributes returns WindowManager.LayoutParams. The
-        // height of 242 dp is converted to pixels for this device.
-        dialog.getWindow().setAttributes((WindowManager.LayoutParams) params);
+        // The height of 242 dp is converted to pixels for this device.
+        dialog.getWindow().setAttributes(params);
         dialog.getWindow().setWindowAnimations(R.style.bottom_dialog_animation);
         dialog.show();
 
         // The lookups run on the inflated root, so calling them after show() still finds the
         // views.
-        TextView tv_title = (TextView) inflate.findViewById(R.id.tv_title);
-        TextView tv_content = (TextView) inflate.findViewById(R.id.tv_content);
-        TextView tv_cancel = (TextView) inflate.findViewById(R.id.tv_cancel);
-        TextView tv_confirm = (TextView) inflate.findViewById(R.id.tv_confirm);
+        TextView tv_title = inflate.findViewById(R.id.tv_title);
+        TextView tv_content = inflate.findViewById(R.id.tv_content);
+        TextView tv_cancel = inflate.findViewById(R.id.tv_cancel);
+        TextView tv_confirm = inflate.findViewById(R.id.tv_confirm);
 
         tv_title.setText("温馨提示");
         tv_content.setText("是否确定退款？");
