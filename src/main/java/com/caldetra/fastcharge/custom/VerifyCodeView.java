@@ -67,7 +67,6 @@ public class VerifyCodeView extends RelativeLayout {
                     // This also fires on every later edit while the length stays at or above six.
                     if (editContent.length() >= codeLength) {
                         inputCompleteListener.onInputComplete();
-                    } else {
                     }
                 }
                 

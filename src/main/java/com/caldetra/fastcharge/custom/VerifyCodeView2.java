@@ -62,11 +62,6 @@ public class VerifyCodeView2 extends RelativeLayout {
             public void afterTextChanged(Editable s) {
                 // Holds the full text, including any characters beyond the six boxes.
                 editContent = editText.getText().toString();
-                if (inputCompleteListener != null) {
-                    if (editContent.length() >= codeLength) {
-                    } else {
-                    }
-                }
 
                 for(int i=0; i < codeLength; i++) {
                     if (i < editContent.length()) {
