@@ -9,8 +9,8 @@ public interface AgencyProxy {
 
     void requestAgents(Context context);
 
-    void loadAgentsPage(String pageNum);
+    void loadAgentsPage(String nextPageUrl);
 
-    void requestAgents(Context context, String regionID);
+    void requestAgents(Context context, String keyword);
 
 }

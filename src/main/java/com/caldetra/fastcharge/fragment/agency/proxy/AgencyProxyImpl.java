@@ -18,12 +18,12 @@ public final class AgencyProxyImpl implements AgencyProxy {
     }
 
     @Override
-    public void loadAgentsPage(String pageNum) {
-        requester.loadAgentsPage(pageNum);
+    public void loadAgentsPage(String nextPageUrl) {
+        requester.loadAgentsPage(nextPageUrl);
     }
 
     @Override
-    public void requestAgents(Context context, String regionID) {
-        requester.requestAgents(context, regionID);
+    public void requestAgents(Context context, String keyword) {
+        requester.requestAgents(context, keyword);
     }
 }

@@ -9,7 +9,7 @@ public interface AgencyRequester {
 
     void requestAgents(Context context);
 
-    void loadAgentsPage(String pageNum);
+    void loadAgentsPage(String nextPageUrl);
 
-    void requestAgents(Context context, String regionID);
+    void requestAgents(Context context, String keyword);
 }

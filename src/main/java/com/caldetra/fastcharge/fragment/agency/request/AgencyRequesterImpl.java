@@ -93,8 +93,8 @@ public final class AgencyRequesterImpl implements AgencyRequester {
     }
 
     @Override
-    public void loadAgentsPage(String pageNum) {
-        Observable<AgentBean> observable = RetrofitUtils.getInstance().create(GetRequestInterface.class).senAgentsListLoadData(pageNum);
+    public void loadAgentsPage(String nextPageUrl) {
+        Observable<AgentBean> observable = RetrofitUtils.getInstance().create(GetRequestInterface.class).senAgentsListLoadData(nextPageUrl);
         Observer observer = new Observer() {
             @Override
             public void onCompleted() {
@@ -116,8 +116,8 @@ public final class AgencyRequesterImpl implements AgencyRequester {
     }
 
     @Override
-    public void requestAgents(final Context context, String regionID) {
-        Observable<Response<AgentBean>> observable = RetrofitUtils.getInstance().create(GetRequestInterface.class).senAgentsList(regionID);
+    public void requestAgents(final Context context, String keyword) {
+        Observable<Response<AgentBean>> observable = RetrofitUtils.getInstance().create(GetRequestInterface.class).senAgentsList(keyword);
         Observer observer = new Observer() {
             @Override
             public void onCompleted() {

@@ -68,10 +68,10 @@ public final class PersonalActionsImpl implements PersonalActions {
 
         // The view was inflated before show(), so these lookups do not depend on the dialog being
         // visible.
-        TextView hint = (TextView) view.findViewById(R.id.tv_title);
-        TextView cancel = (TextView) view.findViewById(R.id.tv_cancel);
-        TextView confirm = (TextView) view.findViewById(R.id.tv_confirm);
-        TextView content = (TextView) view.findViewById(R.id.tv_content);
+        TextView hint = view.findViewById(R.id.tv_title);
+        TextView cancel = view.findViewById(R.id.tv_cancel);
+        TextView confirm = view.findViewById(R.id.tv_confirm);
+        TextView content = view.findViewById(R.id.tv_content);
 
         hint.setText("拨打电话");
         content.setText(phone);

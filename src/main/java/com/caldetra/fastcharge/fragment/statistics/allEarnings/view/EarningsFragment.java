@@ -122,48 +122,48 @@ public class EarningsFragment extends BaseFragment {
     /**
      * Builds the industry pie chart; an empty list shows "暂无收益" in the centre and no slices.
      */
-    private void initChart(PieChart chart, List<AllEarningsBean.DataBean.RevenueIndustryBean> icons) {
+    private void initChart(PieChart pieChart, List<AllEarningsBean.DataBean.RevenueIndustryBean> industries) {
 
         // Slice values are shown as shares of the total, e.g. ratios 30 and 10 display as 75% and
         // 25%.
-        chart.setUsePercentValues(true);
-        chart.getDescription().setEnabled(false);
+        pieChart.setUsePercentValues(true);
+        pieChart.getDescription().setEnabled(false);
 
         //设置内边距
-        chart.setExtraLeftOffset(25);
-        chart.setExtraTopOffset(10);
-        chart.setExtraRightOffset(25);
-        chart.setExtraBottomOffset(25);
+        pieChart.setExtraLeftOffset(25);
+        pieChart.setExtraTopOffset(10);
+        pieChart.setExtraRightOffset(25);
+        pieChart.setExtraBottomOffset(25);
 
-        chart.setDragDecelerationFrictionCoef(0.95f);
+        pieChart.setDragDecelerationFrictionCoef(0.95f);
 
-        if (icons.size() > 0){
-            chart.setCenterText("");
+        if (industries.size() > 0){
+            pieChart.setCenterText("");
         }else {
-            chart.setCenterText("暂无收益");
+            pieChart.setCenterText("暂无收益");
         }
 
         // Rotation and tap highlighting are off, so the chart is display-only.
-        chart.setRotationEnabled(false);
-        chart.setHighlightPerTapEnabled(false);
+        pieChart.setRotationEnabled(false);
+        pieChart.setHighlightPerTapEnabled(false);
         //设置中心文字
-        chart.setCenterTextSize(22f);
+        pieChart.setCenterTextSize(22f);
         //设置实体符号
-        chart.setEntryLabelTextSize(10f);
-        chart.setDrawCenterText(true);
+        pieChart.setEntryLabelTextSize(10f);
+        pieChart.setDrawCenterText(true);
 
-        chart.setRotationAngle(120f);
+        pieChart.setRotationAngle(120f);
 
-        chart.setTransparentCircleRadius(61f);
+        pieChart.setTransparentCircleRadius(61f);
 
-        chart.setDrawHoleEnabled(true);
-        chart.setHoleColor(Color.WHITE);
+        pieChart.setDrawHoleEnabled(true);
+        pieChart.setHoleColor(Color.WHITE);
 
         // 设置透明圈的颜色
-        chart.setTransparentCircleColor(Color.WHITE);
-        chart.setTransparentCircleAlpha(110);
+        pieChart.setTransparentCircleColor(Color.WHITE);
+        pieChart.setTransparentCircleAlpha(110);
 
-        Legend legend = chart.getLegend();
+        Legend legend = pieChart.getLegend();
         legend.setForm(Legend.LegendForm.DEFAULT);
 
         legend.setPosition(Legend.LegendPosition.RIGHT_OF_CHART);
@@ -171,9 +171,9 @@ public class EarningsFragment extends BaseFragment {
         ArrayList<PieEntry> entries = new ArrayList<PieEntry>();
         ArrayList<Integer> colors = new ArrayList<Integer>();
 
-        for (int i = 0; i < icons.size(); i++) {
+        for (int i = 0; i < industries.size(); i++) {
             // Each slice takes its value from getRatio_revenue and its label from getName.
-            entries.add(new PieEntry(icons.get(i).getRatio_revenue(),icons.get(i).getName()));
+            entries.add(new PieEntry(industries.get(i).getRatio_revenue(),industries.get(i).getName()));
             colors.add(Color.parseColor(chartColors.get(i % chartColors.size())));
         }
         PieDataSet dataSet = new PieDataSet(entries, "");
@@ -191,12 +191,12 @@ public class EarningsFragment extends BaseFragment {
         data.setValueTextSize(11f);
 
         data.setValueTextColor(Color.BLACK);
-        chart.setData(data);
+        pieChart.setData(data);
 
         // undo all highlights
-        chart.highlightValues(null);
-        chart.invalidate();
-        chart.animateY(1400, com.github.mikephil.charting.animation.Easing.EasingOption.EaseInOutQuad);
+        pieChart.highlightValues(null);
+        pieChart.invalidate();
+        pieChart.animateY(1400, com.github.mikephil.charting.animation.Easing.EasingOption.EaseInOutQuad);
     }
 
     private void initTrendChart(final List<AllEarningsBean.DataBean.RevenueTrendBean> res) {
@@ -230,7 +230,7 @@ public class EarningsFragment extends BaseFragment {
         xAxis.setGranularity(1f);
         xAxis.setTextSize(10f);
         xAxis.setAvoidFirstLastClipping(true);
-        xAxis.setAxisMaximum((float) (res.size() - 1));
+        xAxis.setAxisMaximum(res.size() - 1);
         // Points use the list position as x, so the formatter is given the same list to label
         // them.
         xAxis.setValueFormatter(new DateAxisFormatter(res));

@@ -23,7 +23,7 @@ public class MyMarkerView2 extends MarkerView {
     public MyMarkerView2(Context context) {
         super(context, R.layout.custom_marker_view);
         format = new DecimalFormat("##0");
-        contentView = (TextView) findViewById(R.id.tvContent);
+        contentView = findViewById(R.id.tvContent);
     }
 
     // callbacks everytime the MarkerView is redrawn, can be used to update the
@@ -33,7 +33,7 @@ public class MyMarkerView2 extends MarkerView {
     public final void refreshContent(Entry e, Highlight highlight) {
         // Two decimals, e.g. 12.5 shows as "12.50". String.format uses the default locale, so some
         // locales print a comma.
-        contentView.setText("" + String.format("%.2f", Double.valueOf(e.getY())));
+        contentView.setText(String.format("%.2f", Double.valueOf(e.getY())));
         super.refreshContent(e, highlight);
     }
 

@@ -11,7 +11,7 @@ public interface ThoseBusinessesModel {
 
     void loadShops(Context context);
 
-    void loadShops(Context context, String url);
+    void loadShops(Context context, String keyword);
 
     void loadShopPage(String url);
 

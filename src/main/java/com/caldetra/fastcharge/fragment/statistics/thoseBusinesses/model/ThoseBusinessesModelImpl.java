@@ -148,11 +148,11 @@ public final class ThoseBusinessesModelImpl implements ThoseBusinessesModel {
     }
 
     /**
-     * Same handling as loadShops(Context), but the list comes from the given url.
+     * Same handling as loadShops(Context), but the list is filtered by the given search keyword.
      */
     @Override
-    public final void loadShops(final Context context, final String url) {
-        Observable<Response<StatisticsListBean>> call = RetrofitUtils.getInstance().create(GetRequestInterface.class).senStatisticsShop(url);
+    public final void loadShops(final Context context, final String keyword) {
+        Observable<Response<StatisticsListBean>> call = RetrofitUtils.getInstance().create(GetRequestInterface.class).senStatisticsShop(keyword);
         Observer<Response<StatisticsListBean>> callBack = new Observer<Response<StatisticsListBean>>() {
             @Override
             public void onNext(Response<StatisticsListBean> response) {

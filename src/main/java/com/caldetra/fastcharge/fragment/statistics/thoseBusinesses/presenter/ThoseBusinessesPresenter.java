@@ -6,7 +6,7 @@ public interface ThoseBusinessesPresenter {
 
     void loadShops(Context context);
 
-    void loadShops(Context context, String url);
+    void loadShops(Context context, String keyword);
 
     void loadShopPage(String url);
 

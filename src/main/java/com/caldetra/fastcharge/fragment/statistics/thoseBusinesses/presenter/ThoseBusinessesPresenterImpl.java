@@ -30,8 +30,8 @@ public final class ThoseBusinessesPresenterImpl implements ThoseBusinessesPresen
     }
 
     @Override
-    public final void loadShops(Context context, String url) {
-        model.loadShops(context, url);
+    public final void loadShops(Context context, String keyword) {
+        model.loadShops(context, keyword);
     }
 
     @Override

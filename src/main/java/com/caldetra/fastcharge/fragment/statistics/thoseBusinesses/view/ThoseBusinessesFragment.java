@@ -342,8 +342,8 @@ public class ThoseBusinessesFragment extends BaseFragment {
                         }
                     });
 
-                    TextView itemDistribution = (TextView) popupView.findViewById(R.id.item_distribution);
-                    TextView itemSelect = (TextView) popupView.findViewById(R.id.item_select);
+                    TextView itemDistribution = popupView.findViewById(R.id.item_distribution);
+                    TextView itemSelect = popupView.findViewById(R.id.item_select);
 
                     itemDistribution.setOnClickListener(new View.OnClickListener() {
 
