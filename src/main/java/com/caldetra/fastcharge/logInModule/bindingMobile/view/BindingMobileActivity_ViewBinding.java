@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 import com.caldetra.fastcharge.R;
 
 /**
- * Binds the activity's views and routes clicks on four of them to onClick. a() undoes all of it.
+ * Binds the activity's views and routes clicks on four of them to onClick. unbind() undoes all of it.
  */
 public class BindingMobileActivity_ViewBinding implements Unbinder {
   private BindingMobileActivity target;
@@ -33,7 +33,7 @@ public class BindingMobileActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // The clickable views are kept in fields so a() can remove their listeners later.
+    // The clickable views are kept in fields so unbind() can remove their listeners later.
     view = Utils.findRequiredView(source, R.id.iv_return, "field 'ivReturn' and method 'onClick'");
     target.ivReturn = Utils.castView(view, R.id.iv_return, "field 'ivReturn'", ImageView.class);
     viewIvReturn = view;
@@ -82,7 +82,7 @@ public class BindingMobileActivity_ViewBinding implements Unbinder {
   @CallSuper
   public void unbind() {
     BindingMobileActivity target = this.target;
-    // A second call to a() throws, because target is set to null before anything is cleared.
+    // A second call to unbind() throws, because target is set to null before anything is cleared.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

@@ -15,5 +15,5 @@ public interface ForgetPasswordModel
     /**
      * 提交修改密码申请
      */
-    void changePassword(Context context, String phone, String sms, String password);
+    void changePassword(Context context, String phone, String smsCode, String password);
 }

@@ -105,10 +105,10 @@ public final class ForgetPasswordModelImpl implements ForgetPasswordModel
      * onCompleted or onError.
      */
     @Override
-    public final void changePassword(final Context context, String phone, String sms, String password)
+    public final void changePassword(final Context context, String phone, String smsCode, String password)
     {
         ProgressDialogUtils.showProgress(context, "正在修改密码", "请等待。。。。");
-        Observable<Response<ResultBean>> observable = RetrofitUtils.getInstance().create(GetRequestInterface.class).senAmendPassword(phone, sms, password);
+        Observable<Response<ResultBean>> observable = RetrofitUtils.getInstance().create(GetRequestInterface.class).senAmendPassword(phone, smsCode, password);
         Observer observer = new Observer<Response<ResultBean>>()
         {
             @Override

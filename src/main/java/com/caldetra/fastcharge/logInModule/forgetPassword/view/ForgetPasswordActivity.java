@@ -212,10 +212,10 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnFocus
   /**
    * A field's underline uses colorMain while it has focus and colorView otherwise.
    */
-  @Override public void onFocusChange(View view, boolean b) {
+  @Override public void onFocusChange(View view, boolean hasFocus) {
     switch (view.getId()) {
       case R.id.et_phone:
-        if (b) {
+        if (hasFocus) {
           //获取焦点
           viewPhone.setBackgroundColor(getResources().getColor(R.color.colorMain));
         } else {
@@ -224,7 +224,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnFocus
         }
         break;
       case R.id.et_password:
-        if (b) {
+        if (hasFocus) {
           //获取焦点
           viewPassword.setBackgroundColor(getResources().getColor(R.color.colorMain));
         } else {
@@ -233,7 +233,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnFocus
         }
         break;
       case R.id.et_verification:
-        if (b) {
+        if (hasFocus) {
           //获取焦点
           viewVerification.setBackgroundColor(getResources().getColor(R.color.colorMain));
         } else {
@@ -242,7 +242,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnFocus
         }
         break;
       case R.id.et_repetition_password:
-        if (b) {
+        if (hasFocus) {
           //获取焦点
           viewRepetitionPassword.setBackgroundColor(getResources().getColor(R.color.colorMain));
         } else {

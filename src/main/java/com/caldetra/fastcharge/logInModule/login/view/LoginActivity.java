@@ -1,5 +1,6 @@
 package com.caldetra.fastcharge.logInModule.login.view;
 
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -203,7 +204,7 @@ public class LoginActivity extends BaseActivity {
         // Starts dimmed, because the watchers run only once the text changes.
         tvLogIn.getBackground().setAlpha(77);
         //下划线
-        tvPrivacy.getPaint().setFlags(8);
+        tvPrivacy.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         //防锯齿
         tvPrivacy.getPaint().setAntiAlias(true);
         presenter = new LoginPresenterImpl();
@@ -212,10 +213,10 @@ public class LoginActivity extends BaseActivity {
         switchLoginMode();
 
         //隐私弹窗
-        boolean showPrivacy = SharedPreferencesUtils.getInstance(this).getBoolean("privacy");
+        boolean privacyShown = SharedPreferencesUtils.getInstance(this).getBoolean("privacy");
         // Shown automatically only while the "privacy" flag is unset. showPrivacyDialog sets that
         // flag.
-        if (!showPrivacy) presenter.showPrivacyDialog(activityContext);
+        if (!privacyShown) presenter.showPrivacyDialog(activityContext);
     }
 
     @OnClick({R.id.iv_wx, R.id.tv_privacy, R.id.tv_forget_password, R.id.tv_log_in, R.id.tv_switchover_log_in})
