@@ -144,8 +144,7 @@ public class AgencyMainActivity extends FragmentActivity implements CustomAdapt 
     }
 
     private BaseFragment getCurrentFragment() {
-        BaseFragment baseFragment = fragments.get(currentIndex);
-        return baseFragment;
+        return fragments.get(currentIndex);
     }
 
     @Override

@@ -55,9 +55,9 @@ public class DownloadActivity extends BaseLogInActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                URL mImageUrl = null;
+                URL url = null;
                 try {
-                    mImageUrl = new URL(imageUrl);
+                    url = new URL(imageUrl);
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
                     // A malformed URL ends the thread without touching qrBitmap.
@@ -66,7 +66,7 @@ public class DownloadActivity extends BaseLogInActivity {
                 HttpURLConnection conn = null;
                 InputStream is = null;
                 try {
-                    conn = (HttpURLConnection) mImageUrl.openConnection();
+                    conn = (HttpURLConnection) url.openConnection();
                     conn.setDoInput(true);
                     conn.connect();
                     is = conn.getInputStream();
@@ -89,7 +89,6 @@ public class DownloadActivity extends BaseLogInActivity {
                 }
             }
         }).start();
-        qrBitmap= qrBitmap;
         ivQrCode.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {

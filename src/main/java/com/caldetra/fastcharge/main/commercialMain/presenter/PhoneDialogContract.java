@@ -5,9 +5,9 @@ import android.content.Context;
 public interface PhoneDialogContract
 {
     /**
-     * message is shown as the number and appended to a tel: URI.
+     * phone is shown as the number and appended to a tel: URI.
      */
-    void showCallDialog(Context mContext, String message);
+    void showCallDialog(Context context, String phone);
 
     void loadTraderInfo(Context context);
 }

@@ -46,15 +46,15 @@ public class PhoneDialogPresenter implements PhoneDialogContract
         dialog.getWindow().setAttributes(layoutParams);
         dialog.getWindow().setWindowAnimations(R.style.bottom_dialog_animation);
         dialog.show();
-        TextView tvTitle = (TextView) inflate.findViewById(R.id.tv_title);
-        TextView tvContent = (TextView) inflate.findViewById(R.id.tv_content);
-        TextView tvCancel = (TextView) inflate.findViewById(R.id.tv_cancel);
-        TextView tvSure = (TextView) inflate.findViewById(R.id.tv_confirm);
+        TextView tvTitle = inflate.findViewById(R.id.tv_title);
+        TextView tvContent = inflate.findViewById(R.id.tv_content);
+        TextView tvCancel = inflate.findViewById(R.id.tv_cancel);
+        TextView tvConfirm = inflate.findViewById(R.id.tv_confirm);
         tvTitle.setText("拨打电话");
         tvContent.setText(phone);
-        tvSure.setText("拨打");
+        tvConfirm.setText("拨打");
         //确认
-        tvSure.setOnClickListener(new View.OnClickListener()
+        tvConfirm.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)

@@ -56,22 +56,22 @@ public final class UserinfoModelImpl implements UserinfoModel {
             }
 
             @Override
-            public void onNext(Response<UserinfoBean> responseBody) {
+            public void onNext(Response<UserinfoBean> response) {
                 // Any status not listed here is handled like a 500.
-                switch (responseBody.code()) {
+                switch (response.code()) {
                     case 200:
-                        EventBus.getDefault().post(new UserinfoEvent(responseBody.body()));
+                        EventBus.getDefault().post(new UserinfoEvent(response.body()));
                         break;
                     // A 201 reply carries a server message in its body, and that message is shown
                     // as it is.
                     case 201:
-                        ToastUtils.show(responseBody.body().getMessage());
+                        ToastUtils.show(response.body().getMessage());
                         EventBus.getDefault().post(new UserinfoEvent(201));
                         break;
                     // A 202 reply goes to ActivityAfreshEnterUtil with the body message and
                     // creates no UserinfoEvent.
                     case 202:
-                        ActivityAfreshEnterUtil.afreshEnter(context, responseBody.body().getMessage());
+                        ActivityAfreshEnterUtil.afreshEnter(context, response.body().getMessage());
                         break;
                     case 404:
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
@@ -81,7 +81,7 @@ public final class UserinfoModelImpl implements UserinfoModel {
                         // For a 500 the payload sits in errorBody(). Reading it can throw
                         // IOException, which is only printed, so the toast and event still follow.
                         try {
-                            Logger.d(responseBody.errorBody().string() + "");
+                            Logger.d(response.errorBody().string() + "");
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -131,19 +131,19 @@ public final class UserinfoModelImpl implements UserinfoModel {
             }
 
             @Override
-            public void onNext(Response<ResultBean> responseBody) {
-                switch (responseBody.code()) {
+            public void onNext(Response<ResultBean> response) {
+                switch (response.code()) {
                     case 200:
                         // Success carries status 1 and no bean, and UserinfoActivity treats 1 as a
                         // finished edit.
                         EventBus.getDefault().post(new UserinfoEvent(1));
                         break;
                     case 201:
-                        ToastUtils.show(responseBody.body().getMessage());
+                        ToastUtils.show(response.body().getMessage());
                         EventBus.getDefault().post(new UserinfoEvent(201));
                         break;
                     case 202:
-                        ActivityAfreshEnterUtil.afreshEnter(context, responseBody.body().getMessage());
+                        ActivityAfreshEnterUtil.afreshEnter(context, response.body().getMessage());
                         break;
                     case 404:
                         ToastUtils.show(context.getResources().getString(R.string.Server_exception));
@@ -151,7 +151,7 @@ public final class UserinfoModelImpl implements UserinfoModel {
                         break;
                     case 500:
                         try {
-                            Logger.d(responseBody.errorBody().string() + "");
+                            Logger.d(response.errorBody().string() + "");
                         } catch (IOException e) {
                             e.printStackTrace();
                         }

@@ -62,10 +62,10 @@ public final class UserinfoPresenterImpl implements UserinfoPresenter {
         dialog.show();
         // The lookups go through contentView, which is already inflated, so doing them after
         // show() is fine.
-        TextView tv_title = (TextView) contentView.findViewById(R.id.tv_title);
-        TextView tv_content = (TextView) contentView.findViewById(R.id.tv_content);
-        TextView tv_cancel = (TextView) contentView.findViewById(R.id.tv_cancel);
-        TextView tv_confirm = (TextView) contentView.findViewById(R.id.tv_confirm);
+        TextView tv_title = contentView.findViewById(R.id.tv_title);
+        TextView tv_content = contentView.findViewById(R.id.tv_content);
+        TextView tv_cancel = contentView.findViewById(R.id.tv_cancel);
+        TextView tv_confirm = contentView.findViewById(R.id.tv_confirm);
         tv_title.setText("是否解除绑定");
         tv_content.setText("解绑后，再次绑定需重新进行授权\n是否确定解绑？");
         tv_confirm.setOnClickListener(new View.OnClickListener() {
@@ -99,10 +99,10 @@ public final class UserinfoPresenterImpl implements UserinfoPresenter {
         dialog.getWindow().setAttributes(params);
         dialog.getWindow().setWindowAnimations(R.style.bottom_dialog_animation);
         dialog.show();
-        TextView tv_title = (TextView) contentView.findViewById(R.id.tv_title);
-        TextView tv_content = (TextView) contentView.findViewById(R.id.tv_content);
-        TextView tv_cancel = (TextView) contentView.findViewById(R.id.tv_cancel);
-        TextView tv_confirm = (TextView) contentView.findViewById(R.id.tv_confirm);
+        TextView tv_title = contentView.findViewById(R.id.tv_title);
+        TextView tv_content = contentView.findViewById(R.id.tv_content);
+        TextView tv_cancel = contentView.findViewById(R.id.tv_cancel);
+        TextView tv_confirm = contentView.findViewById(R.id.tv_confirm);
         tv_title.setText("是否绑定微信");
         tv_content.setText("绑定后，可使用微信登录，提现功能\n是否绑定微信？");
         tv_confirm.setOnClickListener(new View.OnClickListener() {
