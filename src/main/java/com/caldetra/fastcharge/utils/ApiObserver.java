@@ -30,6 +30,5 @@ public class ApiObserver<T, D> implements Observer<T> {
         // The cast assumes T is a retrofit Response, and any other type throws ClassCastException
         // here.
         Response<T> response = (Response<T>) data;
-        response.code();
     }
 }

@@ -13,7 +13,7 @@ public class MapUtils {
     /**
      * 检查指定包名的应用是否已安装
      */
-    private static boolean isAvilible(Context context, String packagename) {
+    private static boolean isInstalled(Context context, String packageName) {
         // Only packages visible to this app under the platform's package visibility rules appear
         // in this list.
         PackageManager packageManager = context.getPackageManager();
@@ -26,7 +26,7 @@ public class MapUtils {
             }
         }
         // An exact package name match is required, and a null list counts as not installed.
-        return packages.contains(packagename);
+        return packages.contains(packageName);
     }
     /**
      * 导航
@@ -35,7 +35,7 @@ public class MapUtils {
      * @param endName 终点名称
      */
     public static void navigation(Context context, String endName) {
-        if (isAvilible(context, "com.baidu.BaiduMap")) {// 传入指定应用包名
+        if (isInstalled(context, "com.baidu.BaiduMap")) {// 传入指定应用包名
             // Both branches fire the same generic geo intent, so the system picks whichever
             // handler resolves it. The 0,0 coordinates make it a search for endName rather than a
             // fixed point.
@@ -43,7 +43,7 @@ public class MapUtils {
             Intent mIntent = new Intent(Intent.ACTION_VIEW, mUri);
             // No NEW_TASK flag is set, so context must be an Activity.
             context.startActivity(mIntent);// 调用外部应用
-        } else if (isAvilible(context, "com.autonavi.minimap")) {// 传入指定应用包名
+        } else if (isInstalled(context, "com.autonavi.minimap")) {// 传入指定应用包名
             Uri mUri = Uri.parse("geo:0,0?q="+Uri.encode(endName));
             Intent mIntent = new Intent(Intent.ACTION_VIEW, mUri);
             context.startActivity(mIntent);// 调用外部应用

@@ -32,7 +32,7 @@ public class RetrofitUtils {
                     public Response intercept(Chain chain) throws IOException {
                         // 每次请求时读取，退出登录或重新登录后立即生效
                         String authorization = MyApplication.getContext()
-                                .getSharedPreferences(SharedPreferencesUtils.mTAG, Context.MODE_PRIVATE)
+                                .getSharedPreferences(SharedPreferencesUtils.PREFS_NAME, Context.MODE_PRIVATE)
                                 .getString("Authorization", "");
                         Request request = chain.request();
                         if (!TextUtils.isEmpty(authorization)) {

@@ -18,7 +18,7 @@ public class SharedPreferencesUtils {
     private static SharedPreferencesUtils mSharedPreferencesUtil;
 
     public SharedPreferencesUtils(Context context) {
-        mPreferences = context.getSharedPreferences(mTAG, Context.MODE_PRIVATE);
+        mPreferences = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         mEditor = mPreferences.edit();
     }
 
@@ -36,60 +36,60 @@ public class SharedPreferencesUtils {
     /**
      * 直接保存的数据名称
      */
-    public static final String mTAG = "user_data";
+    public static final String PREFS_NAME = "user_data";
 
     //***********************************获取和设置直接保存的方法******************************************
-    public void putString(String str, String flag) {
-        mEditor.putString(str, flag);
+    public void putString(String key, String value) {
+        mEditor.putString(key, value);
         // commit() writes to disk synchronously before returning, so a read right after sees the
         // new value.
         mEditor.commit();
     }
 
-    public String getString(String str) {
+    public String getString(String key) {
         // Missing keys read as "", 0, false, 0.0f or 0L, so a stored default cannot be told apart
         // from an absent key.
-        return mPreferences.getString(str, "");
+        return mPreferences.getString(key, "");
     }
 
-    public void putInt(String str, int flag) {
-        mEditor.putInt(str, flag);
+    public void putInt(String key, int value) {
+        mEditor.putInt(key, value);
         mEditor.commit();
     }
 
-    public int getInt(String str) {
-        return mPreferences.getInt(str, 0);
+    public int getInt(String key) {
+        return mPreferences.getInt(key, 0);
     }
 
-    public void putBoolean(String str, boolean flag) {
-        mEditor.putBoolean(str, flag);
+    public void putBoolean(String key, boolean value) {
+        mEditor.putBoolean(key, value);
         mEditor.commit();
     }
 
-    public boolean getBoolean(String str) {
-        return mPreferences.getBoolean(str, false);
+    public boolean getBoolean(String key) {
+        return mPreferences.getBoolean(key, false);
     }
 
-    public void putFloat(String str, float flag) {
-        mEditor.putFloat(str, flag);
+    public void putFloat(String key, float value) {
+        mEditor.putFloat(key, value);
         mEditor.commit();
     }
 
-    public float getFloat(String str) {
-        return mPreferences.getFloat(str, 0.0f);
+    public float getFloat(String key) {
+        return mPreferences.getFloat(key, 0.0f);
     }
 
-    public void putLong(String str, long flag) {
-        mEditor.putLong(str, flag);
+    public void putLong(String key, long value) {
+        mEditor.putLong(key, value);
         mEditor.commit();
     }
 
-    public long getLong(String str) {
-        return mPreferences.getLong(str, 0);
+    public long getLong(String key) {
+        return mPreferences.getLong(key, 0);
     }
 
-    public void remove(String str) {
-        mEditor.remove(str);
+    public void remove(String key) {
+        mEditor.remove(key);
         mEditor.commit();
     }
 

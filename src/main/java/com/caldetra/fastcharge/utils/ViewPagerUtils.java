@@ -25,7 +25,7 @@ import java.util.List;
 public class ViewPagerUtils extends AppCompatActivity {
 
     private ViewPager viewPager;
-    private List<ImageView> pageview;
+    private List<ImageView> pageViews;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -35,18 +35,18 @@ public class ViewPagerUtils extends AppCompatActivity {
         //隐藏状态栏
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
-        pageview = new ArrayList<>();
+        viewPager = findViewById(R.id.viewPager);
+        pageViews = new ArrayList<>();
         Intent intent = getIntent();
         // "position" is the start page index as a decimal string. It is parsed with
         // Integer.parseInt below, and non-numeric text throws.
         String position = intent.getStringExtra("position");
         // "imagse" must be present, because a missing list makes size() throw. Each entry is
         // passed to Glide as an image source.
-        ArrayList<String> imagse = intent.getStringArrayListExtra("imagse");
-        for (int x = 0; x < imagse.size(); ++x) {
+        ArrayList<String> imageUrls = intent.getStringArrayListExtra("imagse");
+        for (int x = 0; x < imageUrls.size(); ++x) {
             PhotoView img = new PhotoView(this);
-            Glide.with(this).load(imagse.get(x)).into(img);
+            Glide.with(this).load(imageUrls.get(x)).into(img);
             // Tapping any image closes the viewer.
             img.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -54,26 +54,26 @@ public class ViewPagerUtils extends AppCompatActivity {
                     ViewPagerUtils.this.finish();
                 }
             });
-            pageview.add(img);
+            pageViews.add(img);
         }
-        // All page views are built up front and kept in pageview. The adapter only attaches and
+        // All page views are built up front and kept in pageViews. The adapter only attaches and
         // detaches those same objects, so isViewFromObject can compare by identity.
         PagerAdapter pagerAdapter = new PagerAdapter() {
             @Override
             public int getCount() {
-                return pageview.size();
+                return pageViews.size();
             }
 
             @Override
             public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-                container.removeView(pageview.get(position));
+                container.removeView(pageViews.get(position));
             }
 
             @NonNull
             @Override
             public Object instantiateItem(@NonNull ViewGroup container, int position) {
-                container.addView(pageview.get(position));
-                return pageview.get(position);
+                container.addView(pageViews.get(position));
+                return pageViews.get(position);
             }
 
             @Override
@@ -85,11 +85,5 @@ public class ViewPagerUtils extends AppCompatActivity {
         // This must run after setAdapter, because ViewPager ignores setCurrentItem while it has no
         // adapter.
         viewPager.setCurrentItem(Integer.parseInt(position));//设置第position张
-    }
-
-    @Override
-    public void finish() {
-        super.finish();
-
     }
 }

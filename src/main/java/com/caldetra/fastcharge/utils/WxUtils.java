@@ -16,14 +16,14 @@ public class WxUtils {
     /**
      * 1.将网页分享到微信
      */
-    public static void wxUrlShare(Context mContext, String url) {
+    public static void wxUrlShare(Context context, String url) {
         WXWebpageObject webpage = new WXWebpageObject();
         webpage.webpageUrl = url;
         WXMediaMessage msg = new WXMediaMessage(webpage);
         msg.title = "快充吧";
         msg.description = "快来下载快充吧";
         // The thumbnail is always the app's ic_about drawable, whatever page is shared.
-        Bitmap thumb = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.ic_about);
+        Bitmap thumb = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_about);
         msg.thumbData = ImageDispose.Bitmap2Bytes(thumb);
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         // The current time in milliseconds serves as the request's transaction id, so two shares
