@@ -286,7 +286,7 @@ public final class StandIn {
     }
 
     public static int count(Activity activity, int id) {
-        return count((RecyclerView) activity.findViewById(id));
+        return count(activity.findViewById(id));
     }
 
     /** A list's row, scrolled into view. */

@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
-/** Jobs 28-33: 张总's sub-agents, from the agency tab and the sub-agent hub (CompileAgencyActivity). */
+/** 张总's sub-agents, from the agency tab and the sub-agent hub (CompileAgencyActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class AgencyTest {
     private StandInServer server;
@@ -68,7 +68,7 @@ public class AgencyTest {
         closeAll();
     }
 
-    /** Job 28: the agency tab lists 张总's 14 sub-agents, pages to the rest, searches, and a row opens the sub-agent hub. */
+    /** The agency tab lists 张总's 14 sub-agents, pages to the rest, searches, and a row opens the sub-agent hub. */
     @Test
     public void subAgentsPageAndSearch() throws Exception {
         View tab = tab();
@@ -90,7 +90,7 @@ public class AgencyTest {
         assertEquals(2, hub.getIntExtra("id", 0));
     }
 
-    /** Job 30: from the hub, allot two 安卓充电线 to 李代理; its recall page then holds them, and recalling gives them back. */
+    /** From the hub, allot two 安卓充电线 to 李代理; its recall page then holds them, and recalling gives them back. */
     @Test
     public void allotDevicesToASubAgentAndRecallThem() throws Exception {
         CompileAgencyActivity hub = hub(2);
@@ -117,7 +117,7 @@ public class AgencyTest {
         assertEquals(1, Store.byId(server.store.devices, 18).holder_agent_id);
     }
 
-    /** Job 33: deleting 李代理 (devices, merchants, a sub-agent) is refused; 代理09 goes, and the agency tab reloads without it. */
+    /** Deleting 李代理 (devices, merchants, a sub-agent) is refused; 代理09 goes, and the agency tab reloads without it. */
     @Test
     public void deleteASubAgent() throws Exception {
         CompileAgencyActivity li = hub(2);
@@ -134,7 +134,7 @@ public class AgencyTest {
         waitFor(() -> "(13)".equals(text(tab, R.id.tv_agent_count)));
     }
 
-    /** Job 29: a new sub-agent with a share per device type, through the confirm dialog; a bad phone number is the stand-in's 201. */
+    /** A new sub-agent with a share per device type, through the confirm dialog; a bad phone number is the stand-in's 201. */
     @Test
     public void addASubAgent() throws Exception {
         AddAgencyActivity add = start(intent(AddAgencyActivity.class).putExtra("flag", "添加下级代理"));
@@ -176,7 +176,7 @@ public class AgencyTest {
         assertEquals(Integer.valueOf(60), server.store.userByPhone("13800000002").profit_rate.get("充电宝"));
     }
 
-    /** Job 31: the ad and package switches send at once; the frozen amount and the withdraw fee on 确定. */
+    /** The ad and package switches send at once; the frozen amount and the withdraw fee on 确定. */
     @Test
     public void settingsOfASubAgentAreSaved() throws Exception {
         Store.User li = server.store.userByPhone("13800000002");
@@ -207,7 +207,7 @@ public class AgencyTest {
         assertEquals(0.6, li.withdraw_fee_rate, 1e-9);
     }
 
-    /** Job 32: 李代理's merchants, and the popup of its devices per type. */
+    /** 李代理's merchants, and the popup of its devices per type. */
     @Test
     public void merchantsOfASubAgentWithTheirDeviceCounts() throws Exception {
         MerchantListActivity merchants = start(intent(MerchantListActivity.class).putExtra("id", 2));

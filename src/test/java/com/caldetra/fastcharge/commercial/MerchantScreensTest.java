@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 36, 39 and 41: the merchant's phone dialogs, shops and cooperation application. */
+/** The merchant's phone dialogs, shops and cooperation application. */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantScreensTest {
     private StandInServer server;
@@ -54,7 +54,7 @@ public class MerchantScreensTest {
     }
 
     @Test
-    public void job36_phoneDialogsHandTheNumberToTheDialer() {
+    public void phoneDialogsHandTheNumberToTheDialer() {
         Intent superior = intent(SuperiorAgentActivity.class).putExtra("name", "张总").putExtra("phone", "13800000001");
         try (ActivityController<SuperiorAgentActivity> c = Robolectric.buildActivity(SuperiorAgentActivity.class, superior).setup()) {
             Intent dial = dial(c.get());
@@ -70,7 +70,7 @@ public class MerchantScreensTest {
     }
 
     @Test
-    public void job39_myShopsAndAShopsDetails() throws Exception {
+    public void myShopsAndAShopsDetails() throws Exception {
         Intent details;
         try (ActivityController<MyShopActivity> c = Robolectric.buildActivity(MyShopActivity.class, intent(MyShopActivity.class)).setup()) {
             MyShopActivity a = c.get();
@@ -96,7 +96,7 @@ public class MerchantScreensTest {
     }
 
     @Test
-    public void job41_applyForAgentCooperation() throws Exception {
+    public void applyForAgentCooperation() throws Exception {
         Intent intent = intent(AgentCooperationActivity.class).putExtra("phone", "400-800-1234");
         try (ActivityController<AgentCooperationActivity> c = Robolectric.buildActivity(AgentCooperationActivity.class, intent).setup()) {
             Activity a = c.get();

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 40: report a faulty device: scan its QR, add a photo, describe it, submit. */
+/** Report a faulty device: scan its QR, add a photo, describe it, submit. */
 @RunWith(RobolectricTestRunner.class)
 public class RepairsEquipmentActivityTest {
     private StandInServer server;
@@ -46,7 +46,7 @@ public class RepairsEquipmentActivityTest {
     }
 
     @Test
-    public void job40_scanPhotographDescribeAndSubmitAFault() throws Exception {
+    public void scanPhotographDescribeAndSubmitAFault() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         File photo = File.createTempFile("fault", ".png");

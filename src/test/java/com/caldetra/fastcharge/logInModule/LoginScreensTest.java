@@ -36,8 +36,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * From the launcher, which stays below and opens the side of the identity once logged in: jobs 2 (SMS-code login), 4 (binding
- * a mobile after an unbound WeChat login) and 5 (resetting a forgotten password, then logging in with it).
+ * From the launcher, which stays below and opens the side of the identity once logged in: SMS-code login, binding
+ * a mobile after an unbound WeChat login, and resetting a forgotten password, then logging in with it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginScreensTest {
@@ -54,7 +54,7 @@ public class LoginScreensTest {
     }
 
     @Test
-    public void job2_smsCodeTypedIntoTheSixBoxesLogsIn() throws Exception {
+    public void smsCodeTypedIntoTheSixBoxesLogsIn() throws Exception {
         Activity login = launch();
         click(login, R.id.tv_switchover_log_in);
         type(login, R.id.et_verification_phone, "13800000004");
@@ -70,7 +70,7 @@ public class LoginScreensTest {
     }
 
     @Test
-    public void job4_bindMobileAfterWeChatLogin() throws Exception {
+    public void bindMobileAfterWeChatLogin() throws Exception {
         Activity login = launch();
         click(login, R.id.iv_wx);
         start(weChatAnswer("login", "wx_new"));
@@ -94,7 +94,7 @@ public class LoginScreensTest {
     }
 
     @Test
-    public void job5_resetForgottenPasswordThenLogInWithIt() throws Exception {
+    public void resetForgottenPasswordThenLogInWithIt() throws Exception {
         Activity login = launch();
         click(login, R.id.tv_forget_password);
         Activity a = start(next());

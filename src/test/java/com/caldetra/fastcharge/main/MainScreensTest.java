@@ -79,9 +79,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The main screens from the launcher: jobs 6 (identity choice, switching sides), 7 (change password, forced and by
- * choice), 8 (log out, expired token), 9 (update prompt), 10 (wallet dashboards), 34 and 35 (personal tab, WeChat
- * binding), 37 and 38 (info pages, about us), and the entries of both main screens to the screens of the other jobs.
+ * The main screens from the launcher: identity choice, switching sides, change password (forced and by
+ * choice), log out, expired token, update prompt, wallet dashboards, personal tab, WeChat
+ * binding, info pages, about us, and the entries of both main screens to the screens of the other jobs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreensTest {
@@ -166,7 +166,7 @@ public class MainScreensTest {
     }
 
     @Test
-    public void job6_chooseTheMerchantSideThenSwitchBackAndForth() throws Exception {
+    public void chooseTheMerchantSideThenSwitchBackAndForth() throws Exception {
         Activity merchant = logInAs("13800000005", "我是商户");
         assertTrue(merchant instanceof CommercialMainActivity);
         waitForMerchantHome(merchant, "13800000005");
@@ -185,7 +185,7 @@ public class MainScreensTest {
     }
 
     @Test
-    public void job6_singleSideAccountsHaveNoSwitch() throws Exception {
+    public void singleSideAccountsHaveNoSwitch() throws Exception {
         Activity agent = agentSide("13800000001");
         assertEquals(View.GONE, personalTab(agent, "13800000001").findViewById(R.id.tv_switchover).getVisibility());
         Activity merchant = logIn("13800000004");
@@ -207,7 +207,7 @@ public class MainScreensTest {
     }
 
     @Test
-    public void job7_forcedPasswordChangeOnBothSides() throws Exception {
+    public void forcedPasswordChangeOnBothSides() throws Exception {
         Activity agent = agentSide("13800000007");
         Intent forced = next();
         assertEquals(AmendPasswordActivity.class.getName(), forced.getComponent().getClassName());
@@ -227,7 +227,7 @@ public class MainScreensTest {
     }
 
     @Test
-    public void job7_changePasswordByChoiceFromTheSettingsOfBothSides() throws Exception {
+    public void changePasswordByChoiceFromTheSettingsOfBothSides() throws Exception {
         Activity agent = agentSide("13800000002");
         tapRow(personalTab(agent, "13800000002"), 4);
         Activity settings = startNext(SettingActivity.class);
@@ -246,7 +246,7 @@ public class MainScreensTest {
     }
 
     @Test
-    public void job8_logOutFromTheSettingsBackToTheLoginScreen() throws Exception {
+    public void logOutFromTheSettingsBackToTheLoginScreen() throws Exception {
         Activity agent = agentSide("13800000001");
         tapRow(personalTab(agent, "13800000001"), 4);
         Activity settings = startNext(SettingActivity.class);
@@ -261,7 +261,7 @@ public class MainScreensTest {
     }
 
     @Test
-    public void job8_anExpiredTokenReturnsToTheLoginScreen() throws Exception {
+    public void anExpiredTokenReturnsToTheLoginScreen() throws Exception {
         Activity agent = agentSide("13800000001");
         server.store.tokens.clear();
         home(agent).onRefresh();
@@ -297,7 +297,7 @@ public class MainScreensTest {
     }
 
     @Test
-    public void job9_updatePromptWhenTheStandInHasANewerVersion() throws Exception {
+    public void updatePromptWhenTheStandInHasANewerVersion() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         server.store.config.android_version_no = 2;
         server.store.config.android_version_name = "2.0";
@@ -309,7 +309,7 @@ public class MainScreensTest {
     }
 
     @Test
-    public void job10_walletDashboardsWithTheBadges() throws Exception {
+    public void walletDashboardsWithTheBadges() throws Exception {
         Activity agent = agentSide("13800000001");
         View home = tab(agent, HomeFragment.class);
         Store.User zhang = server.store.userByPhone("13800000001");
@@ -329,7 +329,7 @@ public class MainScreensTest {
     }
 
     @Test
-    public void job34_personalTabShowsMyNameAndMyInfoRenamesMe() throws Exception {
+    public void personalTabShowsMyNameAndMyInfoRenamesMe() throws Exception {
         Activity agent = agentSide("13800000002");
         View personal = personalTab(agent, "13800000002");
         click(personal.findViewById(R.id.iv_head));
@@ -359,7 +359,7 @@ public class MainScreensTest {
     }
 
     @Test
-    public void job35_bindThenUnbindWeChatFromTheMerchantSettings() throws Exception {
+    public void bindThenUnbindWeChatFromTheMerchantSettings() throws Exception {
         Activity merchant = logIn("13800000004");
         waitForMerchantHome(merchant, "13800000004");
         Activity settings = weChatRowOfTheSettings(merchant, "未绑定");
@@ -385,7 +385,7 @@ public class MainScreensTest {
     }
 
     @Test
-    public void job37_38_infoPagesAndAboutUsFromTheHomeAndPersonalTabs() throws Exception {
+    public void infoPagesAndAboutUsFromTheHomeAndPersonalTabs() throws Exception {
         Activity agent = agentSide("13800000001");
         click(tab(agent, HomeFragment.class).findViewById(R.id.tv_eceivables));
         richTextShows(startNext(RichTextActivity.class), server.store.config.question);

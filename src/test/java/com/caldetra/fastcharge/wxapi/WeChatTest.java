@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 35: bind / unbind WeChat from my info (WeChat login: LoginActivityTest, and an unbound one going on to bind a mobile: LoginScreensTest). */
+/** Bind / unbind WeChat from my info (WeChat login: LoginActivityTest, and an unbound one going on to bind a mobile: LoginScreensTest). */
 @RunWith(RobolectricTestRunner.class)
 public class WeChatTest {
     private StandInServer server;
@@ -50,7 +50,7 @@ public class WeChatTest {
     }
 
     @Test
-    public void job35_bindWeChatFromMyInfo() throws Exception {
+    public void bindWeChatFromMyInfo() throws Exception {
         session("13800000002");
         try (ActivityController<UserinfoActivity> c = Robolectric.buildActivity(UserinfoActivity.class).setup()) {
             Activity a = tapWeChatRowAndConfirm(c, "未绑定");
@@ -63,7 +63,7 @@ public class WeChatTest {
     }
 
     @Test
-    public void job35_unbindWeChatFromMyInfo() throws Exception {
+    public void unbindWeChatFromMyInfo() throws Exception {
         session("13800000001");
         try (ActivityController<UserinfoActivity> c = Robolectric.buildActivity(UserinfoActivity.class).setup()) {
             Activity a = tapWeChatRowAndConfirm(c, "已绑定");

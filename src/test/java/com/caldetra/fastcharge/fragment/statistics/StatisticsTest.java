@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.lang.reflect.Field;
 import java.util.List;
 
-/** Job 27: the statistics tab of 张总's main screen, reached from the launcher. */
+/** The statistics tab of 张总's main screen, reached from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsTest {
     @Before

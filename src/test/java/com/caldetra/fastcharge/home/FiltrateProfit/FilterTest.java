@@ -41,7 +41,7 @@ import java.util.Calendar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 15: the filter screen, opened from each list, sends its fields to the filtered result list. */
+/** The filter screen, opened from each list, sends its fields to the filtered result list. */
 @RunWith(RobolectricTestRunner.class)
 public class FilterTest {
     @Before

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 25: faulty devices (own and subordinates' tabs), a fault's details with its photo full screen, approving its refund. */
+/** Faulty devices (own and subordinates' tabs), a fault's details with its photo full screen, approving its refund. */
 @RunWith(RobolectricTestRunner.class)
 public class FaultTest {
     @Before

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 11: the message list (公告 / 系统消息), paging, opening a message, mark all read. */
+/** The message list (公告 / 系统消息), paging, opening a message, mark all read. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
     private StandInServer server;

@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 20 and 23: a merchant's details (as 张总), its cable tariffs, unbinding its devices, deleting it. */
+/** A merchant's details (as 张总), its cable tariffs, unbinding its devices, deleting it. */
 @RunWith(RobolectricTestRunner.class)
 public class EquipmentDetailsTest {
     private StandInServer server;

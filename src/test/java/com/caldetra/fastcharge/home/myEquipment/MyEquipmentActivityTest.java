@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 18: my devices (as 张总) by tab and type, paged, searched by serial number; a placed device opens its merchant. */
+/** My devices (as 张总) by tab and type, paged, searched by serial number; a placed device opens its merchant. */
 @RunWith(RobolectricTestRunner.class)
 public class MyEquipmentActivityTest {
     private StandInServer server;
@@ -51,7 +51,7 @@ public class MyEquipmentActivityTest {
     }
 
     @Test
-    public void job18_devicesByTypePagedSearchedAndAPlacedOneOpensItsMerchant() throws Exception {
+    public void devicesByTypePagedSearchedAndAPlacedOneOpensItsMerchant() throws Exception {
         try (ActivityController<MyEquipmentActivity> c = Robolectric.buildActivity(MyEquipmentActivity.class).setup()) {
             MyEquipmentActivity a = c.get();
             RecyclerView tabs = a.findViewById(R.id.rv_data);
@@ -89,9 +89,9 @@ public class MyEquipmentActivityTest {
         }
     }
 
-    /** Jobs 20 and 23 from a placed seat: its row opens the shop details as a device's, whose 解除绑定 takes it out; a placed power bank's row opens them the same way. */
+    /** From a placed seat: its row opens the shop details as a device's, whose 解除绑定 takes it out; a placed power bank's row opens them the same way. */
     @Test
-    public void job23_aPlacedSeatIsUnboundFromItsDetailsAndAPowerBankOpensThemAlike() throws Exception {
+    public void aPlacedSeatIsUnboundFromItsDetailsAndAPowerBankOpensThemAlike() throws Exception {
         try (ActivityController<MyEquipmentActivity> c = Robolectric.buildActivity(MyEquipmentActivity.class).setup()) {
             EquipmentFragment own = (EquipmentFragment) c.get().getSupportFragmentManager().getFragments().get(0);
             RecyclerView types = own.getView().findViewById(R.id.rv_title);

@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Jobs 21 and 22: add and edit a merchant (as 张总), and set and edit its profit share. */
+/** Add and edit a merchant (as 张总), and set and edit its profit share. */
 @RunWith(RobolectricTestRunner.class)
 public class AddMerchantTest {
     private StandInServer server;

@@ -41,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 19 and 24: my merchants (as 张总), paged and searched; putting devices into one by QR scan, from stock and by SN range. */
+/** My merchants (as 张总), paged and searched; putting devices into one by QR scan, from stock and by SN range. */
 @RunWith(RobolectricTestRunner.class)
 public class MyMerchantActivityTest {
     private StandInServer server;
@@ -54,7 +54,7 @@ public class MyMerchantActivityTest {
     }
 
     @Test
-    public void job19_myMerchantsPagedAndSearched() throws Exception {
+    public void myMerchantsPagedAndSearched() throws Exception {
         try (ActivityController<MyMerchantActivity> c = Robolectric.buildActivity(MyMerchantActivity.class).setup()) {
             MyMerchantActivity a = c.get();
             RecyclerView list = a.findViewById(R.id.rv_data);
@@ -75,7 +75,7 @@ public class MyMerchantActivityTest {
     }
 
     @Test
-    public void job24_aScannedDeviceGoesIntoTheMerchant() throws Exception {
+    public void aScannedDeviceGoesIntoTheMerchant() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         try (ActivityController<MyMerchantActivity> c = Robolectric.buildActivity(MyMerchantActivity.class).setup()) {
@@ -95,7 +95,7 @@ public class MyMerchantActivityTest {
     }
 
     @Test
-    public void job24_devicesPickedFromStockGoIntoTheMerchant() throws Exception {
+    public void devicesPickedFromStockGoIntoTheMerchant() throws Exception {
         try (ActivityController<MyMerchantActivity> c = Robolectric.buildActivity(MyMerchantActivity.class).setup()) {
             MyMerchantActivity a = c.get();
             RecyclerView list = hanting(a);
@@ -137,7 +137,7 @@ public class MyMerchantActivityTest {
     }
 
     @Test
-    public void job24_devicesInAnSnRangeGoIntoTheMerchant() throws Exception {
+    public void devicesInAnSnRangeGoIntoTheMerchant() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AgencyEquipmentActivity.class)
                 .putExtra("flag", "铺货").putExtra("id", 9); // as a merchant row's 选择设备 opens it
         try (ActivityController<AgencyEquipmentActivity> p = Robolectric.buildActivity(AgencyEquipmentActivity.class, intent).setup()) {

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 
-/** Jobs 16 and 17: the order lists and details of both roles, and refunds from a row and from the details. */
+/** The order lists and details of both roles, and refunds from a row and from the details. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
     private static final String AGENT = "13800000001", MERCHANT = "13800000004";
@@ -57,7 +57,7 @@ public class OrdersTest {
         closeAll();
     }
 
-    /** Job 16: today's own orders with their totals, paged, a row opening its details; the renting orders. */
+    /** Today's own orders with their totals, paged, a row opening its details; the renting orders. */
     @Test
     public void ownOrderLists() throws Exception {
         session(AGENT);
@@ -77,7 +77,7 @@ public class OrdersTest {
         waitFor(() -> count(rentingList) == 3);
     }
 
-    /** Job 16: the sub-agents' row list, and one sub-agent's orders. */
+    /** The sub-agents' row list, and one sub-agent's orders. */
     @Test
     public void subAgentOrders() throws Exception {
         session(AGENT);
@@ -93,7 +93,7 @@ public class OrdersTest {
         assertEquals(3, count(orders.findViewById(R.id.rv_data)));
     }
 
-    /** Job 16: the merchant's earnings orders, three tabs (all / today / yesterday). */
+    /** The merchant's earnings orders, three tabs (all / today / yesterday). */
     @Test
     public void merchantEarningsOrders() throws Exception {
         session(MERCHANT);
@@ -104,7 +104,7 @@ public class OrdersTest {
         waitFor(() -> "6".equals(tabText(activity, "昨日订单", R.id.tv_order_number)));
     }
 
-    /** Job 16: order details for an agent (flag "0") and for the merchant (flag "-1", trader endpoint). */
+    /** Order details for an agent (flag "0") and for the merchant (flag "-1", trader endpoint). */
     @Test
     public void orderDetailsForBothRoles() throws Exception {
         session(AGENT);
@@ -121,7 +121,7 @@ public class OrdersTest {
         assertEquals(View.GONE, merchant.findViewById(R.id.layout_pay_money).getVisibility());
     }
 
-    /** Job 17: an agent refunds from a row of today's orders (orders/refund); the reloaded list shows it refunded. */
+    /** An agent refunds from a row of today's orders (orders/refund); the reloaded list shows it refunded. */
     @Test
     public void agentRefundsFromListRow() throws Exception {
         session(AGENT);
@@ -134,7 +134,7 @@ public class OrdersTest {
         assertEquals(1, order(12).is_refund);
     }
 
-    /** Job 17: an agent refunds from the order details; the screen closes and a later read shows it refunded. */
+    /** An agent refunds from the order details; the screen closes and a later read shows it refunded. */
     @Test
     public void agentRefundsFromDetails() throws Exception {
         session(AGENT);
@@ -148,7 +148,7 @@ public class OrdersTest {
         assertEquals(View.GONE, again.findViewById(R.id.tv_refund).getVisibility());
     }
 
-    /** Job 17: the merchant refunds from an earnings-order row (trader/orders/refund). */
+    /** The merchant refunds from an earnings-order row (trader/orders/refund). */
     @Test
     public void merchantRefundsFromListRow() throws Exception {
         session(MERCHANT);
@@ -162,7 +162,7 @@ public class OrdersTest {
         assertEquals(1, order(12).is_refund);
     }
 
-    /** Job 17, error path: the order was refunded meanwhile; the stand-in refuses with 201 and its message is shown. */
+    /** Error path: the order was refunded meanwhile; the stand-in refuses with 201 and its message is shown. */
     @Test
     public void refusedRefundShowsTheMessage() throws Exception {
         session(MERCHANT);

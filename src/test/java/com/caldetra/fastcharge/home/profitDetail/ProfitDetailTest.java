@@ -27,7 +27,7 @@ import java.time.Duration;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 14: profit details, the agent's own (paged), a merchant's and a sub-agent's, each with its total. */
+/** Profit details, the agent's own (paged), a merchant's and a sub-agent's, each with its total. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfitDetailTest {
     @Before

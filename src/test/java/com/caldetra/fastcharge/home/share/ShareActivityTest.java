@@ -35,7 +35,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 26: share material, paged; copy its text, save its image, view it full screen. Native graphics:
+ * Share material, paged; copy its text, save its image, view it full screen. Native graphics:
  * saving decodes the downloaded picture for real (MediaStore.insertImage reads the file back).
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,7 +51,7 @@ public class ShareActivityTest {
     }
 
     @Test
-    public void job26_pagedShareMaterialCopySaveAndView() throws Exception {
+    public void pagedShareMaterialCopySaveAndView() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         try (ActivityController<ShareActivity> c = Robolectric.buildActivity(ShareActivity.class).setup()) {
             ShareActivity a = c.get();

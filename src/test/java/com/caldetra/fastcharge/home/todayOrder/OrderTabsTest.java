@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 16 (the tab screens): today's / all orders and the renting orders, with their titles and the own / subordinate tab counts. */
+/** The tab screens: today's / all orders and the renting orders, with their titles and the own / subordinate tab counts. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTabsTest {
     @Before

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 12: withdraw to WeChat (agent) and to a bank card (merchant) with the SMS code; a later read shows less money; the frozen-money rules. */
+/** Withdraw to WeChat (agent) and to a bank card (merchant) with the SMS code; a later read shows less money; the frozen-money rules. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawTest {
     private static final String AGENT = "13800000001", MERCHANT = "13800000004";

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 13: the withdrawal records, agent side (withdraws, paged) and merchant side (trader/withdraws). */
+/** The withdrawal records, agent side (withdraws, paged) and merchant side (trader/withdraws). */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawRecordTest {
     @Before

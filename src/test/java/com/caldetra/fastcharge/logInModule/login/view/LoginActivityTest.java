@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** From the launcher: job 1 (password login routed by identity, the privacy page), job 2's refused phone number, job 3 (WeChat login). */
+/** From the launcher: password login routed by identity, the privacy page, the SMS-code login's refused phone number, WeChat login. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
     private Application app;
@@ -59,14 +59,14 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void job1_passwordLoginOpensTheScreenOfTheIdentity() throws Exception {
+    public void passwordLoginOpensTheScreenOfTheIdentity() throws Exception {
         assertEquals(AgencyMainActivity.class.getName(), screen(logIn(launch(), "13800000002")));
         assertEquals(SelectIdentityActivity.class.getName(), screen(logIn(launch(), "13800000006")));
         assertEquals(5, SharedPreferencesUtils.getInstance(app).getInt("Identity"));
     }
 
     @Test
-    public void job1_wrongPasswordStaysOnTheLoginScreen() throws Exception {
+    public void wrongPasswordStaysOnTheLoginScreen() throws Exception {
         Activity login = launch();
         ((EditText) login.findViewById(R.id.et_phone)).setText("13800000001");
         ((EditText) login.findViewById(R.id.et_password)).setText("654321");
@@ -77,7 +77,7 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void job2_aBadPhoneNumberIsRefusedOnTheLoginScreen() throws Exception {
+    public void aBadPhoneNumberIsRefusedOnTheLoginScreen() throws Exception {
         Activity login = launch();
         click(login, R.id.tv_switchover_log_in);
         assertEquals("下一步", ((TextView) login.findViewById(R.id.tv_log_in)).getText().toString());
@@ -88,7 +88,7 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void job1_privacyDialogShowsTheBundledPage() throws Exception {
+    public void privacyDialogShowsTheBundledPage() throws Exception {
         Activity login = launch();
         Dialog first = ShadowDialog.getLatestDialog();
         assertNotNull("shown on the first start", first);
@@ -105,7 +105,7 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void job3_weChatLoginFromTheLauncherOpensTheAgentSide() throws Exception {
+    public void weChatLoginFromTheLauncherOpensTheAgentSide() throws Exception {
         Activity login = launch();
         click(login, R.id.iv_wx);
         start(weChatAnswer("login", "wx_zhang"));
