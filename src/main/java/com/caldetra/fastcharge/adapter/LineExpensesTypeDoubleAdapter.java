@@ -23,10 +23,6 @@ import java.util.List;
 public class LineExpensesTypeDoubleAdapter extends BaseQuickAdapter {
 
     public PriceChangeListener priceListener;
-    /**
-     * Counts the watchers attached so far over the adapter's life. It is never decremented.
-     */
-    private int bindCount = 0;
     private List<LineExpensesTypeBean> items;
     public LineExpensesTypeDoubleAdapter(@Nullable List items) {
         super(R.layout.item_line_type_double2, items);
@@ -58,7 +54,6 @@ public class LineExpensesTypeDoubleAdapter extends BaseQuickAdapter {
             {
                 price.addTextChangedListener(new PriceTextWatcher(price));
                 price.setTag(R.id.item_price, Boolean.TRUE);
-                bindCount++;
             }
         }
 

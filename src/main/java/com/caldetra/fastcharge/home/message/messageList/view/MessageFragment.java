@@ -52,7 +52,6 @@ public class MessageFragment extends BaseFragment {
     private MessageContentAdapter adapter;
     private MessagBean bean;
     private String nextPageUrl, state;
-    private int clickedPosition;
 
     @Override
     public final void initView() {
@@ -187,7 +186,6 @@ public class MessageFragment extends BaseFragment {
             }
             // Only unread items send a read request, so tapping a read item costs no network call.
             if (bean.getData().get(pos).getIs_read() == 0) {
-                clickedPosition = pos;
                 presenter.markMessageRead(activity, bean.getData().get(pos).getId(),
                         state);
             }
