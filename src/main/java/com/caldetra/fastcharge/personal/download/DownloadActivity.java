@@ -2,7 +2,6 @@ package com.caldetra.fastcharge.personal.download;
 
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,14 +13,10 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.caldetra.fastcharge.R;
 import com.caldetra.fastcharge.base.BaseLogInActivity;
+import com.caldetra.fastcharge.utils.ImageDispose;
 import com.caldetra.fastcharge.utils.ToastUtils;
 import com.caldetra.fastcharge.utils.WxUtils;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.MalformedURLException;
-import java.net.URL;
 
 /**
  * Shows the QR image whose URL arrives in the "picture" extra, and offers to share it on long
@@ -55,38 +50,8 @@ public class DownloadActivity extends BaseLogInActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                URL url = null;
-                try {
-                    url = new URL(imageUrl);
-                } catch (MalformedURLException e) {
-                    e.printStackTrace();
-                    // A malformed URL ends the thread without touching qrBitmap.
-                    return;
-                }
-                HttpURLConnection conn = null;
-                InputStream is = null;
-                try {
-                    conn = (HttpURLConnection) url.openConnection();
-                    conn.setDoInput(true);
-                    conn.connect();
-                    is = conn.getInputStream();
-                    // decodeStream returns null for data it cannot decode, so qrBitmap may be null
-                    // after this line.
-                    qrBitmap = BitmapFactory.decodeStream(is);
-                    is.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                } finally {
-                    if (is != null) {
-                        try {
-                            is.close();
-                        } catch (IOException ignored) {
-                        }
-                    }
-                    if (conn != null) {
-                        conn.disconnect();
-                    }
-                }
+                // A failed download or data that doesn't decode leaves qrBitmap null.
+                qrBitmap = ImageDispose.download(imageUrl);
             }
         }).start();
         ivQrCode.setOnLongClickListener(new View.OnLongClickListener() {

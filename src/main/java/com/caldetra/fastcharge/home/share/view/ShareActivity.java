@@ -10,7 +10,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -38,6 +37,7 @@ import com.caldetra.fastcharge.home.share.presenter.SharePresenter;
 import com.caldetra.fastcharge.home.share.presenter.SharePresenterImpl;
 import com.caldetra.fastcharge.utils.DensityUtils;
 import com.caldetra.fastcharge.utils.RecyclerItemDecoration;
+import com.caldetra.fastcharge.utils.ImageDispose;
 import com.caldetra.fastcharge.utils.ToastUtils;
 import com.caldetra.fastcharge.utils.ViewPagerUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -46,10 +46,6 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.MalformedURLException;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.Random;
 
@@ -273,52 +269,22 @@ public class ShareActivity extends BaseActivity {
                                         new Thread(new Runnable() {
                                             @Override
                                             public void run() {
-                                                URL url = null;
-                                                try {
-                                                    // A malformed image URL ends the thread without
-                                                    // saving anything.
-                                                    url = new URL(img);
-                                                } catch (MalformedURLException e) {
-                                                    e.printStackTrace();
+                                                // A failed download or data that doesn't decode
+                                                // saves nothing.
+                                                final Bitmap bitmap = ImageDispose.download(img);
+                                                shareBitmap = bitmap;
+                                                if (bitmap == null) {
                                                     return;
                                                 }
-                                                HttpURLConnection conn = null;
-                                                InputStream is = null;
-                                                try {
-                                                    conn = (HttpURLConnection) url.openConnection();
-                                                    conn.setDoInput(true);//允许从这个连接读取数据
-                                                    conn.connect();
-//                                                                    设置输入流，获取图片资源
-                                                    is = conn.getInputStream();
-//                                                                            设置解析，转成Bitmap格式
-                                                    final Bitmap bitmap = BitmapFactory.decodeStream(is);
-                                                    shareBitmap = bitmap;
-                                                    is.close();//关闭流
-                                                    if (bitmap == null) {
-                                                        return;
+                                                // The save runs only after the decode finishes on
+                                                // this thread, and each save gets a fresh random
+                                                // file name.
+                                                runOnUiThread(new Runnable() {
+                                                    @Override
+                                                    public void run() {
+                                                        saveImage(activityContext,bitmap,ShareActivity.randomName());
                                                     }
-                                                    // The save runs only after the decode finishes on
-                                                    // this thread, and each save gets a fresh random
-                                                    // file name.
-                                                    runOnUiThread(new Runnable() {
-                                                        @Override
-                                                        public void run() {
-                                                            saveImage(activityContext,bitmap,ShareActivity.randomName());
-                                                        }
-                                                    });
-                                                } catch (IOException e) {
-                                                    e.printStackTrace();
-                                                } finally {
-                                                    if (is != null) {
-                                                        try {
-                                                            is.close();
-                                                        } catch (IOException ignored) {
-                                                        }
-                                                    }
-                                                    if (conn != null) {
-                                                        conn.disconnect();
-                                                    }
-                                                }
+                                                });
                                             }
                                         }).start();
                                         ToastUtils.show("保存到根目录share文件夹中");
