@@ -13,6 +13,7 @@ import static com.caldetra.fastcharge.StandIn.waitFor;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -70,9 +71,11 @@ public class WithdrawTest {
         screen.findViewById(R.id.tv_apply_money).performClick();
         // once the countdown is over, a resent code is typed into the same dialog
         Dialog dialog = ShadowDialog.getLatestDialog();
-        waitFor(() -> server.lastCode(AGENT) != null);
+        View resend = dialog.findViewById(R.id.tv_get_code);
+        waitFor(() -> text(dialog.getWindow().getDecorView(), R.id.tv_get_code).endsWith("秒后重新发送"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
-        dialog.findViewById(R.id.tv_get_code).performClick();
+        assertEquals("重新获取验证码", text(dialog.getWindow().getDecorView(), R.id.tv_get_code));
+        resend.performClick();
         assertTrue(dialog.isShowing());
         waitFor(() -> text(dialog.getWindow().getDecorView(), R.id.tv_get_code).endsWith("秒后重新发送"));
         enterCodeAndConfirm(AGENT);
