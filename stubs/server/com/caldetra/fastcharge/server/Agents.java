@@ -71,7 +71,7 @@ final class Agents {
                 "withdraw_fee", k.withdraw_fee_rate, "power_ad", k.power_ad, "power_meal", k.power_meal, "profit_rate", rates));
     }
 
-    /** POST agents: a new sub-agent of mine (or an existing merchant made one), password 123456, with a share per device type. */
+    /** POST agents: a new sub-agent of mine (or an existing merchant made one), with the password sent and a share per device type. */
     static Map<String, Object> add(Req r) {
         String name = r.p("name"), phone = r.p("phone");
         if (name == null) return Req.fail("请输入代理姓名");

@@ -12,6 +12,8 @@ import com.caldetra.fastcharge.agency.addAgency.model.AddAgencyModel;
 import com.caldetra.fastcharge.agency.addAgency.model.AddAgencyModelImpl;
 import com.caldetra.fastcharge.utils.DensityUtils;
 
+import java.math.BigInteger;
+import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -54,7 +56,9 @@ public final class AddAgencyDialogHelper implements AddAgencyDialogApi {
                 Map<String, String> registerMap = new HashMap<>();
                 registerMap.put("name", name);
                 registerMap.put("phone", phone);
-                registerMap.put("password", "123456");
+                // A random password that no one is told: the new agent logs in first with an SMS
+                // code, and the forced password change then sets one of their own.
+                registerMap.put("password", new BigInteger(80, new SecureRandom()).toString(36));
                 registerMap.put("profit", profit);
                 model.addAgency(context, registerMap);
                 // The dialog closes as soon as the request starts. The outcome arrives later as an
