@@ -39,7 +39,7 @@ public class EquipmentAdapter extends BaseQuickAdapter {
             helper.setText(R.id.item_power_bank_name, bean.getType());
             helper.setText(R.id.item_power_bank_pedestal, bean.getCount() + "");
             helper.setText(R.id.item_power_bank, bean.getCount_bao() + "");
-            helper.setText(R.id.item_power_bank_pedestal, bean.getCount_spread() + "");
+            helper.setText(R.id.item_power_bank_distribution, bean.getCount_spread() + "");
         }
     }
 

@@ -17,6 +17,8 @@ import static com.caldetra.fastcharge.StandIn.type;
 import static com.caldetra.fastcharge.StandIn.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -84,6 +86,10 @@ public class AgencyTest {
         waitFor(() -> count(list) == 1);
         assertEquals("(1)", text(tab, R.id.tv_agent_count));
         assertEquals("李代理", ((TextView) row(list, 0).findViewById(R.id.item_name)).getText().toString());
+        // its 充电宝 row: 3 devices, of which 1 is placed in a shop
+        RecyclerView devices = row(list, 0).findViewById(R.id.rv_data);
+        assertEquals("3", text(row(devices, 3), R.id.item_power_bank_pedestal));
+        assertEquals("1", text(row(devices, 3), R.id.item_power_bank_distribution));
         row(list, 0).findViewById(R.id.tv_compile).performClick();
         Intent hub = next();
         assertEquals(CompileAgencyActivity.class.getName(), hub.getComponent().getClassName());
@@ -158,6 +164,8 @@ public class AgencyTest {
         Store.User wu = server.store.userByPhone("13900000099");
         assertEquals("吴代理", wu.name);
         assertEquals(1, wu.parent_agent_id);
+        assertNotNull(wu.password);
+        assertNotEquals("no fixed password anyone could guess", "123456", wu.password);
         assertEquals(Integer.valueOf(50), wu.profit_rate.get("苹果充电线"));
         assertEquals(Integer.valueOf(0), wu.profit_rate.get("充电宝"));
         assertEquals(Integer.valueOf(0), wu.profit_rate.get("安卓充电线"));
