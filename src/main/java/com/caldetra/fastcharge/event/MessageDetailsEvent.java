@@ -11,10 +11,17 @@ public final class MessageDetailsEvent {
     public MessagDetailsBean messagDetailsBean;
 
     /**
-     * Always flag 0, the only flag the screen shows.
+     * Flag 0, the details to show.
      */
     public MessageDetailsEvent(MessagDetailsBean messagDetailsBean) {
         this.flag = 0;
         this.messagDetailsBean = messagDetailsBean;
+    }
+
+    /**
+     * A failed load, flagged with its status (501 for no answer); it only ends the spinner.
+     */
+    public MessageDetailsEvent(int flag) {
+        this.flag = flag;
     }
 }

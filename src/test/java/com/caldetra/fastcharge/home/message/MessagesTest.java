@@ -13,6 +13,7 @@ import static com.caldetra.fastcharge.StandIn.text;
 import static com.caldetra.fastcharge.StandIn.waitFor;
 
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 
@@ -30,6 +31,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -94,6 +96,14 @@ public class MessagesTest {
                 return true;
             }
         });
+    }
+
+    @Test
+    public void detailsThatFailToLoadEndTheSpinner() throws Exception {
+        MessageDetailsActivity page = start(intent(MessageDetailsActivity.class).putExtra("id", "999"));
+        SwipeRefreshLayout refresh = page.findViewById(R.id.refresh);
+        waitFor(() -> !refresh.isRefreshing());
+        assertEquals("消息不存在", ShadowToast.getTextOfLatestToast());
     }
 
     private boolean readByZhang(int messageId) {

@@ -7,9 +7,7 @@ import rx.Observer;
 
 import com.orhanobut.logger.Logger;
 import com.caldetra.fastcharge.R;
-import com.caldetra.fastcharge.event.ClearStateEvent;
 import com.caldetra.fastcharge.event.MessageDetailsEvent;
-import com.caldetra.fastcharge.event.MessageEvent;
 import com.caldetra.fastcharge.bean.MessagDetailsBean;
 import com.caldetra.fastcharge.utils.ActivityAfreshEnterUtil;
 import com.caldetra.fastcharge.utils.GetRequestInterface;
@@ -52,7 +50,7 @@ public final class MessageDetailsRemoteModel implements MessageDetailsModel {
                         // body() is read for 201 and 202 because Retrofit counts them as
                         // successful; non-2xx responses have no parsed body.
                         ToastUtils.show(messagDetailsBeanResponse.body().getMessage());
-                        EventBus.getDefault().post(new MessageEvent(201));
+                        EventBus.getDefault().post(new MessageDetailsEvent(201));
                         break;
                     case 202:
                         ActivityAfreshEnterUtil.afreshEnter(mContext, messagDetailsBeanResponse.body().getMessage());
@@ -67,15 +65,15 @@ public final class MessageDetailsRemoteModel implements MessageDetailsModel {
                             e.printStackTrace();
                         }
                         ToastUtils.show(mContext.getResources().getString(R.string.Server_exception));
-                        EventBus.getDefault().post(new MessageEvent(500));
+                        EventBus.getDefault().post(new MessageDetailsEvent(500));
                         break;
                     case 404:
                         ToastUtils.show(mContext.getResources().getString(R.string.Server_exception));
-                        EventBus.getDefault().post(new MessageEvent(404));
+                        EventBus.getDefault().post(new MessageDetailsEvent(404));
                         break;
                     default:
                         ToastUtils.show(mContext.getResources().getString(R.string.Server_exception));
-                        EventBus.getDefault().post(new MessageEvent(500));
+                        EventBus.getDefault().post(new MessageDetailsEvent(500));
                         break;
                 }
             }
@@ -95,9 +93,8 @@ public final class MessageDetailsRemoteModel implements MessageDetailsModel {
                 } else {
                     ToastUtils.show(mContext.getResources().getString(R.string.Server_exception));
                 }
-                // Failures post ClearStateEvent(501), not one of the MessageEvent codes used in
-                // onNext.
-                EventBus.getDefault().post(new ClearStateEvent(501));
+                // Failures post flag 501, not one of the status codes used in onNext.
+                EventBus.getDefault().post(new MessageDetailsEvent(501));
             }
         };
         requestObservable.subscribeOn(rx.schedulers.Schedulers.io())

@@ -52,8 +52,8 @@ public class MessageDetailsActivity extends BaseActivity {
         // posted.
         EventBus.getDefault().register(this);
         presenter = new MessageDetailsPresenterImpl();
-        // The spinner stays on until a MessageDetailsEvent with flag 0 arrives; nothing else in
-        // this class turns it off.
+        // The spinner stays on until a MessageDetailsEvent arrives; nothing else in this class
+        // turns it off.
         refresh.setRefreshing(true);
         refresh.setOnRefreshListener(refreshListener);
         messageId = getIntent().getStringExtra("id");
@@ -83,9 +83,9 @@ public class MessageDetailsActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void messageReturn(MessageDetailsEvent event) {
-        // Other flag values leave the views and the spinner untouched.
+        // Every answer ends the spinner; other flag values leave the views untouched.
+        refresh.setRefreshing(false);
         if (event.flag == 0) {
-            refresh.setRefreshing(false);
             tvTitle.setText(event.messagDetailsBean.getData().getTitle());
             tvTime.setText(event.messagDetailsBean.getData().getCreated_at());
             String content = StringUtils.webPictureAdaptiveShow(event.messagDetailsBean.getData().getContent());
