@@ -76,7 +76,7 @@ public class MapActivity extends BaseActivity {
     boolean followLocation = true;
     /**
      * These four hold the last successful reverse geocode. Until one arrives they keep their
-     * defaults (null and 0.0), and confirm posts them as they are.
+     * defaults (null and 0.0), and confirm posts nothing.
      */
     String addressDetails;
     String address;
@@ -240,6 +240,11 @@ public class MapActivity extends BaseActivity {
                 supportFinishAfterTransition();
                 break;
             case R.id.tv_confirm:
+                // Without a geocoded place the screen stays open, so the form keeps its location.
+                if (address == null) {
+                    ToastUtils.show("请移动地图选择位置");
+                    break;
+                }
                 // The posted text is the two labels joined. Latitude and longitude are from the
                 // last camera stop whose reverse geocode succeeded.
                 EventBus.getDefault().post(new LocationEvent(latitude, longitude, address + addressDetails));
